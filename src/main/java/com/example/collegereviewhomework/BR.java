@@ -1,0 +1,10 @@
+package com.example.collegereviewhomework;
+
+/**
+ * Ids of binding variables; _all, 0, stands for every property.
+ */
+public class BR {
+   public static final int _all = 0;
+   public static final int item = 1;
+   public static final int presenter = 2;
+}

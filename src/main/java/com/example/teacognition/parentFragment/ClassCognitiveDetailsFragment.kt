@@ -1,0 +1,54 @@
+package com.example.teacognition.parentFragment
+
+import com.example.teacognition.R
+import com.example.teacognition.childFragmentB.CognitiveVocabularyFragment
+import com.example.teacognition.childFragmentB.LanguageAbilityFragment
+import com.example.teacognition.childFragmentB.StudyFeatureFragment
+import com.example.teacognition.childFragmentB.TypeQuesCorrectRateFragment
+import com.example.teacognition.databinding.TtFragmentClassCognitiveDetailsBinding
+import com.zenreren.znbkk.base.cognitiveBase.BaseFragment
+
+class ClassCognitiveDetailsFragment: BaseFragment<TtFragmentClassCognitiveDetailsBinding>() {
+
+    private lateinit var fragmentB1: CognitiveVocabularyFragment
+    private lateinit var fragmentB3: TypeQuesCorrectRateFragment
+    private lateinit var fragmentB4: LanguageAbilityFragment
+    private lateinit var fragmentB5: StudyFeatureFragment
+
+    /**
+     * Children are added through the activity's fragment manager, not childFragmentManager, so
+     * they belong to the activity. Each commit is asynchronous, so the children's views do not
+     * exist yet when this method returns.
+     */
+    override fun initView() {
+
+        fragmentB1 = CognitiveVocabularyFragment()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.RightLayoutB1,fragmentB1).commit()
+
+        fragmentB3 = TypeQuesCorrectRateFragment()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.RightLayoutB3,fragmentB3).commit()
+
+        fragmentB4 = LanguageAbilityFragment()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.RightLayoutB4,fragmentB4).commit()
+
+        fragmentB5 = StudyFeatureFragment()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.RightLayoutB5,fragmentB5).commit()
+    }
+
+    /**
+     * Call only after initView: the lateinit fields throw UninitializedPropertyAccessException if
+     * read earlier.
+     */
+    fun refreshDataView(){
+        fragmentB1.showDataView()
+        fragmentB3.showDataView()
+        fragmentB4.showDataView()
+        fragmentB5.showDataView()
+    }
+
+
+}

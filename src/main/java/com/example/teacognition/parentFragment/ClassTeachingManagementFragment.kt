@@ -1,0 +1,45 @@
+package com.example.teacognition.parentFragment
+
+import com.example.teacognition.R
+import com.example.teacognition.childFragmentA.StudentCognitiveReportFragment
+import com.example.teacognition.childFragmentA.StudentsFocusOnForBadFragment
+import com.example.teacognition.childFragmentA.StudentsFocusOnForGoodFragment
+import com.example.teacognition.databinding.TtFragmentClassTeachingManagementBinding
+import com.zenreren.znbkk.base.cognitiveBase.BaseFragment
+
+class ClassTeachingManagementFragment : BaseFragment<TtFragmentClassTeachingManagementBinding>() {
+
+    private lateinit var fragmentA0:StudentsFocusOnForGoodFragment
+    private lateinit var fragmentA1:StudentsFocusOnForBadFragment
+    private lateinit var fragmentA2:StudentCognitiveReportFragment
+
+    /**
+     * Each child goes into a separate transaction on the activity's fragment manager. The commits
+     * run asynchronously, in the order they were made.
+     */
+    override fun initView() {
+        //初始化内容区域
+        fragmentA0 = StudentsFocusOnForGoodFragment()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.LeftLayoutA0, fragmentA0).commit()
+
+
+        fragmentA1 = StudentsFocusOnForBadFragment()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.LeftLayoutA1, fragmentA1).commit()
+
+
+        fragmentA2 = StudentCognitiveReportFragment()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.LeftLayoutA2, fragmentA2).commit()
+    }
+
+    /**
+     * Call only after initView has assigned the lateinit fields, or reading them throws.
+     */
+    fun refreshDataView(){
+        fragmentA0.showDataView()
+        fragmentA1.showDataView()
+        fragmentA2.showDataView()
+    }
+}

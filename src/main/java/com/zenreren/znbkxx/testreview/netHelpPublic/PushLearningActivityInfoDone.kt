@@ -1,0 +1,8 @@
+package com.zenreren.znbkxx.testreview.netHelpPublic
+
+/**
+ * Success path changes no state, so an earlier errorMsg stays set.
+ */
+suspend fun PublicViewModel.pushLearningActivityInfoDone(){
+    // Intentionally does nothing.
+}

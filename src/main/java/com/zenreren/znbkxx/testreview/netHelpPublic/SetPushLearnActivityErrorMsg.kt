@@ -1,0 +1,10 @@
+package com.zenreren.znbkxx.testreview.netHelpPublic
+
+import com.zenreren.znbkk.base.base.ZnbkBaseResponse
+
+/**
+ * Replaces the current errorMsg; the String payload is not read.
+ */
+suspend fun PublicViewModel.setPushLearnActivityErrorMsg(result: ZnbkBaseResponse<String>){
+    errorMsg.value = result.message
+}
