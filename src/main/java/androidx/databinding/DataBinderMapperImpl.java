@@ -32,7 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new com.zenreren.answer.DataBinderMapperImpl());
     result.add(new com.zenreren.znbkk.base.DataBinderMapperImpl());
     return result;
   }

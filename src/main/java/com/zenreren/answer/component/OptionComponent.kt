@@ -227,7 +227,7 @@ class OptionComponent : ConstraintLayout, BindingViewAdapter.ItemDecorator,
         tvChild.visibility = visible
     }
 
-    private fun setOptionList(optionData: ArrayList<ChildOption>) {
+    private fun setOptionList(optionData: List<ChildOption>) {
 
         optionList.clear()
         optionData.forEach {

@@ -20,6 +20,8 @@ object BaseDataHelper {
         ) as String
     }
 
+    val personalExamTypeID: String @JvmName("personalExamTypeID") get() = getPersonalExamTypeID()
+
     fun setCognitiveExamTypeID(examTypeId: String) {
         XSPUtils.put(CurrentUser.UserID + "_cognitive_examType_id", examTypeId)
     }

@@ -7,13 +7,13 @@ import java.util.ArrayList
 open class UserInfoBean {
     companion object {
         @JvmStatic
-        var ExamTypeID: String = ""
+        var examTypeID: String = ""
         @JvmStatic
-        var TeacherID: String = ""
+        var teacherID: String = ""
         @JvmStatic
-        var ProvinceID: String = ""
+        var provinceID: String = ""
         @JvmStatic
-        var CityID: String = ""
+        var cityID: String = ""
         @JvmField
         var ServerWithBucket: String = ""
         var CountyID: String = ""
@@ -34,7 +34,7 @@ open class UserInfoBean {
         @JvmStatic
         var sysLevelIdList: ArrayList<String> = ArrayList()
         @JvmStatic
-        var BucketName = "obs-lancooznbk-middle"
+        var bucketName = "obs-lancooznbk-middle"
 
         // Falls back to the teacher's grade when the current user has none; K6-K9 map to "B", K10-K12 to "C"
         val stageNo: String
@@ -79,16 +79,16 @@ open class UserInfoBean {
         @JvmStatic
         var makePaperState_middle = 0
         @JvmStatic
-        var ZsbIsCanMakePaper = false
+        var zsbIsCanMakePaper = false
 
         @JvmStatic
-        var CourseClassID = ""
+        var courseClassID = ""
         @JvmField
         var RzTargetID = ""
         @JvmField
         var RzGradeID = ""
         @JvmStatic
-        var CourseClassList: ArrayList<CourseClassListItem> = ArrayList()
+        var courseClassList: ArrayList<CourseClassListItem> = ArrayList()
         @JvmStatic
         var sysCourseNameList: ArrayList<String> = ArrayList()
         @JvmStatic
@@ -97,7 +97,7 @@ open class UserInfoBean {
         var sysTidList: ArrayList<String> = ArrayList()
 
         @JvmStatic
-        var TimeSpan = ""
+        var timeSpan = ""
 
         var isUniversity = false  //是否是大学版
 
@@ -105,6 +105,14 @@ open class UserInfoBean {
         @JvmStatic
         var appForUserGroup = ""
 
+
+        // Kotlin callers also read these through the accessor form
+        @JvmName("stageNoOf") fun getStageNo() = stageNo
+        @JvmName("courseClassIDOf") fun getCourseClassID() = courseClassID
+        @JvmName("appForUserGroupOf") fun getAppForUserGroup() = appForUserGroup
+        @JvmName("courseClassListOf") fun getCourseClassList() = courseClassList
+        @JvmName("examTypeIDOf") fun getExamTypeID() = examTypeID
+        @JvmName("timeSpanOf") fun setTimeSpan(value: String) { timeSpan = value }
 
         @JvmField
         var SysOBSRelativePathCNT = "LGFTP_Android_CNT"

@@ -28,7 +28,7 @@ object Constants {
         }
     }
 
-    fun createMap(): Map<String, Any> {
+    fun createMap(): HashMap<String, Any> {
         // HTestID and ExamType both carry examTypeID. A new HashMap is built on every call, so
         // callers may change it.
         return hashMapOf(

@@ -59,7 +59,7 @@ class URLConstant {
                 return field
             }
 
-        var FromSysID = "P41"
+        var fromSysID = "P41"
 
         //单词App30天行动计划文档地址
         var WORDS_URL = ""

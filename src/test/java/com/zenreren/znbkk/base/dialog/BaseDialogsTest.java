@@ -1,12 +1,17 @@
 package com.zenreren.znbkk.base.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenreren.znbkk.base.R;
 
@@ -57,5 +62,44 @@ public class BaseDialogsTest {
         assertTrue(cancel.performClick());
         assertTrue(ensure.performClick());
         assertEquals(List.of(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE), clicks);
+    }
+
+    @Test
+    public void oneButtonDialogShowsItsTextAndReportsItsButton() {
+        List<Integer> clicks = new ArrayList<>();
+        OsDialogButtonOne dialog = new OsDialogButtonOne.Builder(activity)
+                .setLogo(true, null)
+                .setTitle(true, "提示")
+                .setMessage("作业已提交")
+                .setBtnEnsure(null, (d, which) -> {
+                    clicks.add(which);
+                    d.dismiss();
+                })
+                .create();
+        dialog.show();
+        assertEquals("提示", ((TextView) dialog.findViewById(R.id.TvTitle)).getText().toString());
+        assertEquals("作业已提交", ((TextView) dialog.findViewById(R.id.TvMessage)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.IvDialogLogo).getVisibility());
+        TextView ensure = dialog.findViewById(R.id.BtnEnsure);
+        assertEquals("确定", ensure.getText().toString());
+
+        assertTrue(ensure.performClick());
+        assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), clicks);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void stuDiagnosisHintDialogShowsItsTextAndClosesOnConfirm() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StuDiagnosisHintDialog dialog = new StuDiagnosisHintDialog("B", 0);
+        dialog.show(host.getSupportFragmentManager(), "hint");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = dialog.requireDialog().findViewById(R.id.tv_text);
+        assertEquals("基于学生历次试卷作答成绩，结合本地区历年真题卷难度，系统智能预估学生当前参加正式考试的中考成绩（误差在10分之内）。",
+                text.getText().toString());
+
+        assertTrue(dialog.requireDialog().findViewById(R.id.tv_confirm).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 }

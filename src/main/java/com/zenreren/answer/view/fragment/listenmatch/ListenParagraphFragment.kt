@@ -142,7 +142,7 @@ class ListenParagraphFragment : BaseVMFragment<EvFragmentListenMatchChildBinding
         mAdapter.notifyDataSetChanged()
     }
 
-    private fun setOptionList(optionBeanList: ArrayList<ChildOption>) {
+    private fun setOptionList(optionBeanList: List<ChildOption>) {
         optionList.clear()
         optionBeanList.forEach {
             val evOptionBean = EvOptionBean()

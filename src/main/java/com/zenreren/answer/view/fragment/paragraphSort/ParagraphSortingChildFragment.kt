@@ -132,7 +132,7 @@ class ParagraphSortingChildFragment : BaseVMFragment<EvViewParagraphSortBinding>
         mAdapter.notifyDataSetChanged()
     }
 
-    fun setOptionList(optionList: ArrayList<ChildOption>) {
+    fun setOptionList(optionList: List<ChildOption>) {
         // Clearing first keeps repeated calls from duplicating options. New beans start with the
         // default selectState.
         this.optionList.clear()

@@ -140,7 +140,7 @@ class ReadMatchChildFragment : BaseVMFragment<EvViewReadMatchBinding>(), Binding
         mAnswerAdapter.notifyDataSetChanged()
     }
 
-    fun setOptionList(optionList: ArrayList<ChildOption>) {
+    fun setOptionList(optionList: List<ChildOption>) {
         this.optionList.clear()
         for (option in optionList) {
             val bean = EvOptionBean().apply {
@@ -181,7 +181,7 @@ class ReadMatchChildFragment : BaseVMFragment<EvViewReadMatchBinding>(), Binding
         ExamFontSizeAdjustUtils.adjustTextViewFontSize(itemBinding.btnOption1, 15)
     }
 
-    private val itemPresenter: ItemPresenter = object : ItemPresenter() {
+    private val itemPresenter: ItemPresenter = object : ItemPresenter {
         override fun onItemClick(v: View, item: EvOptionBean) {
             val isExpired = ConstantBean.taskControlBean?.expired
             Log.e("click--阅读匹配", "isExpired=====" + isExpired)

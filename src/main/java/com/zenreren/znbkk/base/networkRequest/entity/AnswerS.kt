@@ -1,8 +1,10 @@
 package com.zenreren.znbkk.base.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only wraps ItemList, so equality and copy depend solely on that list.
  */
 data class AnswerS(
-    val ItemList: List<ItemS>
+    @SerializedName("ItemList") val itemList: List<ItemS>
 )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkk.base.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Carries only the student's audio, image and text answer; equality compares just these three.
  */
 data class ItemS(
-    val AudioPath: String,
-    val ImagePath: String,
-    val StuAnswer: String,
+    @SerializedName("AudioPath") val audioPath: String,
+    @SerializedName("ImagePath") val imagePath: String,
+    @SerializedName("StuAnswer") val stuAnswer: String,
 )

@@ -1,11 +1,13 @@
 package com.zenreren.znbkk.base.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds one student's ID and name with their answer list and a Double Result.
  */
 data class StuClassicCaseS(
-    val AnswerList: List<AnswerS>,
+    @SerializedName("AnswerList") val answerList: List<AnswerS>,
     val Result: Double,
     val StuID: String,
-    val StuName: String
+    @SerializedName("StuName") val stuName: String
 )

@@ -26,7 +26,7 @@ abstract class RetrofitClient {
         //设置拦截器－>log
         val interceptor = HttpLoggingInterceptor()
         // BASIC logs only the request and response lines, without headers or bodies.
-        interceptor.level(HttpLoggingInterceptor.Level.BASIC)
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         builder.addInterceptor(interceptor)
             .addInterceptor(LogInterceptor())
             .readTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)

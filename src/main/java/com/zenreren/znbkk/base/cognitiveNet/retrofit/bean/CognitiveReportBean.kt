@@ -1,5 +1,7 @@
 package com.zenreren.znbkk.base.cognitiveNet.retrofit.bean
 
+import com.google.gson.annotations.SerializedName
+
 //训练报告 数据 bean
 data class CognitiveReportBean(
 	val ClassName: String,
@@ -9,6 +11,6 @@ data class CognitiveReportBean(
     val HTestName: String,
     val SchoolName: String,
     val StuCount: Int,//参与学生数量
-    val StuReportDetailInfoList: List<StuReportDetailInfo>,
+    @SerializedName("StuReportDetailInfoList") val stuReportDetailInfoList: List<StuReportDetailInfo>,
     val VocalFullIndex: Double//班级总体词汇量
 )

@@ -1,0 +1,98 @@
+package com.zenreren.answer.manager
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import com.zenreren.answer.model.ConstantBean
+import com.zenreren.answer.model.bean.ExamViewBean
+import com.zenreren.answer.model.bean.ImgAnswerCallBackBean
+import com.zenreren.answer.model.bean.Type
+import com.zenreren.answer.model.entity.TaskControlBean
+import com.zenreren.answer.util.paperUtils.PaperDataUtils
+
+/**
+ * Loads a paper into the answering views of a screen and answers questions about where they are.
+ * The paper and its control settings are kept in ConstantBean, which the answering views read.
+ */
+class TaskManager {
+
+    private var containerId = 0
+    private var context: Context? = null
+    private var owner: LifecycleOwner? = null
+
+    /** Marked points (type, question, child) of the uncertain-mark button. */
+    private val markedPoints = LinkedHashSet<Triple<Int, Int, Int>>()
+
+    fun initPinyin(context: Context, owner: LifecycleOwner) {
+        this.context = context.applicationContext
+        this.owner = owner
+    }
+
+    fun loadTaskFragment(fm: FragmentManager, controlBean: TaskControlBean, typeList: List<Type>?) =
+        loadTaskFragment(fm, controlBean, typeList, containerId)
+
+    fun loadTaskFragment(fm: FragmentManager, controlBean: TaskControlBean, typeList: List<Type>?, containerId: Int) {
+        loadTaskFragment(fm, controlBean, ExamViewBean().apply { this.typeList = typeList }, containerId)
+    }
+
+    fun loadTaskFragment(fm: FragmentManager, controlBean: TaskControlBean, examViewBean: ExamViewBean) =
+        loadTaskFragment(fm, controlBean, examViewBean, containerId)
+
+    fun loadTaskFragment(fm: FragmentManager, controlBean: TaskControlBean, examViewBean: ExamViewBean, containerId: Int) {
+        this.containerId = containerId
+        if (controlBean.typeList == null) controlBean.typeList = examViewBean.typeList
+        controlBean.taskState = ConstantBean.taskState
+        ConstantBean.taskControlBean = controlBean
+        ConstantBean.constantExamBean = examViewBean
+        markedPoints.clear()
+    }
+
+    /** Type, question and child that are loaded now. */
+    fun getCurrentIndex(fm: FragmentManager): Triple<Int?, Int?, Int?> {
+        val bean = ConstantBean.taskControlBean ?: return Triple(0, 0, 0)
+        return Triple(bean.loadTypIndex, bean.loadQuesIndex, bean.loadChildIndex)
+    }
+
+    /** The loaded position with its pager page (each type has a lead page before its questions). */
+    fun getAllRealIndex(fm: FragmentManager): PaperDataUtils.RealIndex {
+        val bean = ConstantBean.taskControlBean ?: return PaperDataUtils.RealIndex()
+        val typeList = ConstantBean.constantExamBean?.typeList ?: bean.typeList ?: emptyList()
+        var page = 0
+        for (i in 0 until minOf(bean.loadTypIndex, typeList.size)) {
+            page += (typeList[i].quesList?.size ?: 0) + 1
+        }
+        page += if (bean.isLoadToLead) 0 else bean.loadQuesIndex + 1
+        return PaperDataUtils.RealIndex(
+            bean.loadTypIndex, bean.loadQuesIndex, bean.loadChildIndex, bean.loadItemIndex, page
+        )
+    }
+
+    /** Marks the loaded point as uncertain, or clears the mark when it is set. */
+    fun markQuestion(fm: FragmentManager) {
+        val bean = ConstantBean.taskControlBean ?: return
+        val point = Triple(bean.loadTypIndex, bean.loadQuesIndex, bean.loadChildIndex)
+        if (!markedPoints.remove(point)) markedPoints.add(point)
+    }
+
+    /** Puts a photo answer and its recognised text on the first item of its child. */
+    fun updateImgAnswerCallBack(fm: FragmentManager, bean: ImgAnswerCallBackBean) {
+        val typeList = ConstantBean.constantExamBean?.typeList ?: return
+        val item = typeList.getOrNull(bean.typeIndex)?.quesList?.getOrNull(bean.quesIndex)
+            ?.childList?.getOrNull(bean.childIndex)?.itemList?.firstOrNull() ?: return
+        val paths = ArrayList(item.imagePathList ?: emptyList())
+        paths.add(bean.imgUrl)
+        item.imagePathList = paths
+        item.imgRecognitionTxt = bean.identifyContent
+        item.writtingAnswerType = 2
+    }
+
+    fun showPaperAnswerSheetDialog(fm: FragmentManager) {
+        ConstantBean.taskControlBean?.let { it.loadToLead = false }
+    }
+
+    fun closePaperAnswerSheetDialog(fm: FragmentManager) {}
+
+    fun closeAudioAnswerProcess(fm: FragmentManager) {
+        ConstantBean.taskControlBean?.isQuesAudioPlaying = false
+    }
+}

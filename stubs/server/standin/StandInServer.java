@@ -1,0 +1,306 @@
+/*
+ * Stand-in server: a small local HTTP server that stands in for the platform's web API in tests
+ * and in the start run. It is not part of the app. It answers from a JSON data file given at its
+ * start (see stubs/server/README section in the project README):
+ *   accounts    - the accounts sign-in accepts: userId, password, salt, user (the user object)
+ *   collections - named lists seeded with items; "collection" routes read and append to them
+ *   routes      - method, path (no query), kind and the response JSON (the app's envelope):
+ *       kind "static"     (default) answers response
+ *       kind "collection" GET answers response with "${items}" = the stored items (only those whose
+ *                         fields equal the query parameters named in "match"); POST appends the body
+ *                         (JSON, or form fields as an object) and answers response with "${item}"
+ *       kind "salt"       sign-in step 1: account from query parameter userParam; "${salt}"
+ *       kind "login"      sign-in step 2: JSON body fields userField and passwordField; the password
+ *                         must be md5 applied 999 times (lower-case hex) to password + salt; answers
+ *                         response with "${token}" (new each sign-in) and "${user}", else error
+ *       kind "payment"    answers response with "${paid}" = false unless setPaid(true) was called
+ * In every string "${base}" becomes the server's own address http://127.0.0.1:PORT/.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class StandInServer {
+
+    private final JsonObject data;
+    private final Map<String, JsonArray> collections = new HashMap<>();
+    private final HttpServer server;
+    private volatile boolean paid;
+
+    /** Starts the server on 127.0.0.1; port 0 takes a free port. */
+    public static StandInServer start(File dataFile, int port) throws IOException {
+        StandInServer s = new StandInServer(dataFile, port);
+        s.server.start();
+        return s;
+    }
+
+    private StandInServer(File dataFile, int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        if (data.has("collections")) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("collections").entrySet()) {
+                collections.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** http://127.0.0.1:PORT/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** Payment state that "payment" routes report; unpaid until a test sets it. */
+    public void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
+    /** The stored items of a collection (a copy). */
+    public synchronized JsonArray items(String collection) {
+        JsonArray items = collections.get(collection);
+        return items == null ? new JsonArray() : items.deepCopy();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject route = findRoute(method, path);
+            if (route == null) {
+                System.err.println("stand-in server: no route for " + method + " " + path);
+                JsonObject error = new JsonObject();
+                error.addProperty("Code", 404);
+                error.addProperty("Msg", "no route: " + method + " " + path);
+                send(exchange, 404, error);
+                return;
+            }
+            send(exchange, 200, answer(route, method, query, body, exchange.getRequestHeaders().getFirst("Content-Type")));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            JsonObject error = new JsonObject();
+            error.addProperty("Code", 500);
+            error.addProperty("Msg", String.valueOf(e));
+            send(exchange, 500, error);
+        }
+    }
+
+    private JsonObject findRoute(String method, String path) {
+        for (JsonElement e : data.getAsJsonArray("routes")) {
+            JsonObject route = e.getAsJsonObject();
+            String routePath = route.get("path").getAsString();
+            if (!routePath.startsWith("/")) {
+                routePath = "/" + routePath;
+            }
+            if (route.get("method").getAsString().equalsIgnoreCase(method) && routePath.equals(path)) {
+                return route;
+            }
+        }
+        return null;
+    }
+
+    private synchronized JsonElement answer(JsonObject route, String method, Map<String, String> query,
+                                            String body, String contentType) {
+        String kind = route.has("kind") ? route.get("kind").getAsString() : "static";
+        Map<String, JsonElement> vars = new HashMap<>();
+        switch (kind) {
+            case "static":
+                break;
+            case "collection": {
+                String name = route.get("collection").getAsString();
+                JsonArray items = collections.computeIfAbsent(name, k -> new JsonArray());
+                if ("GET".equalsIgnoreCase(method)) {
+                    JsonArray found = new JsonArray();
+                    for (JsonElement item : items) {
+                        if (matches(item, route, query)) {
+                            found.add(item.deepCopy());
+                        }
+                    }
+                    vars.put("items", found);
+                } else {
+                    JsonElement item = parseBody(body, contentType);
+                    items.add(item);
+                    vars.put("item", item.deepCopy());
+                }
+                break;
+            }
+            case "salt": {
+                JsonObject account = findAccount(query.get(route.get("userParam").getAsString()));
+                if (account == null) {
+                    return substitute(route.get("error"), vars);
+                }
+                vars.put("salt", account.get("salt"));
+                break;
+            }
+            case "login": {
+                JsonObject request = parseBody(body, contentType).getAsJsonObject();
+                JsonElement user = request.get(route.get("userField").getAsString());
+                JsonElement password = request.get(route.get("passwordField").getAsString());
+                JsonObject account = user == null || user.isJsonNull() ? null : findAccount(user.getAsString());
+                if (account == null || password == null || password.isJsonNull()
+                        || !md5For999(account.get("password").getAsString() + account.get("salt").getAsString())
+                        .equals(password.getAsString())) {
+                    return substitute(route.get("error"), vars);
+                }
+                vars.put("token", new JsonPrimitive(UUID.randomUUID().toString().replace("-", "")));
+                vars.put("user", account.get("user"));
+                break;
+            }
+            case "payment":
+                vars.put("paid", new JsonPrimitive(paid));
+                break;
+            default:
+                throw new IllegalStateException("unknown route kind " + kind);
+        }
+        return substitute(route.get("response"), vars);
+    }
+
+    private static boolean matches(JsonElement item, JsonObject route, Map<String, String> query) {
+        if (!route.has("match")) {
+            return true;
+        }
+        for (JsonElement field : route.getAsJsonArray("match")) {
+            String name = field.getAsString();
+            JsonElement value = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+            String wanted = query.get(name);
+            if (wanted != null && (value == null || value.isJsonNull() || !wanted.equals(value.getAsString()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject findAccount(String userId) {
+        if (userId == null) {
+            return null;
+        }
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            if (userId.equals(e.getAsJsonObject().get("userId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Copies template, putting vars in place of whole-string "${name}" and the base address in place of "${base}". */
+    private JsonElement substitute(JsonElement template, Map<String, JsonElement> vars) {
+        if (template == null || template.isJsonNull()) {
+            return template;
+        }
+        if (template.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) {
+                copy.add(e.getKey(), substitute(e.getValue(), vars));
+            }
+            return copy;
+        }
+        if (template.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement e : template.getAsJsonArray()) {
+                copy.add(substitute(e, vars));
+            }
+            return copy;
+        }
+        if (template.getAsJsonPrimitive().isString()) {
+            String text = template.getAsString();
+            if (text.startsWith("${") && text.endsWith("}") && vars.containsKey(text.substring(2, text.length() - 1))) {
+                return substitute(vars.get(text.substring(2, text.length() - 1)), vars);
+            }
+            return new JsonPrimitive(text.replace("${base}", baseUrl()));
+        }
+        return template;
+    }
+
+    private static JsonElement parseBody(String body, String contentType) {
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            JsonObject form = new JsonObject();
+            parseForm(body).forEach(form::addProperty);
+            return form;
+        }
+        try {
+            return JsonParser.parseString(body);
+        } catch (RuntimeException e) {
+            return new JsonPrimitive(body);
+        }
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return values;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    private static String md5For999(String text) {
+        try {
+            String result = text;
+            for (int i = 0; i < 999; i++) {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest(result.getBytes(StandardCharsets.UTF_8))) {
+                    hex.append(String.format("%02x", b & 0xFF));
+                }
+                result = hex.toString();
+            }
+            return result;
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement json) throws IOException {
+        byte[] bytes = new Gson().toJson(json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the server alone: args data file and port (else system property standin.port, else 8790). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("standin.port", 8790);
+        StandInServer s = start(new File(args.length > 0 ? args[0] : "stubs/server/data/school.json"), port);
+        System.out.println("stand-in server at " + s.baseUrl());
+    }
+}
