@@ -58,8 +58,27 @@ public class StandInServer {
     }
 
     private StandInServer(File dataFile, int port) throws IOException {
-        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
+        data = read(dataFile);
+        // "include": a folder (beside the data file) whose *.json files add their accounts,
+        // collections and routes: one file per module
+        if (data.has("include")) {
+            File[] parts = new File(dataFile.getParentFile(), data.get("include").getAsString())
+                    .listFiles((dir, name) -> name.endsWith(".json"));
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                JsonObject more = read(part);
+                for (String list : new String[]{"accounts", "routes"}) {
+                    if (!more.has(list)) continue;
+                    if (!data.has(list)) data.add(list, new JsonArray());
+                    data.getAsJsonArray(list).addAll(more.getAsJsonArray(list));
+                }
+                if (more.has("collections")) {
+                    if (!data.has("collections")) data.add("collections", new JsonObject());
+                    for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("collections").entrySet()) {
+                        data.getAsJsonObject("collections").add(e.getKey(), e.getValue());
+                    }
+                }
+            }
         }
         if (data.has("collections")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("collections").entrySet()) {
@@ -68,6 +87,12 @@ public class StandInServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+    }
+
+    private static JsonObject read(File file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     /** http://127.0.0.1:PORT/ */
