@@ -14,6 +14,10 @@
  *                         must be md5 applied 999 times (lower-case hex) to password + salt; answers
  *                         response with "${token}" (new each sign-in) and "${user}", else error
  *       kind "payment"    answers response with "${paid}" = false unless setPaid(true) was called
+ *       kind "password"   password change: JSON body fields userField, oldField and newField; the old
+ *                         one must be the account's sign-in hash (as "login" checks it), the new one
+ *                         (md5 999 times of new password + salt) is then kept in the account and
+ *                         "login" checks against it from then on; else error
  * In every string "${base}" becomes the server's own address http://127.0.0.1:PORT/.
  */
 package standin;
@@ -197,8 +201,7 @@ public class StandInServer {
                 JsonElement password = request.get(route.get("passwordField").getAsString());
                 JsonObject account = user == null || user.isJsonNull() ? null : findAccount(user.getAsString());
                 if (account == null || password == null || password.isJsonNull()
-                        || !md5For999(account.get("password").getAsString() + account.get("salt").getAsString())
-                        .equals(password.getAsString())) {
+                        || !passwordHash(account).equals(password.getAsString())) {
                     return substitute(route.get("error"), vars);
                 }
                 vars.put("token", new JsonPrimitive(UUID.randomUUID().toString().replace("-", "")));
@@ -208,6 +211,20 @@ public class StandInServer {
             case "payment":
                 vars.put("paid", new JsonPrimitive(paid));
                 break;
+            case "password": {
+                JsonObject request = parseBody(body, contentType).getAsJsonObject();
+                JsonElement user = request.get(route.get("userField").getAsString());
+                JsonElement oldPassword = request.get(route.get("oldField").getAsString());
+                JsonElement newPassword = request.get(route.get("newField").getAsString());
+                JsonObject account = user == null || user.isJsonNull() ? null : findAccount(user.getAsString());
+                if (account == null || oldPassword == null || oldPassword.isJsonNull()
+                        || newPassword == null || newPassword.isJsonNull()
+                        || !passwordHash(account).equals(oldPassword.getAsString())) {
+                    return substitute(route.get("error"), vars);
+                }
+                account.addProperty("passwordHash", newPassword.getAsString());
+                break;
+            }
             default:
                 throw new IllegalStateException("unknown route kind " + kind);
         }
@@ -295,6 +312,14 @@ public class StandInServer {
             values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return values;
+    }
+
+    /** What sign-in expects: the hash that a password change kept, else md5 999 times of password + salt. */
+    private static String passwordHash(JsonObject account) {
+        if (account.has("passwordHash")) {
+            return account.get("passwordHash").getAsString();
+        }
+        return md5For999(account.get("password").getAsString() + account.get("salt").getAsString());
     }
 
     private static String md5For999(String text) {

@@ -1,6 +1,6 @@
 package com.zenreren.answer.helper;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.LinearLayout;

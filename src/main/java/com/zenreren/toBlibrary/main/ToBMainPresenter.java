@@ -136,9 +136,9 @@ public class ToBMainPresenter extends BasePresenter {
                         InitKaofuHelper.getKaofuConfigServer(context, address, initBean))
                 .flatMap(klgKaoFuResponse -> {
                     if (TextUtils.equals("http://192.168.3.158:8111/", HttpConnectionConstants.P10Url)){
-                        return Observable.just(new ZnbkBaseData());
+                        return Observable.just(new ZnbkBaseData<SystemConfigInfo>());
                     } else if(TextUtils.equals(UserInfoConstants.subjectId, "S1-English")){
-                        return Observable.just(new ZnbkBaseData());
+                        return Observable.just(new ZnbkBaseData<SystemConfigInfo>());
                     }else {
                         return Network.getJsonData1(TobApi.class, HttpConnectionConstants.P10Url).getSystemConfigInfo(CurrentUser.Token, CurrentUser.UserID, UserInfoBean.Companion.getCourseClassID(), "C", 1, 1);
                     }

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -43,6 +44,8 @@ abstract class RetrofitClient {
             .addConverterFactory(GsonConverterFactory.create())
             //String
             .addConverterFactory(ScalarsConverterFactory.create())
+            //RxJava2: the services that answer Single or Observable
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(baseUrl)
         // serviceClass must be an interface, or create throws IllegalArgumentException.
         return builder.build().create(serviceClass)
