@@ -168,7 +168,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
         priceAdapter = new VipPriceAdapter(vipPriceList);
         priceAdapter.setPriceChoiceCallBack(new VipPriceAdapter.PriceChoiceCallBack() {
             @Override
-            public void change(int choicePrice) {
+            public void onPriceChoice(int choicePrice) {
                 showSubmitContent();
             }
         });

@@ -1,0 +1,126 @@
+package com.zenreren.personalcenter.personalCenter.sub.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenreren.cpbase.authentication.base.AddressOperater;
+import com.zenreren.cpbase.authentication.base.FileManager;
+import com.zenreren.cpbase.authentication.base.LoginOperate;
+import com.zenreren.cpbase.authentication.utils.EncryptUtil;
+import com.zenreren.personalcenter.PersonCenterManager;
+import com.zenreren.personalcenter.R;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * The message centre after sign-in, against the stand-in server: tasks, notices, a notice's details.
+ * The screens are reached by name: while one of them is still left out of the build, the test is
+ * skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+    private StandInServer server;
+    private Context context;
+    private Class<? extends Activity> messageClass;
+    private Class<? extends Activity> detailsClass;
+
+    @SuppressWarnings("unchecked")
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        try {
+            messageClass = (Class<? extends Activity>) Class.forName("com.zenreren.personalcenter.personalCenter.sub.message.MessageActivity");
+            detailsClass = (Class<? extends Activity>) Class.forName("com.zenreren.personalcenter.personalCenter.sub.message.notification.details.NoticeDetailsActivity");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("the message screens are not in the build yet", e);
+        }
+        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
+        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
+        FileManager.getInstence().clearMemory();
+        FileManager.getInstence().resetFile();
+        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
+                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
+        assertTrue(result, result.startsWith("1:"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(FragmentActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rv_message);
+    }
+
+    @Test
+    public void showsTasksThenNoticesAndOpensANotice() throws Exception {
+        PersonCenterManager.todoListCount = 1;
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(messageClass,
+                new Intent(context, messageClass)).setup().get();
+
+        waitFor(() -> list(activity, "0") != null && list(activity, "0").getAdapter().getItemCount() > 0);
+        RecyclerView tasks = list(activity, "0");
+        assertEquals(1, tasks.getAdapter().getItemCount());
+        assertEquals(0, PersonCenterManager.todoListCount);
+
+        activity.findViewById(R.id.tv_notification).performClick();
+        waitFor(() -> list(activity, "1") != null && list(activity, "1").getAdapter().getItemCount() > 0);
+        RecyclerView notices = list(activity, "1");
+        assertEquals(2, notices.getAdapter().getItemCount());
+        assertEquals(1, PersonCenterManager.noticeCount);
+
+        notices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        notices.layout(0, 0, 1080, 2000);
+        notices.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(detailsClass.getName(), started.getComponent().getClassName());
+        assertEquals("n001", started.getStringExtra("noticeID"));
+        assertEquals(0, PersonCenterManager.noticeCount);
+
+        Activity details = Robolectric.buildActivity(detailsClass, started).setup().get();
+        TextView title = details.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("关于期末考试安排的通知", title.getText().toString());
+        assertEquals("考试安排.pdf", ((TextView) details.findViewById(R.id.tv_add_resource)).getText().toString());
+    }
+}
