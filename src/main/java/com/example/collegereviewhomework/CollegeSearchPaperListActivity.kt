@@ -122,13 +122,13 @@ class CollegeSearchPaperListActivity :
         currentSearchWord = searchWord
         viewModel.getPapersBySearch(
             isWeak,
-            DialogHelper.classId,
-            DialogHelper.examType,
+            DialogHelper.getClassId(),
+            DialogHelper.getExamType(),
             DialogHelper.getLayer(isWeak),
             1,
             999999999,
             searchWord,
-            DialogHelper.state
+            DialogHelper.getState()
         )
     }
 
@@ -252,7 +252,7 @@ class CollegeSearchPaperListActivity :
                 searchPaperNameData.add(allPaperNameData[element])
             }
         }
-        paperNameAdapter.setSearchWord(currentWord)
+        paperNameAdapter.searchWord = currentWord
         paperNameAdapter.setList(searchPaperNameData)
     }
 
@@ -287,7 +287,7 @@ class CollegeSearchPaperListActivity :
                         this@CollegeSearchPaperListActivity,
                         paperList[position].paperID,
                         paperList[position].setID,
-                        DialogHelper.examType,
+                        DialogHelper.getExamType(),
                         paperList[position].courseClassID,
                         if (isWeak) "P47" else "P41"
                     )
@@ -298,7 +298,7 @@ class CollegeSearchPaperListActivity :
                         this@CollegeSearchPaperListActivity,
                         paperList[position].paperID,
                         paperList[position].setID,
-                        DialogHelper.examType,
+                        DialogHelper.getExamType(),
                         paperList[position].courseClassID,
                         if (isWeak) "P47" else "P41",
                         paperList[position].layer
@@ -334,7 +334,7 @@ class CollegeSearchPaperListActivity :
                         this@CollegeSearchPaperListActivity,
                         paperList[position].paperID,
                         paperList[position].setID,
-                        DialogHelper.examType,
+                        DialogHelper.getExamType(),
                         paperList[position].courseClassID,
                         if (isWeak) "P47" else "P41",
                         paperList[position].layer

@@ -26,7 +26,7 @@ class MiddlePaperListActivity : BaseVBActivity<MiddleReviewViewModel, ActivityMi
         DialogHelper.setState(-1);
         binding.ivBack.setOnClickListener { finish() }
         // The search screen opens with the list's current layer and state.
-        binding.ivSearch.setOnClickListener { MiddleSearchPaperListActivity.launch(this, listFragment.getPaperLayer(), listFragment.getPaperState()) }
+        binding.ivSearch.setOnClickListener { MiddleSearchPaperListActivity.launch(this, listFragment.paperLayer, listFragment.paperState) }
         loadFragment(listFragment)
     }
 

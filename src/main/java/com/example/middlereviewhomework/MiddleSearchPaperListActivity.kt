@@ -282,7 +282,7 @@ class MiddleSearchPaperListActivity :
                 searchPaperNameData.add(allPaperNameData[i])
             }
         }
-        paperNameAdapter.setSearchWord(word)
+        paperNameAdapter.searchWord = word
         paperNameAdapter.setList(searchPaperNameData)
     }
 

@@ -63,7 +63,7 @@ class CollectWordSpellActivity :
             quesSpell.add(dictations)
             val intType=if(it.resPath.isEmpty()){2}else{1}
             // Stored before the fragment is added; type is 2 when resPath is empty, otherwise 1.
-            BeanHelp.setBean(SpellDictationAnswerSheetBean(quesSpell,ArrayList(),intType))
+            BeanHelp.bean = SpellDictationAnswerSheetBean(quesSpell,ArrayList(),intType)
             val fragmentWord = WordSpellFragment()
             // Each emission adds another fragment to the same container.
             supportFragmentManager.beginTransaction().add(R.id.LayoutWordSpell, fragmentWord)
@@ -106,7 +106,7 @@ class CollectWordSpellActivity :
     //参考课件
     fun goKnowledgePoint(view: View) {
         ZenrerenMethod.addClickScale(view)
-        if (BeanHelp.isBeanReady()) {
+        if (BeanHelp.isBeanReady) {
             // Only the first question is read; it is the single one stored in startObserve.
             val klgSize = (BeanHelp.bean.quesList[0]).klgs.size
             // Several points open a chooser list; otherwise the first point's card is fetched

@@ -74,10 +74,10 @@ class ResultAnswerSheetActivity :  BaseVBActivity<WordSpellViewModel, EvActivity
         // jump when they slide in.
         binding.LlScoreInforView.setVisibility(View.INVISIBLE)
         binding.LlResultParentView.setVisibility(View.INVISIBLE)
-        setDinBoldTtf(binding.TvMyScore)
-        setDinBoldTtf(binding.TvFullScore)
-        setDinBoldTtf(binding.TvScoreChange1)
-        setDinBoldTtf(binding.TvScoreChange2)
+        binding.TvMyScore.setDinBoldTtf()
+        binding.TvFullScore.setDinBoldTtf()
+        binding.TvScoreChange1.setDinBoldTtf()
+        binding.TvScoreChange2.setDinBoldTtf()
         viewModel.getDictationAnswerSheet(paperId)
     }
 

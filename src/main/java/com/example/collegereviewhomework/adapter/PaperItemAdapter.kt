@@ -48,17 +48,17 @@ class PaperItemAdapter :
     }
 
     override fun convert(holder: PaperViewHolder, item: CollegePaperItem) {
-        val layer = item.getLayer()
+        val layer = item.layer
         val paperName =
-            item.getPaperName() + if (item.getSetName().length > 0) "(" + item.getSetName() + ")" else ""
+            item.paperName + if (item.setName.length > 0) "(" + item.setName + ")" else ""
         // Submit time is in seconds; Date needs milliseconds.
-        val submitTime = Date(item.getSubmitTime() * 1000)
+        val submitTime = Date(item.submitTime * 1000)
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         val strTime = format.format(submitTime)
         when (holder.itemViewType) {
             0 -> {
                 val binding = AdapterItemCollegePaperAnsweringBinding.bind(holder.itemView)
-                binding.tvFullScore.text = "满分" + item.getFullScore()
+                binding.tvFullScore.text = "满分" + item.fullScore
                 when (layer) {
                     3 -> {  // 课本
                         binding.ivPaperType.setImageResource(R.mipmap.icon_textbook_answering)
@@ -86,7 +86,7 @@ class PaperItemAdapter :
                 }
                 // State 0 means nothing is answered yet, so the progress views are hidden and the
                 // item count is not read.
-                if (item.getState() == 0) { // 未作答
+                if (item.state == 0) { // 未作答
                     binding.vAlpha.visibility = View.INVISIBLE
                     binding.tvRate.visibility = View.INVISIBLE
                     binding.pb.visibility = View.GONE
@@ -96,9 +96,9 @@ class PaperItemAdapter :
                     // Item count must be non-zero here. The integer percent feeds the bar and the
                     // label keeps one decimal, half up, with trailing zeros dropped: 7 of 9 gives
                     // 77 and "77.8", and 1 of 2 gives 50 and "50".
-                    val percent = item.getAnswerCount() * 100 / (item.getItemCount())
+                    val percent = item.answerCount * 100 / (item.itemCount)
                     val rate = BigDecimal(
-                        item.getAnswerCount() * 100.0 / (item.getItemCount())
+                        item.answerCount * 100.0 / (item.itemCount)
                     ).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 
                     binding.vAlpha.visibility = View.VISIBLE
@@ -128,9 +128,9 @@ class PaperItemAdapter :
                 }
                 binding.tvPaperName.text = paperSpannableString
 
-                val startTime = ZenrerenUtils.dateToStamp(item.getStartTime())
+                val startTime = ZenrerenUtils.dateToStamp(item.startTime)
                 val startTimeParse = startTime.toLong()
-                val endTime = ZenrerenUtils.dateToStamp(item.getEndTime())
+                val endTime = ZenrerenUtils.dateToStamp(item.endTime)
                 val endTimeParse = endTime.toLong()
                 val curTime = System.currentTimeMillis()
                 com.zenreren.znbkk.base.utils.ZenrerenUtils.stampToDate(curTime)
@@ -243,14 +243,14 @@ class PaperItemAdapter :
                     binding.tvUnit3.text = "秒"
                 }
 
-                binding.tvSubmit.text = "已提交${item.getSubmitCount()}/${item.getStuCount()}"
-                binding.tvHighestScore.text = "最高分${item.getHighestScore()}"
+                binding.tvSubmit.text = "已提交${item.submitCount}/${item.stuCount}"
+                binding.tvHighestScore.text = "最高分${item.highestScore}"
                 // For an unanswered paper, a start time still in the future shows "--"
                 // placeholders, shows the countdown and dims the answer button to half alpha.
                 // Otherwise the countdown group is hidden.
-                if (item.getState() == 0) {
+                if (item.state == 0) {
                     if (DateUtil.getStringToDate(
-                            item.getStartTime(),
+                            item.startTime,
                             "yyyy-MM-dd HH:mm:ss"
                         ) > DateUtil.getCurTimeLong()
                     ) {
@@ -276,7 +276,7 @@ class PaperItemAdapter :
                 val binding = AdapterItemCollegePaperFinishedBinding.bind(holder.itemView)
                 // stripTrailingZeros drops a trailing ".0" from the score, so 100.0 shows as
                 // "满分100"; the answering layout above prints the full score as is.
-                binding.tvFullScore.text = "满分" + BigDecimal(item.getFullScore()).stripTrailingZeros().toPlainString()
+                binding.tvFullScore.text = "满分" + BigDecimal(item.fullScore).stripTrailingZeros().toPlainString()
                 when (layer) {
                     3 -> {  // 课本
                         binding.ivPaperType.setImageResource(R.mipmap.icon_textbook_finished)
@@ -321,13 +321,13 @@ class PaperItemAdapter :
                 binding.tvPaperName.text = paperSpannableString
 
                 binding.tvSubmitTime.text = "提交时间: $strTime"
-                binding.tvAverageScore.text = "平均分" + item.getAverageScore()
-                binding.tvHighestScore.text = "最高分" + item.getHighestScore()
+                binding.tvAverageScore.text = "平均分" + item.averageScore
+                binding.tvHighestScore.text = "最高分" + item.highestScore
 
                 // The score is rounded to one decimal, half up, with trailing zeros dropped, e.g.
                 // 85.25 gives "85.3分" and 90.0 gives "90分".
                 val paperScore = SpannableString(
-                    BigDecimal(item.getScore()).setScale(1, RoundingMode.HALF_UP)
+                    BigDecimal(item.score).setScale(1, RoundingMode.HALF_UP)
                         .stripTrailingZeros().toPlainString()
                         + "分"
                 )
@@ -348,7 +348,7 @@ class PaperItemAdapter :
                 )
                 // A paper passes at 60% of full score, e.g. 18 of 30 is exactly 60 and shows
                 // green; anything below shows red.
-                if (item.getScore().toDouble() * 100 / item.getFullScore().toDouble() >= 60.0) {
+                if (item.score.toDouble() * 100 / item.fullScore.toDouble() >= 60.0) {
                     paperScore.setSpan(
                         ForegroundColorSpan(Color.parseColor("#009900")),
                         0,
@@ -367,7 +367,7 @@ class PaperItemAdapter :
                 binding.tvScore.text = paperScore
                 // The icon uses the same 60% test as the colour above; change both together.
                 binding.ivScore.setImageResource(
-                    if (item.getScore().toDouble() * 100 / item.getFullScore().toDouble() >= 60.0)
+                    if (item.score.toDouble() * 100 / item.fullScore.toDouble() >= 60.0)
                         R.mipmap.icon_score_up
                     else
                         R.mipmap.icon_score_low
@@ -376,7 +376,7 @@ class PaperItemAdapter :
 
             else -> {
                 val binding = AdapterItemCollegePaperOverdueBinding.bind(holder.itemView)
-                binding.tvFullScore.text = "满分" + BigDecimal(item.getFullScore()).stripTrailingZeros().toPlainString()
+                binding.tvFullScore.text = "满分" + BigDecimal(item.fullScore).stripTrailingZeros().toPlainString()
                 when (layer) {
                     3 -> {  // 课本
                         binding.ivPaperType.setImageResource(R.mipmap.icon_textbook_overdue)

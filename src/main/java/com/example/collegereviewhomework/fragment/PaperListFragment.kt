@@ -141,7 +141,7 @@ class PaperListFragment :
         super.startObserve()
         // This starts the first load: the business-English flag picks the layer list and the
         // hllType. That leads to the last exam type, and then the paper list is fetched.
-        viewModel.isBusinessEnglish().observe(this) { is3 ->
+        viewModel.isBusinessEnglish.observe(this) { is3 ->
             DialogHelper.initLayerList(is3)
             paperLayer = DialogHelper.getLayer(isWeak)
 
@@ -152,14 +152,14 @@ class PaperListFragment :
             }
             viewModel.getLastExamType(isWeak, stuClassId, hllType)
         }
-        viewModel.getLastExamType().observe(this) { lastExamTypeBean ->
+        viewModel.lastExamType.observe(this) { lastExamTypeBean ->
             paperExamType =
                 if (lastExamTypeBean.examType.isEmpty()) UserInfoBean.getExamTypeID() else (lastExamTypeBean.examType)
             DialogHelper.refreshLayerByExamType(paperExamType)
             DialogHelper.initExamTypeList(paperExamType)
             siftPaperList()
         }
-        viewModel.getUnSubmitPaperRecord()
+        viewModel.unSubmitPaperRecord
             .observe(this) { list: UnSubmitPaperRecordInfo ->
                 RichTextViewHelper.showPaperListInfo(requireContext(), binding.tvTips, list)
                 val size = list.size
@@ -170,7 +170,7 @@ class PaperListFragment :
                     DialogHelper.refreshCountByExamType(title, count)
                 }
             }
-        viewModel.getPaperListCollege().observe(this) { bean ->
+        viewModel.paperListCollege.observe(this) { bean ->
             // 刷新未提交试卷记录
             viewModel.getUnSubmitPaperRecord(isWeak, paperLayer)
             val count = bean.count

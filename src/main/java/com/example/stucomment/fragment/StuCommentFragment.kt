@@ -23,6 +23,7 @@ import com.zenreren.znbkk.base.base.BaseVBFragment
 import com.zenreren.znbkk.base.helper.SpacesItemDecoration
 import com.zenreren.znbkk.base.manager.CustomLayoutManager
 import com.zenreren.znbkk.base.networkRequest.entity.ItemS
+import com.zenreren.znbkk.base.networkRequest.entity.KlgWeakItem
 import com.zenreren.znbkk.base.utils.DensityUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -250,7 +251,7 @@ class StuCommentFragment :
         for (element in bean.teaClassicCase) {
             // Type 0 marks a teacher case and 1 a student case; teacher cases are always listed
             // before student cases.
-            classicCaseList.add(ClassicItemBean(0, "", element.classicCase, element.image, "", listOf<Any>()))
+            classicCaseList.add(ClassicItemBean(0, "", element.classicCase, element.image, "", listOf()))
         }
         //学生经典案例集合
         for (element in bean.stuClassicCase) {
@@ -271,7 +272,7 @@ class StuCommentFragment :
      * 显示薄弱知识点列表数据
      */
     private fun showZsdListView(bean: WeakKnowledgePointBean) {
-        val zsdList = ArrayList<Any>()
+        val zsdList = ArrayList<KlgWeakItem>()
         // Key points come before related points in the combined list.
         zsdList.addAll(bean.importKlgList)
         zsdList.addAll(bean.mainKlgList)

@@ -17,9 +17,9 @@ class StuCommentViewModel(application: Application) : BaseViewModel(application)
    * Each request publishes to its own LiveData. The response data is passed through unchecked, so
    * observers may receive null.
    */
-  val commentItemBeanList = MutableLiveData<List<CommentItemBean>?>()
+  val commentItemBeanList = MutableLiveData<List<CommentItemBean>>()
 
-  val commentItemBean = MutableLiveData<CommentItemBean?>()
+  val commentItemBean = MutableLiveData<CommentItemBean>()
 
   val classicCaseBean = MutableLiveData<ClassicCaseBean?>()
 

@@ -47,7 +47,7 @@ class StuRankAdapter(data: MutableList<Stu>) : BaseQuickAdapter<Stu, BaseViewHol
         val s = item.score
         // One decimal, half-up, trailing zeros dropped: 8.25 → "8.3", 8.0 → "8", 10.0 → "10".
         val score: String = s.setScale(1, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString()
-        val sb = "得分: $score分"
+        val sb = "得分: ${score}分"
         val sc = SpannableString(sb)
         // Offset 2 skips the two-character label; the colour runs through the trailing "分".
         sc.setSpan(

@@ -48,7 +48,7 @@ class TaskManager {
     }
 
     /** Type, question and child that are loaded now. */
-    fun getCurrentIndex(fm: FragmentManager): Triple<Int?, Int?, Int?> {
+    fun getCurrentIndex(fm: FragmentManager): Triple<Int, Int, Int> {
         val bean = ConstantBean.taskControlBean ?: return Triple(0, 0, 0)
         return Triple(bean.loadTypIndex, bean.loadQuesIndex, bean.loadChildIndex)
     }
@@ -93,6 +93,11 @@ class TaskManager {
     fun closePaperAnswerSheetDialog(fm: FragmentManager) {}
 
     fun closeAudioAnswerProcess(fm: FragmentManager) {
+        ConstantBean.taskControlBean?.isQuesAudioPlaying = false
+    }
+
+    /** Stops the paper's audio before the screen pauses or leaves it. */
+    fun closeAllPaperAudioPlay(fm: FragmentManager) {
         ConstantBean.taskControlBean?.isQuesAudioPlaying = false
     }
 }

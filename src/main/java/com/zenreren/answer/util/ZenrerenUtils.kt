@@ -31,6 +31,13 @@ object ZenrerenUtils {
         return BigDecimal(rightCount * 100.0 / totalCount).setScale(1, RoundingMode.HALF_UP).toDouble()
     }
 
+    /** Average of rates already given in percent, e.g. 150.0 over 2 questions gives 75.0. */
+    @JvmStatic
+    fun getCorrectRate(rateCount: Double, totalCount: Int): Double {
+        if (totalCount == 0) return 0.0
+        return BigDecimal(rateCount / totalCount).setScale(1, RoundingMode.HALF_UP).toDouble()
+    }
+
     @JvmStatic
     fun showShort(context: Context, msg: String) {
         Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT).show()

@@ -162,10 +162,10 @@ public class TeachMainPresenter extends BasePresenter {
                     // Two cases skip the config request and pass an empty ZnbkBaseData on: P10Url
                     // equal to this fixed address, or the English subject.
                     if (TextUtils.equals("http://192.168.3.158:8111/", HttpConnectionConstants.P10Url)) {
-                        return Observable.just(new ZnbkBaseData<>());
+                        return Observable.just(new ZnbkBaseData<SystemConfigInfo>());
                     }
                     if (TextUtils.equals(UserInfoConstants.subjectId, "S1-English")) {
-                        return Observable.just(new ZnbkBaseData<>());
+                        return Observable.just(new ZnbkBaseData<SystemConfigInfo>());
                     }
                     return Network.getJsonData1(KaofuApi.class, HttpConnectionConstants.P10Url).getSystemConfigInfo(CurrentUser.Token, CurrentUser.UserID, UserInfoBean.Companion.getCourseClassID(), "C", 1, 1);
                 })

@@ -119,6 +119,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    public View getEmptyView() {
+        return emptyView;
+    }
+
     public void setEmptyView(int layoutResId) {
         if (recyclerView != null) {
             setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));

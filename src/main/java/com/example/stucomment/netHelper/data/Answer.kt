@@ -1,6 +1,7 @@
 package com.example.stucomment.netHelper.data
 
 import com.zenreren.znbkk.base.networkRequest.entity.ItemS
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class rather than a data class, so equals and hashCode compare by reference, not by
@@ -12,7 +13,7 @@ class Answer(
     val ChildIndex: Int,
     val EvalScore: Int,
     val ImagePath: String,
-    val ItemList: List<ItemS>,
+    @SerializedName("ItemList") val itemList: List<ItemS>,
     val ScoreRate: Int,
     val SortIndexType: Int,
     val State: Int,

@@ -1,14 +1,16 @@
 package com.example.stucomment.netHelper.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsChecked defaults to false but is still part of equals and hashCode.
  */
 data class CommentItemBean(
-    var IsChecked : Boolean = false,
-    val ImagePath: String,
+    @SerializedName("IsChecked") var isChecked : Boolean = false,
+    @SerializedName("ImagePath") val imagePath: String,
     val QuesID: String,
-    val SolutionContent: String,
+    @SerializedName("SolutionContent") val solutionContent: String,
     val State: Int,
-    val TID: String,
-    val TeacherName: String
+    @SerializedName("TID") val tid: String,
+    @SerializedName("TeacherName") val teacherName: String
 )

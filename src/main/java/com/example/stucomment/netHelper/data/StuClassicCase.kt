@@ -1,11 +1,13 @@
 package com.example.stucomment.netHelper.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality includes AnswerList, and Answer compares by reference, not by content.
  */
 data class StuClassicCase(
-    val AnswerList: List<Answer>,
+    @SerializedName("AnswerList") val answerList: List<Answer>,
     val Result: Double,
     val StuID: String,
-    val StuName: String
+    @SerializedName("StuName") val stuName: String
 )

@@ -1,10 +1,12 @@
 package com.example.stucomment.netHelper.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is a non-null String with no default, so each must be supplied.
  */
 data class TeaClassicCase(
-    val ClassicCase: String,
-    val Image: String,
+    @SerializedName("ClassicCase") val classicCase: String,
+    @SerializedName("Image") val image: String,
     val StuID: String
 )

@@ -1,14 +1,15 @@
 package com.example.teacomment.netHelper.data
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import java.math.BigDecimal
 
 data class Answer(
-    val AvgLossRate: BigDecimal, //平均错误率
+    @SerializedName("AvgLossRate") val avgLossRate: BigDecimal, //平均错误率
     val GlobalGradeLossRate: BigDecimal, //年级错误率
-    val Index: Int, //题目序号
-    val OptionStatistics: List<OptionStatistic>, //选项统计
+    @SerializedName("Index") val index: Int, //题目序号
+    @SerializedName("OptionStatistics") val optionStatistics: List<OptionStatistic>, //选项统计
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. The option list arrives as a
@@ -25,13 +26,13 @@ data class Answer(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
-            writeSerializable(AvgLossRate)
+            writeSerializable(avgLossRate)
             writeSerializable(GlobalGradeLossRate)
-            writeInt(Index)
+            writeInt(index)
             // The count must come before the items, because the reading constructor uses it to
             // know how many OptionStatistic entries follow.
-            writeInt(OptionStatistics.size)
-            OptionStatistics.forEach { it.writeToParcel(this, flags) }
+            writeInt(optionStatistics.size)
+            optionStatistics.forEach { it.writeToParcel(this, flags) }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.example.teacomment.netHelper.data
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import java.math.BigDecimal
 
@@ -9,16 +10,16 @@ import java.math.BigDecimal
  * them, or every later field comes from the wrong bytes.
  */
 data class QuesAnswerAnalysis(
-    val AnswerList: List<Answer>,
-    val AnsweredNum: Int,
+    @SerializedName("AnswerList") val answerList: List<Answer>,
+    @SerializedName("AnsweredNum") val answeredNum: Int,
     val ClassLossRate: BigDecimal,
-    val EvalState: Int,
+    @SerializedName("EvalState") val evalState: Int,
     val GenreID: Int,
     val GlobalGradeLossRate: BigDecimal,
-    val NonChoiceLossStatistics: List<NonChoiceLossStatistics>,
+    @SerializedName("NonChoiceLossStatistics") val nonChoiceLossStatistics: List<NonChoiceLossStatistics>,
     val QuesID: String,
-    val StuList: List<Stu>,
-    val TypeNo: String
+    @SerializedName("StuList") val stuList: MutableList<Stu>,
+    @SerializedName("TypeNo") val typeNo: String
 ): Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -27,26 +28,26 @@ data class QuesAnswerAnalysis(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Lists are written as a count, then each element inline with no class name, so the reader
         // must know each element type.
-        dest.writeInt(AnswerList.size)
-        AnswerList.forEach {
+        dest.writeInt(answerList.size)
+        answerList.forEach {
             it.writeToParcel(dest, flags)
         }
-        dest.writeInt(AnsweredNum)
+        dest.writeInt(answeredNum)
         // BigDecimal has no dedicated Parcel method, so it is written as a Serializable.
         dest.writeSerializable(ClassLossRate)
-        dest.writeInt(EvalState)
+        dest.writeInt(evalState)
         dest.writeInt(GenreID)
         dest.writeSerializable(GlobalGradeLossRate)
-        dest.writeInt(NonChoiceLossStatistics.size)
-        NonChoiceLossStatistics.forEach {
+        dest.writeInt(nonChoiceLossStatistics.size)
+        nonChoiceLossStatistics.forEach {
             it.writeToParcel(dest, flags)
         }
         dest.writeString(QuesID)
-        dest.writeInt(StuList.size)
-        StuList.forEach {
+        dest.writeInt(stuList.size)
+        stuList.forEach {
             it.writeToParcel(dest, flags)
         }
-        dest.writeString(TypeNo)
+        dest.writeString(typeNo)
     }
 
     companion object CREATOR : Parcelable.Creator<QuesAnswerAnalysis> {
@@ -56,7 +57,7 @@ data class QuesAnswerAnalysis(
             var size = parcel.readInt()
             val Answer = ArrayList<Answer>(size).apply {
                 repeat(size) {
-                    add(Answer.createFromParcel(parcel))
+                    add(Answer.CREATOR.createFromParcel(parcel))
                 }
             }
             val AnsweredNum = parcel.readInt()

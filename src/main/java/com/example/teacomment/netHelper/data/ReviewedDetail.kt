@@ -1,12 +1,13 @@
 package com.example.teacomment.netHelper.data
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.zenreren.znbkk.base.networkRequest.entity.StuProgressInfo
 
 data class ReviewedDetail(
-    val NotReviewedList: List<StuProgressInfo>,
-    val ReviewedList: List<StuProgressInfo>
+    @SerializedName("NotReviewedList") val notReviewedList: List<StuProgressInfo>,
+    @SerializedName("ReviewedList") val reviewedList: List<StuProgressInfo>
 ):Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -15,12 +16,12 @@ data class ReviewedDetail(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Unlike the lists in QuesAnswerAnalysis, these elements go through writeParcelable, which
         // records each element's class name before its data.
-        dest.writeInt(NotReviewedList.size)
-        NotReviewedList.forEach {
+        dest.writeInt(notReviewedList.size)
+        notReviewedList.forEach {
             dest.writeParcelable(it,flags)
         }
-        dest.writeInt(ReviewedList.size)
-        ReviewedList.forEach{
+        dest.writeInt(reviewedList.size)
+        reviewedList.forEach{
             dest.writeParcelable(it,flags)
         }
     }

@@ -1,16 +1,17 @@
 package com.example.teacomment.netHelper.data
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import java.math.BigDecimal
 
 data class Stu(
-    val PhotoPath: String,
-    val Rank: String,  //排名
-    val Score: BigDecimal,  //得分
-    val ScoreRate: BigDecimal,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("Rank") val rank: String,  //排名
+    @SerializedName("Score") val score: BigDecimal,  //得分
+    @SerializedName("ScoreRate") val scoreRate: BigDecimal,
     val StuID: String,
-    val StuName: String
+    @SerializedName("StuName") val stuName: String
 ):Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -21,12 +22,12 @@ data class Stu(
      * exact order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(PhotoPath)
-        dest.writeString(Rank)
-        dest.writeSerializable(Score)
-        dest.writeSerializable(ScoreRate)
+        dest.writeString(photoPath)
+        dest.writeString(rank)
+        dest.writeSerializable(score)
+        dest.writeSerializable(scoreRate)
         dest.writeString(StuID)
-        dest.writeString(StuName)
+        dest.writeString(stuName)
     }
 
     companion object CREATOR : Parcelable.Creator<Stu> {

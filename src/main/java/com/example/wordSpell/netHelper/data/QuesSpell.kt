@@ -1,5 +1,7 @@
 package com.example.wordSpell.netHelper.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 听写作答单条试题
  * [Klgs] 知识点列表
@@ -19,21 +21,21 @@ package com.example.wordSpell.netHelper.data
  * [IsAudioLoaded] 是否完成音频下载
  */
 data class QuesSpell(
-    var QuesID: String,
-    var QuesAnswer: String,
-    var QuesContent: String,
-    var ResPath: String,
-    var Klgs: List<KlgSpell>,
-    var IsFavourite: Boolean = false,
-    var NoteID: String = "",
-    var Duration: Int = 0,
+    @SerializedName("QuesID") var quesID: String,
+    @SerializedName("QuesAnswer") var quesAnswer: String,
+    @SerializedName("QuesContent") var quesContent: String,
+    @SerializedName("ResPath") var resPath: String,
+    @SerializedName("Klgs") var klgs: List<KlgSpell>,
+    @SerializedName("IsFavourite") var isFavourite: Boolean = false,
+    @SerializedName("NoteID") var noteID: String = "",
+    @SerializedName("Duration") var duration: Int = 0,
     val EvalScore: Double = 0.0,
-    val GenreID: Int = 0,
+    @SerializedName("GenreID") val genreID: Int = 0,
     val QuesIndex: Int = 0,
-    val ScoreRate: Double = 0.0,
-    val State: Int = 0,
-    var StuAnswer: String = "",
+    @SerializedName("ScoreRate") val scoreRate: Double = 0.0,
+    @SerializedName("State") val state: Int = 0,
+    @SerializedName("StuAnswer") var stuAnswer: String = "",
     val TotalScore: Double = 0.0,
-    val TypeNo: String = "",
-    var IsAudioLoaded: Boolean = false
+    @SerializedName("TypeNo") val typeNo: String = "",
+    @SerializedName("IsAudioLoaded") var isAudioLoaded: Boolean = false
 )

@@ -1,19 +1,21 @@
 package com.example.wordSpell.netHelper.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 听写答题卡
  * [QuesList] 试题列表
  * [PaperType] 听写类型
  */
 data class SpellDictationAnswerSheetBean(
-    val QuesList: List<QuesSpell>,
-    var CognitiveGradeBean: List<CognitiveGradeItemBean>,
-    val PaperType: Int,
-    var CurrentIndex: Int = 0,
-    var Duration: Int = 0,
-    val FullScore: String = "",
+    @SerializedName("QuesList") val quesList: List<QuesSpell>,
+    @SerializedName("CognitiveGradeBean") var cognitiveGradeBean: List<CognitiveGradeItemBean>,
+    @SerializedName("PaperType") val paperType: Int,
+    @SerializedName("CurrentIndex") var currentIndex: Int = 0,
+    @SerializedName("Duration") var duration: Int = 0,
+    @SerializedName("FullScore") val fullScore: String = "",
     val PaperID: String = "",
-    val PaperName: String = "",
-    val Score: String = "",
-    var State: Int = 0
+    @SerializedName("PaperName") val paperName: String = "",
+    @SerializedName("Score") val score: String = "",
+    @SerializedName("State") var state: Int = 0
 )

@@ -1,5 +1,7 @@
 package com.example.wordSpell.netHelper.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 知识点单词卡信息
  *
@@ -8,5 +10,5 @@ package com.example.wordSpell.netHelper.data
  */
 data class ZsdWordCardInfo(
     val OpenCareUrl: String,
-    val ZsdCode: String
+    @SerializedName("ZsdCode") val zsdCode: String
 )

@@ -14,7 +14,7 @@ public class CognitiveBean implements Serializable {
     private String FullScore;
     private String ScoreRate;
     private String Rank;
-    private String TotalStu;
+    private int TotalStu;
     private String ClassAverageScore;
     private String ClassHighestScore;
     private int Duration;
@@ -80,11 +80,11 @@ public class CognitiveBean implements Serializable {
         this.Rank = value;
     }
 
-    public String getTotalStu() {
+    public int getTotalStu() {
         return TotalStu;
     }
 
-    public void setTotalStu(String value) {
+    public void setTotalStu(int value) {
         this.TotalStu = value;
     }
 

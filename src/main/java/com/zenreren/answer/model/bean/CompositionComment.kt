@@ -14,7 +14,9 @@ data class CompositionComment(
 ) {
     data class DetailComment(
         @SerializedName("ScoreCats") var scoreCats: MutableList<ScoreCat> = mutableListOf(),
-        @SerializedName("Sentences") var sentences: MutableList<Sentence> = mutableListOf()
+        @SerializedName("Sentences") var sentences: MutableList<Sentence> = mutableListOf(),
+        @SerializedName("ScoreCatList") var scoreCatList: MutableList<ScoreCat>? = null,
+        @SerializedName("SentList") var sentList: MutableList<Sentence>? = null
     )
 
     data class ScoreCat(

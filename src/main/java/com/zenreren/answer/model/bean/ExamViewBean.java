@@ -14,6 +14,7 @@ public class ExamViewBean implements Serializable {
     private String HighestScore;
     private String Duration;
     private int State;
+    private int CurrentIndex;
     private String BigAudioPath;
     private List<Type> TypeList;
     private String PaperID;
@@ -72,6 +73,14 @@ public class ExamViewBean implements Serializable {
 
     public void setState(int value) {
         this.State = value;
+    }
+
+    public int getCurrentIndex() {
+        return CurrentIndex;
+    }
+
+    public void setCurrentIndex(int value) {
+        this.CurrentIndex = value;
     }
 
     public String getBigAudioPath() {

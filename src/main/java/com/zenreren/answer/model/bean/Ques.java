@@ -38,6 +38,7 @@ public class Ques implements Serializable {
     private int QuesChildNum;
     private boolean IsFavourite;
     private boolean IsGetInfor;
+    private boolean ExistHardSolution;
     private String NoteID;
     private int currentLoadChildIndex;
     private boolean isDigitalPanel;
@@ -288,6 +289,10 @@ public class Ques implements Serializable {
 
     public boolean isGetInfor() {
         return IsGetInfor;
+    }
+
+    public boolean getExistHardSolution() {
+        return ExistHardSolution;
     }
 
     public void setGetInfor(boolean value) {

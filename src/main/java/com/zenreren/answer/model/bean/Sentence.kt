@@ -9,7 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class Sentence(
     @SerializedName("SntOri") var sntOri: String = "",
-    @SerializedName("Comment") var comment: MutableList<Comment>? = null
+    @SerializedName("Comment") var comment: MutableList<Comment>? = null,
+    @SerializedName("SentList") var sentList: MutableList<Comment>? = null,
+    @SerializedName("SentOri") var sentOri: String = ""
 ) : ItemExpand {
     var index: Int = 0
     override var itemGroupPosition: Int = 0

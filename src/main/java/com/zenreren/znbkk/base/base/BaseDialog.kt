@@ -3,6 +3,8 @@ package com.zenreren.znbkk.base.base
 import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import com.zenreren.znbkk.base.R
 
@@ -33,6 +35,21 @@ class BaseDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
                 if (fill) WindowManager.LayoutParams.MATCH_PARENT else WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
+        return this
+    }
+
+    fun contentView(layoutId: Int): BaseDialog {
+        setContentView(layoutId)
+        return this
+    }
+
+    fun contentView(view: View): BaseDialog {
+        setContentView(view)
+        return this
+    }
+
+    fun layoutParams(params: ViewGroup.LayoutParams): BaseDialog {
+        window?.setLayout(params.width, params.height)
         return this
     }
 

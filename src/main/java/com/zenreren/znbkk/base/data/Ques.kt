@@ -2,8 +2,9 @@ package com.zenreren.znbkk.base.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-data class Ques(val QuestionID: String, val UpdateTime: String) : Parcelable {
+data class Ques(@SerializedName("QuestionID") val questionID: String, @SerializedName("UpdateTime") val updateTime: String) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Ques> = object : Parcelable.Creator<Ques> {
@@ -23,7 +24,7 @@ data class Ques(val QuestionID: String, val UpdateTime: String) : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(QuestionID)
-        dest.writeString(UpdateTime)
+        dest.writeString(questionID)
+        dest.writeString(updateTime)
     }
 }

@@ -2,12 +2,13 @@ package com.zenreren.znbkk.base.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ReasonDistribut(
-    val Reason: String,
-    val ReasonQueCount: Int,
-    val ReasonRate: Double,
-    val TypeList: List<Type>
+    @SerializedName("Reason") val reason: String,
+    @SerializedName("ReasonQueCount") val reasonQueCount: Int,
+    @SerializedName("ReasonRate") val reasonRate: Double,
+    @SerializedName("TypeList") val typeList: List<Type>
 ) : Parcelable {
     companion object {
         @JvmField
@@ -38,12 +39,12 @@ data class ReasonDistribut(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Reason)
-        dest.writeInt(ReasonQueCount)
-        dest.writeDouble(ReasonRate)
+        dest.writeString(reason)
+        dest.writeInt(reasonQueCount)
+        dest.writeDouble(reasonRate)
         // The size prefix tells the reader how many Type records follow. An empty list writes only
         // 0.
-        dest.writeInt(TypeList.size)
-        TypeList.forEach { it.writeToParcel(dest, flags) }
+        dest.writeInt(typeList.size)
+        typeList.forEach { it.writeToParcel(dest, flags) }
     }
 }

@@ -2,14 +2,15 @@ package com.zenreren.znbkk.base.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class Type(
-    val GenreID: String,
-    val GenreName: String,
-    val IsSpeak: Int,
-    val QuesList: List<Ques>,
-    val TypeName: String,
-    val TypeNo: String
+    @SerializedName("GenreID") val genreID: String,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("IsSpeak") val isSpeak: Int,
+    @SerializedName("QuesList") val quesList: List<Ques>,
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String
 ) : Parcelable {
     companion object {
         @JvmField
@@ -41,14 +42,14 @@ data class Type(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(GenreID)
-        dest.writeString(GenreName)
-        dest.writeInt(IsSpeak)
+        dest.writeString(genreID)
+        dest.writeString(genreName)
+        dest.writeInt(isSpeak)
         // The size goes first so the reader knows how many Ques records to consume, e.g. 3
         // followed by three Ques.
-        dest.writeInt(QuesList.size)
-        QuesList.forEach { it.writeToParcel(dest, flags) }
-        dest.writeString(TypeName)
-        dest.writeString(TypeNo)
+        dest.writeInt(quesList.size)
+        quesList.forEach { it.writeToParcel(dest, flags) }
+        dest.writeString(typeName)
+        dest.writeString(typeNo)
     }
 }

@@ -2,18 +2,19 @@ package com.zenreren.znbkk.base.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * 错题题目列表
  *
  */
 data class WrongItemListBean(
-    val NewReviewedNum: Int,
-    val NewWrongQuesNum: Int,
-    val ReasonDistribut: List<ReasonDistribut>,
-    val ReviewedNum: Int,
-    val StuID: String,
-    val TotalCounts: Int
+    @SerializedName("NewReviewedNum") val newReviewedNum: Int,
+    @SerializedName("NewWrongQuesNum") val newWrongQuesNum: Int,
+    @SerializedName("ReasonDistribut") val reasonDistribut: List<ReasonDistribut>,
+    @SerializedName("ReviewedNum") val reviewedNum: Int,
+    @SerializedName("StuID") val stuID: String,
+    @SerializedName("TotalCounts") val totalCounts: Int
 ) : Parcelable {
     companion object {
         @JvmField
@@ -48,12 +49,12 @@ data class WrongItemListBean(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(NewReviewedNum)
-        dest.writeInt(NewWrongQuesNum)
-        dest.writeInt(ReasonDistribut.size)
-        ReasonDistribut.forEach { it.writeToParcel(dest, flags) }
-        dest.writeInt(ReviewedNum)
-        dest.writeString(StuID)
-        dest.writeInt(TotalCounts)
+        dest.writeInt(newReviewedNum)
+        dest.writeInt(newWrongQuesNum)
+        dest.writeInt(reasonDistribut.size)
+        reasonDistribut.forEach { it.writeToParcel(dest, flags) }
+        dest.writeInt(reviewedNum)
+        dest.writeString(stuID)
+        dest.writeInt(totalCounts)
     }
 }

@@ -19,6 +19,6 @@ object MathUtils {
 
     /** The number in text cut down to scale decimals: "87.9", 0 gives "87". */
     @JvmStatic
-    fun roundDown(value: String, scale: Int): String? =
+    fun roundDown(value: String, scale: Int): String =
         BigDecimal(value).setScale(scale, RoundingMode.DOWN).toPlainString()
 }

@@ -47,7 +47,7 @@ object PermissionsUtils {
      * This behaves like checkStorePermission, but for the given list. block runs only if all of
      * them are granted.
      */
-    fun checkPermissions(activity: Activity, permissions: MutableList<String>, block: ()->Unit){
+    fun checkPermissions(activity: Activity, permissions: List<String>, block: ()->Unit){
         if(!XXPermissions.isHasPermission(activity, permissions)){
             XXPermissions.with(activity)
                 .permission(permissions)

@@ -19,6 +19,7 @@ object XSPUtils {
         editor.apply()
     }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun get(key: String, defaultValue: Any?): Any? = SPUtils.getValue(sp(), key, defaultValue)
+    fun <T> get(key: String, defaultValue: T): T = SPUtils.getValue(sp(), key, defaultValue) as T
 }

@@ -5,6 +5,11 @@ import android.widget.Toast
 
 object ZenrerenUtils {
 
+    /** A millisecond stamp as "yyyy-MM-dd HH:mm:ss". */
+    @JvmStatic
+    fun stampToDate(stamp: Long): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(java.util.Date(stamp))
+
     /** Whole days in the given seconds. */
     @JvmStatic
     fun getDays(seconds: Long): Long = seconds / (24 * 3600)

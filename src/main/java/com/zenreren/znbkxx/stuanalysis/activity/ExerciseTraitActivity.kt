@@ -276,7 +276,7 @@ class ExerciseTraitActivity :
         // The whole-percent average drives both animations, so the number and the progress bar
         // reach the same value.
         val floatValue = data.typeInfoAvgScore.multiply(BigDecimal(100))
-            .setScale(0, RoundingMode.HALF_UP).intValue()
+            .setScale(0, RoundingMode.HALF_UP).toInt()
         binding.tvScoreRate.typeface =
             Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
         binding.tvPercent.typeface = Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")

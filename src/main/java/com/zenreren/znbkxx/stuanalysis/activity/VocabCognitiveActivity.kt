@@ -111,7 +111,7 @@ class VocabCognitiveActivity : BaseVBActivity<DiagnosisViewModel, ActivityVocabC
             anim2.start()
 
             // Shown as a rounded percentage, e.g. a rate of 0.856 becomes 85.6 and then 86.
-            val anim3 = ValueAnimator.ofInt(0, data.vocabularyScoreRate.multiply(BigDecimal(100)).setScale(0,RoundingMode.HALF_UP).intValue())
+            val anim3 = ValueAnimator.ofInt(0, data.vocabularyScoreRate.multiply(BigDecimal(100)).setScale(0,RoundingMode.HALF_UP).toInt())
             anim3.duration = 1000
             anim3.addUpdateListener {
                 tvScoreRate.text = (it.animatedValue as Int).toString()
@@ -119,7 +119,7 @@ class VocabCognitiveActivity : BaseVBActivity<DiagnosisViewModel, ActivityVocabC
             anim3.start()
             // intValue() drops the fraction, so 0.856 fills the bar to 85 while the label above
             // shows 86.
-            val anim4 = ValueAnimator.ofInt(0, data.vocabularyScoreRate.multiply(BigDecimal(100)).intValue())
+            val anim4 = ValueAnimator.ofInt(0, data.vocabularyScoreRate.multiply(BigDecimal(100)).toInt())
             anim4.duration = 1000
             anim4.addUpdateListener {
                 pbScoreRate.progress = it.animatedValue as Int
@@ -202,9 +202,9 @@ class VocabCognitiveActivity : BaseVBActivity<DiagnosisViewModel, ActivityVocabC
             }
 
             // These views take percent values, so each rate is scaled by 100.
-            cpbScoreRateA.value = data.firstScoreRate * 100
-            cpbScoreRateB.value = data.secondScoreRate * 100
-            cpbScoreRateC.value = data.thirdScoreRate * 100
+            cpbScoreRateA.setValue(data.firstScoreRate * 100)
+            cpbScoreRateB.setValue(data.secondScoreRate * 100)
+            cpbScoreRateC.setValue(data.thirdScoreRate * 100)
         }
     }
 

@@ -46,7 +46,7 @@ class VocabListAdapter(data: MutableList<FirstVocab>, val listener: onZsdClickLi
     }
 
     interface onZsdClickListener {
-        fun onZsdClick(klgUniqueID: String?)
+        fun onZsdClick(klgUniqueID: String)
     }
 
 }

@@ -154,15 +154,15 @@ fun getWrongBean(wrongQuesDetail: WrongQuesDetail): ExamViewBean {
     for (childW in childList) {
         val child = Child().apply {
             currentLoadItemIndex = 0
-            childAnalysis = childW.childAnalysis
-            childAnswer = childW.childAnswer
-            childAnswerType = childW.childAnswerType
-            childAsk = childW.childAsk
-            isIndentChildAnswer = childW.isIndentChildAnswer
-            isIndentChildAsk = childW.isIndentChildAsk
+            childAnalysis = childW.ChildAnalysis
+            childAnswer = childW.ChildAnswer
+            childAnswerType = childW.ChildAnswerType
+            childAsk = childW.ChildAsk
+            isIndentChildAnswer = childW.IsIndentChildAnswer
+            isIndentChildAsk = childW.IsIndentChildAsk
 
             val childOptionList: MutableList<ChildOption> = ArrayList()
-            for (childOptionW in childW.childOptionList) {
+            for (childOptionW in childW.ChildOptionList) {
                 val childOption = ChildOption().apply {
                     option = childOptionW.option
                     optionIndex = childOptionW.optionIndex
@@ -171,25 +171,25 @@ fun getWrongBean(wrongQuesDetail: WrongQuesDetail): ExamViewBean {
             }
             this.childOptionList = childOptionList
 
-            sortIndexType = childW.sortIndexType.toString()
+            sortIndexType = childW.SortIndexType.toString()
 
-            val itemXList: MutableList<ItemXW> = childW.itemList
+            val itemXList: List<ItemXW> = childW.ItemList
             val itemList: MutableList<Item> = ArrayList()
             for (itemXW in itemXList) {
 
                 val sortIndex = SortIndex().apply {
-                    this.sortIndex = itemXW.sortIndex
+                    this.sortIndex = itemXW.SortIndex
                 }
                 sortIndexList.add(sortIndex)
 
                 val item = Item().apply {
-                    this.sortIndex = itemXW.sortIndex
-                    itemSortIndex = itemXW.itemSortIndex
-                    itemAnswer = itemXW.itemAnswer
-                    itemAnalysis = itemXW.itemAnalysis
+                    this.sortIndex = itemXW.SortIndex
+                    itemSortIndex = itemXW.ItemSortIndex
+                    itemAnswer = itemXW.ItemAnswer
+                    itemAnalysis = itemXW.ItemAnalysis
 
                     val itemAskList: MutableList<ItemAsk> = ArrayList()
-                    for (itemAskXW in itemXW.itemAskList) {
+                    for (itemAskXW in itemXW.ItemAskList) {
                         val itemAsk = ItemAsk().apply {
                             answer = itemAskXW.answer
                             ask = itemAskXW.ask

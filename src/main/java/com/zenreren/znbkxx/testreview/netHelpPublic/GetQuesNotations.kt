@@ -11,9 +11,9 @@ import com.zenreren.znbkxx.testreview.netHelpPublic.data.NotationBean
  */
 suspend fun getQuesNotations(
     service: PublicService,
-    paperId: String?,
-    quesId: String?
-): ZnbkBaseResponse<out MutableList<NotationBean?>?> {
+    paperId: String,
+    quesId: String
+): ZnbkBaseResponse<List<NotationBean>> {
     val token = CurrentUser.Token
     val userId = CurrentUser.UserID
     val schoolId = CurrentUser.SchoolID

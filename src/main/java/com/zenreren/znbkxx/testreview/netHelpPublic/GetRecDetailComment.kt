@@ -9,7 +9,7 @@ import com.zenreren.znbkk.base.base.ZnbkBaseResponse
  */
 suspend fun getRecDetailComment(
     service: PublicService,
-    quesId: String?, childIndex: Int, itemIndex: Int
+    quesId: String, childIndex: Int, itemIndex: Int
 ): ZnbkBaseResponse<out CompositionComment?> {
     val token = CurrentUser.Token
     val userId = CurrentUser.UserID

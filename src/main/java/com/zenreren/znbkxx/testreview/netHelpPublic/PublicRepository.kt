@@ -38,15 +38,7 @@ class PublicRepository : BaseRepository() {
         // and argument lists, so they cannot be swapped for one another.
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_640)
         return request {
-            service.newPushLearningActivityInfo(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                startTime,
-                endTime,
-                CurrentUser.ZrlParentCode,
-                taskName
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.pushLearningActivityInfo(service, startTime, endTime, taskName)
         }
     }
 
@@ -56,9 +48,7 @@ class PublicRepository : BaseRepository() {
     suspend fun getWrongQuesDetail(quesId: String, startIndex: Int): ZnbkBaseResponse<Ques?> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_640)
         return request {
-            service.getWrongQuesDetail(
-                CurrentUser.Token, CurrentUser.UserID, "TE", "Q", quesId, 1, startIndex
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.getWrongQuesDetail(quesId, startIndex, service)
         }
     }
 
@@ -73,14 +63,7 @@ class PublicRepository : BaseRepository() {
     ): ZnbkBaseResponse<String> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P12)
         return request {
-            service.namingLearnActivity(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperId,
-                link,
-                studyStartTime,
-                studyEndTime)
+            com.zenreren.znbkxx.testreview.netHelpPublic.postLearnActivity(paperId, link, studyStartTime, studyEndTime, service)
         }    }
 
     /**
@@ -89,12 +72,7 @@ class PublicRepository : BaseRepository() {
     suspend fun getPaperDetailPersonal(paperId: String,examType:String): ZnbkBaseResponse<ExamViewBean?> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P12)
         return request {
-            service.getPaperDetailPersonal(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperId,
-                examType)
+            com.zenreren.znbkxx.testreview.netHelpPublic.getPaperDetailPersonal(service, paperId, examType)
         }
     }
 
@@ -106,11 +84,7 @@ class PublicRepository : BaseRepository() {
         // endpoint.
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P12)
         return request {
-            service.savePaperPersonal(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperStuAnswer)
+            com.zenreren.znbkxx.testreview.netHelpPublic.savePaperPersonal(paperStuAnswer, service)
         }
     }
 
@@ -120,11 +94,7 @@ class PublicRepository : BaseRepository() {
     suspend fun submitPaperPersonal(paperStuAnswer: String): ZnbkBaseResponse<String> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P12)
         return request {
-            service.submitPaperPersonal(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperStuAnswer)
+            com.zenreren.znbkxx.testreview.netHelpPublic.submitPaperPersonal(paperStuAnswer, service)
         }
     }
 
@@ -134,9 +104,7 @@ class PublicRepository : BaseRepository() {
     suspend fun getPaperRecognitionAndResultPersonal(paperId: String,examType:String): ZnbkBaseResponse<CognitiveBean?> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P12)
         return request {
-            service.getPaperRecognitionAndResultPersonal(
-                CurrentUser.Token, CurrentUser.UserID, "ZnbkKStudent", paperId, examType
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.getPaperRecognitionAndResultPersonal(service, paperId, examType)
         }
     }
 
@@ -148,9 +116,7 @@ class PublicRepository : BaseRepository() {
         return request {
             // Note and favourite calls send "ZNBK" where most other calls send "ZnbkKStudent".
             // Each endpoint keeps its own fixed value.
-            service.getFaverate_Note(
-                CurrentUser.Token, CurrentUser.UserID, "ZNBK", quesIds, sysId
-            )
+            service.getNoteAndFav(quesIds, sysId)
         }
     }
 
@@ -164,18 +130,7 @@ class PublicRepository : BaseRepository() {
         return request {
             // "2" is fixed and sent between genreId and quesBrief. The caller's flag decides
             // whether the favourite is saved or deleted.
-            service.saveOrDeleteFavourite(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                flag,
-                genreId,
-                "2",
-                quesBrief,
-                quesId,
-                typeNo,
-                isDictation,
-                sysId
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.saveOrDeleteFavourite(flag, genreId, quesBrief, quesId, typeNo, isDictation, sysId, service)
         }
     }
 
@@ -189,13 +144,7 @@ class PublicRepository : BaseRepository() {
         // are not interchangeable.
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P10_STUDENT)
         return request {
-            service.getQuesNotations(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZNBK",
-                paperId,
-                quesId
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.getQuesNotations(service, paperId, quesId)
         }
     }
 
@@ -209,14 +158,7 @@ class PublicRepository : BaseRepository() {
     ): ZnbkBaseResponse<CompositionComment?> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P10)
         return request {
-            service.getRecDetailComment(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZNBK",
-                quesId,
-                childIndex,
-                itemIndex
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.getRecDetailComment(service, quesId, childIndex, itemIndex)
         }
     }
 
@@ -234,15 +176,7 @@ class PublicRepository : BaseRepository() {
             // quesId is passed before paperId, the reverse of this method's parameter order. The
             // arguments are positional, so they must follow the PublicService declaration and not
             // the order here.
-            service.getCommentDetailMiddleKf(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZNBK",
-                quesId,
-                paperId,
-                childIndex,
-                itemIndex
-            )
+            service.getCommentDetailMiddleKf(paperId, quesId, childIndex, itemIndex)
         }
     }
 
@@ -265,16 +199,7 @@ class PublicRepository : BaseRepository() {
             // conversion throws NumberFormatException for an empty, non-numeric or
             // out-of-Int-range value, and it runs inside the request block. This call sends no
             // UserID, and the token goes last.
-            service.getCommentDetailCollegeKf(
-                quesId,
-                paperId,
-                courseClassId,
-                childIndex,
-                itemIndex,
-                courseClassId.toInt(),
-                examType,
-                CurrentUser.Token
-            )
+            service.getCommentDetailCollegeKf(paperId, quesId, childIndex, itemIndex, examType, courseClassId)
         }
     }
     /**
@@ -292,17 +217,7 @@ class PublicRepository : BaseRepository() {
         return request {
             // As in the other composition comment calls, quesId comes before paperId, and
             // courseClassId sits between paperId and the two indexes.
-            service.getCommentDetailToC(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZNBK",
-                quesId,
-                paperId,
-                courseClassId,
-                childIndex,
-                itemIndex,
-                examType
-            )
+            service.getCommentDetailToC(paperId, quesId, childIndex, itemIndex, examType, courseClassId)
         }
     }
 
@@ -319,16 +234,7 @@ class PublicRepository : BaseRepository() {
         // setId is sent between paperId and link, unlike postLearnActivity, which has no setId.
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.KAOFU_URL)
         return request {
-            service.postClassLearnActivity(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperId,
-                setId,
-                link,
-                studyStartTime,
-                studyEndTime
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.postClassLearnActivity(paperId, setId, link, studyStartTime, studyEndTime, service)
         }
     }
 
@@ -346,15 +252,7 @@ class PublicRepository : BaseRepository() {
         return request {
             // The student ID comes from stuId, not CurrentUser.UserID, so this can fetch a report
             // for a student other than the signed-in user.
-            service.getKfPaperLookCollege(
-                CurrentUser.Token,
-                stuId,
-                courseClassId,
-                examType,
-                "ZnbkKStudent",
-                paperId,
-                setId
-            )
+            service.getKfPaperLookCollege(paperId, setId, courseClassId, examType, stuId)
         }
     }
     /**
@@ -370,15 +268,7 @@ class PublicRepository : BaseRepository() {
         return request {
             // The result is nullable, so a missing state comes back as null rather than a default
             // number.
-            service.getMobilePaperStateKf(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                courseClassId,
-                examType,
-                "ZnbkKStudent",
-                paperId,
-                setId
-            )
+            service.getMobilePaperStateKf(paperId, setId, examType, courseClassId)
         }
     }
 
@@ -393,15 +283,7 @@ class PublicRepository : BaseRepository() {
     ): ZnbkBaseResponse<PaperDetailInfo?> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.KAOFU_URL)
         return request {
-            service.getPaperDetailKfCollege(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                courseClassId,
-                examType,
-                "ZnbkKStudent",
-                paperId,
-                setId
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.getPaperDetailKfCollege(service, paperId, setId, examType, courseClassId)
         }
     }
 
@@ -411,12 +293,7 @@ class PublicRepository : BaseRepository() {
     suspend fun savePaperKfCollege(paperAnswer: String): ZnbkBaseResponse<String> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.KAOFU_URL)
         return request {
-            service.savePaperKfCollege(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperAnswer
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.savePaperKfCollege(paperAnswer, service)
         }
     }
 
@@ -426,11 +303,7 @@ class PublicRepository : BaseRepository() {
     suspend fun submitPaperKfCollege(paperAnswer: String): ZnbkBaseResponse<String> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.KAOFU_URL)
         return request {
-            service.submitPaperKfCollege(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperAnswer)
+            com.zenreren.znbkxx.testreview.netHelpPublic.submitPaperKfCollege(paperAnswer, service)
         }
     }
 
@@ -477,15 +350,7 @@ class PublicRepository : BaseRepository() {
     ): ZnbkBaseResponse<String> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P10_STUDENT)
         return request {
-            service.pushLearnActivity(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperId,
-                setId,
-                link,
-                studyStartTime,
-                studyEndTime)
+            com.zenreren.znbkxx.testreview.netHelpPublic.pushLearnActivity(paperId, setId, link, studyStartTime, studyEndTime, service)
         }
     }
 
@@ -500,16 +365,7 @@ class PublicRepository : BaseRepository() {
         return request {
             // Both "ZNBK" and "ZnbkKStudent" are sent as separate positional arguments. The
             // subject is read from UserInfoBean and the stage from getStageNo() at call time.
-            service.getKfPaperLookMiddle(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZNBK",
-                paperId,
-                "ZnbkKStudent",
-                setId,
-                UserInfoBean.SubjectID,
-                getStageNo()
-            )
+            service.getKfPaperLookMiddle(paperId, setId, this@PublicRepository)
         }
     }
 
@@ -519,9 +375,7 @@ class PublicRepository : BaseRepository() {
     suspend fun saveTestQues(paperStuAnswer: String): ZnbkBaseResponse<String> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P10_STUDENT)
         return request {
-            service.saveTestQues(
-                CurrentUser.Token, CurrentUser.UserID, "ZnbkKStudent", paperStuAnswer
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.saveTestQues(paperStuAnswer, service)
         }
     }
 
@@ -531,11 +385,7 @@ class PublicRepository : BaseRepository() {
     suspend fun submitTestQues(paperStuAnswer: String): ZnbkBaseResponse<String> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_P10_STUDENT)
         return request {
-            service.submitTestQues(
-                CurrentUser.Token,
-                CurrentUser.UserID,
-                "ZnbkKStudent",
-                paperStuAnswer)
+            com.zenreren.znbkxx.testreview.netHelpPublic.submitTestQues(paperStuAnswer, service)
         }
     }
 
@@ -561,9 +411,7 @@ class PublicRepository : BaseRepository() {
     suspend fun getRecQuesPY(sameQuesStuAnswer: String): ZnbkBaseResponse<NewSameResultBean?> {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_640)
         return request {
-            service.getRecQuesPY(
-                CurrentUser.Token, CurrentUser.UserID, sameQuesStuAnswer
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.getRecQuesPY(sameQuesStuAnswer, service)
         }
     }
 
@@ -574,9 +422,7 @@ class PublicRepository : BaseRepository() {
         val service = BaseRetrofitClient.getService(PublicService::class.java,URLConstant.URL_640)
         return request {
             // Apart from quesId, the arguments are fixed and must keep their positions.
-            service.pushToBigData(
-                CurrentUser.Token, CurrentUser.UserID, "ZnbkKStudent", quesId, "-1", "-1"
-            )
+            com.zenreren.znbkxx.testreview.netHelpPublic.pushToBigData(service, quesId)
         }
     }
 

@@ -567,7 +567,7 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
         // here.
         val fragment: Fragment? = supportFragmentManager.findFragmentByTag("f" + binding.viewpager2.currentItem)
         if (fragment is WrongFragment) {
-            FragmentCommunicationUtils.showSoftKeyBoardState(fragment.getLoadFragment(), isShow)
+            FragmentCommunicationUtils.showSoftKeyBoardState(fragment.loadFragment, isShow)
         }
     }
 

@@ -13,7 +13,7 @@ class WrongQuesViewModel(application: Application) : BaseViewModel(application) 
     val wrongItemList = MutableLiveData<WrongItemListBean>()
 
     //加载错题列表
-    fun getWrongItemList() {
+    fun getWrongItemList_2() {
         launch {
             val response = repository.getWrongItemList()
             // Success only updates wrongItemList and failure only updates errorMsg, so observers

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * An observer whose callbacks do nothing but log an error; callers override what they need and
  * call super.
  */
-public class NormalSubscriber<T> implements Observer<T> {
+public class NormalSubscriber<T> implements Observer<T>, Disposable {
 
     private static final String TAG = "NormalSubscriber";
 
@@ -36,9 +36,15 @@ public class NormalSubscriber<T> implements Observer<T> {
     /**
      * Stops the subscription this observer was given, if any.
      */
+    @Override
     public void dispose() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposable != null && disposable.isDisposed();
     }
 }

@@ -92,7 +92,7 @@ class ListenParagraphFragment : BaseVMFragment<EvFragmentListenMatchChildBinding
 
         mBinding.tvChildAsk.setDisableInterceptTouch(true)
 
-        mBinding.tvChildAsk.ques = ques
+        mBinding.tvChildAsk.setQues(ques)
         mBinding.tvChildAsk.initWebView(requireActivity(), childAsk, object : InteractWebView.Callback {
             override fun finishCallback() {
                 mBinding.tvChildAsk.znbkshowOrHideAnalysisButton(0)

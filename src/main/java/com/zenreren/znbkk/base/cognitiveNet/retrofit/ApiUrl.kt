@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
 /**
  * 班级报告
  */
+@JvmSuppressWildcards
 interface ApiUrl {
     /** 班级得分报表 */
     @GET("api/TeacherRZZD/GetCourseScoreReportApp")

@@ -1,5 +1,6 @@
 package com.zenreren.znbkk.base.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
 import com.zenreren.answer.model.bean.CognitionInfo
 
 /**
@@ -7,6 +8,6 @@ import com.zenreren.answer.model.bean.CognitionInfo
  */
 data class NewSameResultBean(
     var IsConsolidated: Int = 0,
-    var CognitionInfo: CognitionInfo,
-    var TypeList:List<com.zenreren.answer.model.bean.Type>
+    @SerializedName("CognitionInfo") var cognitionInfo: CognitionInfo,
+    @SerializedName("TypeList") var typeList:List<com.zenreren.answer.model.bean.Type>
 )

@@ -1,13 +1,15 @@
 package com.zenreren.znbkxx.testreview.netHelpPublic.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Increment and score values are Strings, so parse them before any arithmetic.
  */
 data class CognitiveGradeBeanItem(
-    val CurrCognitiveGradeName: String,
-    val IncrCognitiveIndex: String,
-    val IncrEstimateScore: String,
-    val LastCognitiveGradeName: String,
+    @SerializedName("CurrCognitiveGradeName") val currCognitiveGradeName: String,
+    @SerializedName("IncrCognitiveIndex") val incrCognitiveIndex: String,
+    @SerializedName("IncrEstimateScore") val incrEstimateScore: String,
+    @SerializedName("LastCognitiveGradeName") val lastCognitiveGradeName: String,
     val PaperID: String,
-    val ReturnFlag: Boolean
+    @SerializedName("ReturnFlag") val returnFlag: Boolean
 )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.testreview.netHelpPublic.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as ImportKlgRecognition, but the two never compare equal.
  */
 data class ImportKlgPractice(
-    val Code: String,
-    val Name: String,
-    val UniqueCode: String
+    @SerializedName("Code") val code: String,
+    @SerializedName("Name") val name: String,
+    @SerializedName("UniqueCode") val uniqueCode: String
 )

@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.testreview.netHelpPublic.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only StuAnswer can change; editing it shifts hashCode while the item is in hashed collections.
  */
 data class ItemAskXPractice(
     var StuAnswer: String,
-    val AskTip: String,
-    val Answer: String,
-    val Ask: String
+    @SerializedName("AskTip") val askTip: String,
+    @SerializedName("Answer") val answer: String,
+    @SerializedName("Ask") val ask: String
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.testreview.netHelpPublic.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Many fields are var and all feed equals/hashCode, so mutating one breaks hashed-collection
  * lookups.
@@ -16,10 +18,10 @@ var StuAnswerAudioWord:String,
     var AudioPath: String,
     var WrittingAnswerType: Int,
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    var ItemAnswer: String,
-    val ItemAskList: List<ItemAskXPractice>,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") var itemAnswer: String,
+    @SerializedName("ItemAskList") val itemAskList: List<ItemAskXPractice>,
     val ItemOptionList: List<ItemOptionPractice>,
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 )

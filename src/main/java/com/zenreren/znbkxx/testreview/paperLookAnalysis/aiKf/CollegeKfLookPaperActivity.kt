@@ -105,7 +105,7 @@ class CollegeKfLookPaperActivity :
         paperName = cognitiveBean.paperName!!
         setName = cognitiveBean.setName!!
         if (setName.isEmpty()) {
-            binding.tvPaperName.text = "$paperName的详情"
+            binding.tvPaperName.text = "${paperName}的详情"
         } else {
             binding.tvPaperName.text = "$paperName($setName)的详情"
 

@@ -75,7 +75,7 @@ class CollegeKfLookResultViewActivity : BaseVBActivity<PublicViewModel, Activity
 
     override fun startObserve() {
         super.startObserve()
-        getViewModel().getKfPaperLookCollege().observe(this) { cognitiveBean: CognitiveBean ->
+        viewModel.kfPaperLookCollege.observe(this) { cognitiveBean: CognitiveBean ->
             this.cognitiveBean = cognitiveBean
             cognitiveBean.globalGrade = CurrentUser.GlobalGrade
             // The type list is reshaped before the runnable publishes the bean, so ConstantBean
@@ -100,7 +100,7 @@ class CollegeKfLookResultViewActivity : BaseVBActivity<PublicViewModel, Activity
     }
 
     private fun getCognitiveAndResult() {
-        getViewModel().getKfPaperLookCollege(paperId, setId, courseClassId, examType, stuId)
+        viewModel.getKfPaperLookCollege(paperId, setId, courseClassId, examType, stuId)
     }
 
     override fun onDestroy() {

@@ -267,13 +267,13 @@ class MiddleKfLookPaperActivity :
         val quesID = cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].quesID
         val typeNo = cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].typeNo
         viewModel.saveOrDeleteFavourite(
-            type = addOrRemoveType,
-            groupType = genreID!!.toInt(),
-            content = quesBrief!!,
-            resourceID = quesID!!,
-            resourceType = typeNo!!,
-            srcType = 0,
-            sysID = "P10"
+            flag = addOrRemoveType,
+            genreId = genreID!!.toInt(),
+            quesBrief = quesBrief!!,
+            quesId = quesID!!,
+            typeNo = typeNo!!,
+            isDictation = 0,
+            sysId = "P10"
         )
     }
 
@@ -371,8 +371,8 @@ class MiddleKfLookPaperActivity :
         viewModel.getCommentDetailMiddleKf(
             paperId = paperId,
             quesId = quesId,
-            typeIndex = eventBean.childIndex + 1,//子问题是从1开始的
-            quesIndex = eventBean.itemIndex + 1
+            childIndex = eventBean.childIndex + 1,//子问题是从1开始的
+            itemIndex = eventBean.itemIndex + 1
         )
         viewModel.detailComment.observe(this) {
             CompositionCommentActivity.launch(

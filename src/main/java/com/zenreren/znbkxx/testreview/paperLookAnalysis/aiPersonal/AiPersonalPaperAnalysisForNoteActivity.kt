@@ -105,8 +105,8 @@ class AiPersonalPaperAnalysisForNoteActivity :
         startLoad("正在获取试卷...")
 
         viewModel.getPaperRecognitionAndResultPersonal(
-            pPaperID = paperId,
-            examTypeID = BaseDataHelper.getPersonalExamTypeID(),
+            paperId = paperId,
+            examType = BaseDataHelper.getPersonalExamTypeID(),
         )
 
     }
@@ -257,13 +257,13 @@ class AiPersonalPaperAnalysisForNoteActivity :
             Toaster.showShort("收藏成功")
         }
         viewModel.saveOrDeleteFavourite(
-            isFavourite = isFavourite,
-            genreID = paperAnalysisInfo!!.typeList!![types.first!!].quesList!![types.second!!].genreID!!.toInt(),
+            flag = isFavourite,
+            genreId = paperAnalysisInfo!!.typeList!![types.first!!].quesList!![types.second!!].genreID!!.toInt(),
             quesBrief = paperAnalysisInfo!!.typeList!![types.first!!].quesList!![types.second!!].quesBrief!!,
-            quesID = paperAnalysisInfo!!.typeList!![types.first!!].quesList!![types.second!!].quesID!!,
-            quesTypeNo = paperAnalysisInfo!!.typeList!![types.first!!].quesList!![types.second!!].typeNo!!,
-            relProcessID = 0,
-            sysID = "P12"
+            quesId = paperAnalysisInfo!!.typeList!![types.first!!].quesList!![types.second!!].quesID!!,
+            typeNo = paperAnalysisInfo!!.typeList!![types.first!!].quesList!![types.second!!].typeNo!!,
+            isDictation = 0,
+            sysId = "P12"
         )
     }
 
@@ -299,10 +299,10 @@ class AiPersonalPaperAnalysisForNoteActivity :
         val extendStr =
             if (CurrentUser.GlobalGrade.contains("K")) "PaperID=${paperId}" else "PaperID=${paperId}&ExamType=${examType}"
         viewModel.postLearnActivity(
-            pPaperID = paperId,
-            pExtend = extendStr,
-            pBDtime = startTimeStr,
-            pEDtime = endTimeStr,
+            paperId = paperId,
+            link = extendStr,
+            studyStartTime = startTimeStr,
+            studyEndTime = endTimeStr,
         )
     }
 
@@ -367,12 +367,12 @@ class AiPersonalPaperAnalysisForNoteActivity :
         // The event indices start at 0 but the request numbers start at 1, so childIndex 0 gives
         // TypeNo 1 and itemIndex 0 gives ArticleID 1.
         viewModel.getCommentDetailToC(
-            pPaperID = paperId,
-            pQuestionID = eventBean.quesID,
-            TypeNo = eventBean.childIndex + 1,
-            ArticleID = eventBean.itemIndex + 1,
-            ExamTypeID = BaseDataHelper.getPersonalExamTypeID(),
-            UserClassID = UserInfoBean.getCourseClassID()
+            paperId = paperId,
+            quesId = eventBean.quesID,
+            childIndex = eventBean.childIndex + 1,
+            itemIndex = eventBean.itemIndex + 1,
+            examType = BaseDataHelper.getPersonalExamTypeID(),
+            courseClassId = UserInfoBean.getCourseClassID()
         )
         viewModel.detailComment.observe(this, { detailComments ->
             if (!CurrentUser.GlobalGrade.contains("K")) {

@@ -153,7 +153,7 @@ class CollegeKfPaperTrainingActivity :
             //试卷索引
             currentVpParentIndex = data.currentIndex
 
-            examViewBean = data.convert2ExamViewBean()
+            examViewBean = convert2ExamViewBean(data)
 
 
             // Listening items ("f") map each audio file name into this app-specific folder. For

@@ -13,7 +13,7 @@ class CollectViewModel(application: Application) : BaseViewModel(application) {
     private val repository: CollectRepository by lazy {
         CollectRepository()
     }
-    val favouriteList = MutableLiveData<MyCollectBean?>()
+    val favouriteList = MutableLiveData<MyCollectBean>()
     val singleFavQuesDetail = MutableLiveData<Ques?>()
 
 

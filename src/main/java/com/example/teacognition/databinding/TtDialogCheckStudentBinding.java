@@ -1,0 +1,76 @@
+package com.example.teacognition.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.example.teacognition.R;
+
+@SuppressWarnings("all")
+public final class TtDialogCheckStudentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView IvCloseDialog;
+
+  @NonNull
+  public final RecyclerView RvCheckStudent;
+
+  private TtDialogCheckStudentBinding(@NonNull LinearLayout rootView, @NonNull ImageView IvCloseDialog, @NonNull RecyclerView RvCheckStudent) {
+    this.rootView = rootView;
+    this.IvCloseDialog = IvCloseDialog;
+    this.RvCheckStudent = RvCheckStudent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TtDialogCheckStudentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TtDialogCheckStudentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tt_dialog_check_student, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TtDialogCheckStudentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.IvCloseDialog;
+      ImageView IvCloseDialog = ViewBindings.findChildViewById(rootView, id);
+      if (IvCloseDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.RvCheckStudent;
+      RecyclerView RvCheckStudent = ViewBindings.findChildViewById(rootView, id);
+      if (RvCheckStudent == null) {
+        break missingId;
+      }
+
+      return new TtDialogCheckStudentBinding((LinearLayout) rootView, IvCloseDialog, RvCheckStudent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.zenreren.mutimedia.model;
+
+/**
+ * One courseware of a teaching-material unit.
+ */
+public class UnitCoursewareBean {
+}

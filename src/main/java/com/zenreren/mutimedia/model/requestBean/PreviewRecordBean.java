@@ -1,0 +1,7 @@
+package com.zenreren.mutimedia.model.requestBean;
+
+/**
+ * A study record of a teaching material.
+ */
+public class PreviewRecordBean {
+}

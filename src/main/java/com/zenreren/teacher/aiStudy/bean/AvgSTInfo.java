@@ -1,0 +1,7 @@
+package com.zenreren.teacher.aiStudy.bean;
+
+/**
+ * One class average of the AI study home answer.
+ */
+public class AvgSTInfo {
+}

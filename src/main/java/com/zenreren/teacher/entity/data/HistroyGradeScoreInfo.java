@@ -1,0 +1,7 @@
+package com.zenreren.teacher.entity.data;
+
+/**
+ * Answer of the teacher statistics API.
+ */
+public class HistroyGradeScoreInfo {
+}

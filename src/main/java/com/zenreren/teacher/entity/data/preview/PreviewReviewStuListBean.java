@@ -1,0 +1,7 @@
+package com.zenreren.teacher.entity.data.preview;
+
+/**
+ * Answer of the preview review student list.
+ */
+public class PreviewReviewStuListBean {
+}

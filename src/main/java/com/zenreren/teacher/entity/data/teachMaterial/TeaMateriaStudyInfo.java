@@ -1,0 +1,7 @@
+package com.zenreren.teacher.entity.data.teachMaterial;
+
+/**
+ * Answer of the teaching-material API.
+ */
+public class TeaMateriaStudyInfo {
+}

@@ -1,0 +1,7 @@
+package com.zenreren.teacher.homework.entry;
+
+/**
+ * Body or answer of the homework trace API.
+ */
+public class TraceHWStuResponse {
+}

@@ -1,0 +1,7 @@
+package com.zenreren.teacher.preview.entry.response;
+
+/**
+ * One assignment of the assignment info API.
+ */
+public class PreAssignmentInfo {
+}

@@ -1,0 +1,10 @@
+package com.zenreren.znbkk.base.networkRequest.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One favourite record with its question.
+ */
+data class SingleFavouriteDetail(
+    @SerializedName("QuesDetail") val quesDetail: QuesDetailFav
+)

@@ -1,0 +1,31 @@
+package com.zenreren.znbkxx.stuanalysis.chart
+
+import android.graphics.Color
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+
+/**
+ * 柱状图的统一样式：无描述、无图例、不缩放，x 轴在底部、无网格，只用左侧 y 轴
+ */
+class BarChartManager(chart: BarChart) {
+    init {
+        with(chart) {
+            description.isEnabled = false
+            legend.isEnabled = false
+            setNoDataText("暂无数据")
+            setDrawGridBackground(false)
+            setScaleEnabled(false)
+            setPinchZoom(false)
+            setDrawBarShadow(false)
+            setDrawValueAboveBar(true)
+            xAxis.apply {
+                position = XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                granularity = 1f
+                textColor = Color.parseColor("#333333")
+            }
+            axisRight.isEnabled = false
+            axisLeft.textColor = Color.parseColor("#999999")
+        }
+    }
+}

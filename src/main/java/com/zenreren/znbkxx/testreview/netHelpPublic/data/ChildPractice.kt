@@ -1,0 +1,19 @@
+package com.zenreren.znbkxx.testreview.netHelpPublic.data
+
+import com.google.gson.annotations.SerializedName
+import com.zenreren.answer.model.bean.ChildOption
+
+/**
+ * One child of a class-paper question with its options and items.
+ */
+data class ChildPractice(
+    @SerializedName("ChildAsk") val childAsk: String?,
+    @SerializedName("ChildAnswer") val childAnswer: String?,
+    @SerializedName("ChildAnalysis") val childAnalysis: String?,
+    @SerializedName("ChildAnswerType") val childAnswerType: Int,
+    @SerializedName("IsIndentChildAsk") val isIndentChildAsk: Boolean,
+    @SerializedName("IsIndentChildAnswer") val isIndentChildAnswer: Boolean,
+    @SerializedName("SortIndexType") val sortIndexType: Int,
+    @SerializedName("ChildOptionList") val childOptionList: List<ChildOption>,
+    @SerializedName("ItemList") val itemList: List<ItemXPractice>
+)

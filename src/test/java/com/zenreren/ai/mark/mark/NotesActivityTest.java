@@ -1,0 +1,148 @@
+package com.zenreren.ai.mark.mark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zenreren.ai.mark.R;
+import com.zenreren.ai.mark.mark.adapter.NoteAdapter;
+import com.zenreren.ai.mark.mark.adapter.NoteViewHolder;
+import com.zenreren.ai.test.AiApp;
+import com.zenreren.cpbase.authentication.base.AddressOperater;
+import com.zenreren.cpbase.authentication.base.FileManager;
+import com.zenreren.cpbase.authentication.base.LoginOperate;
+import com.zenreren.cpbase.authentication.utils.EncryptUtil;
+import com.zenreren.publiclib.constants.HttpConnectionConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * The marking notes screen against the stand-in server: a scoring point's notes load onto the
+ * answer, an edited note is saved when leaving, and a note that cannot be saved keeps the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotesActivityTest {
+    private static final String ANSWER = "Last weekend I go to the park with my friends.";
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
+        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
+        FileManager.getInstence().clearMemory();
+        FileManager.getInstence().resetFile();
+        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
+                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
+        assertTrue(result, result.startsWith("1:"));
+        // The marking system's address, as the main screen's start-up data gives it.
+        HttpConnectionConstants.markUrl = server.baseUrl();
+        AiApp.initOther(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private NotesActivity openNotes() throws InterruptedException {
+        Intent intent = new Intent(context, NotesActivity.class)
+                .putExtra("AnswerString", ANSWER)
+                .putExtra("CanEdit", true)
+                .putExtra("TaskId", "T751-0001")
+                .putExtra("StuId", "s0001")
+                .putExtra("PaperId", "P751-0001")
+                .putExtra("PointIndex", "0");
+        NotesActivity activity = Robolectric.buildActivity(NotesActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() instanceof NoteAdapter);
+        assertTrue(rv.getAdapter() instanceof NoteAdapter);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        return activity;
+    }
+
+    @Test
+    public void loadsNotesAndSavesAnEditedNoteOnLeaving() throws Exception {
+        NotesActivity activity = openNotes();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        NoteViewHolder first = (NoteViewHolder) rv.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        assertEquals("Last weekend", first.getTv_content().getText().toString());
+        assertEquals("开头交代时间，很好", first.getEt_input().getText().toString());
+        NoteViewHolder second = (NoteViewHolder) rv.findViewHolderForAdapterPosition(1);
+        assertEquals("I go", second.getTv_content().getText().toString());
+
+        second.getEt_input().setText("时态错误，应为 went");
+        activity.onBackPressed();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+
+        JsonArray saves = server.items("ai_mark_notes");
+        assertEquals(2, saves.size());
+        JsonObject saved = saves.get(1).getAsJsonObject();
+        assertEquals("s0001", saved.get("StuId").getAsString());
+        assertEquals(0, saved.get("PointIndex").getAsInt());
+        JsonArray notes = saved.getAsJsonArray("Notes");
+        assertEquals(2, notes.size());
+        assertEquals(13, notes.get(1).getAsJsonObject().get("StartIndex").getAsInt());
+        assertEquals("时态错误，应为 went", notes.get(1).getAsJsonObject().get("Notation").getAsString());
+
+        // Opened again, the screen shows the notes as last saved.
+        NotesActivity again = openNotes();
+        NoteViewHolder row = (NoteViewHolder) ((RecyclerView) again.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1);
+        assertEquals("时态错误，应为 went", row.getEt_input().getText().toString());
+    }
+
+    @Test
+    public void anUnsavedNoteKeepsTheScreenAndAsks() throws Exception {
+        NotesActivity activity = openNotes();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        NoteViewHolder first = (NoteViewHolder) rv.findViewHolderForAdapterPosition(0);
+        first.getEt_input().setText("开头很好");
+        server.stop();
+        server = null;
+
+        activity.onBackPressed();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Tip") != null);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Tip"));
+        assertFalse(activity.isFinishing());
+    }
+}

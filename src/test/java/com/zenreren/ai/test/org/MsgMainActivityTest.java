@@ -1,0 +1,124 @@
+package com.zenreren.ai.test.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenreren.ai.test.AiApp;
+import com.zenreren.ai.test.OpenAiTest;
+import com.zenreren.ai.test.R;
+import com.zenreren.cpbase.authentication.base.AddressOperater;
+import com.zenreren.cpbase.authentication.base.FileManager;
+import com.zenreren.cpbase.authentication.base.LoginOperate;
+import com.zenreren.cpbase.authentication.utils.EncryptUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Opening the AI exam after sign-in, against the stand-in server: the main screen lists the
+ * teacher's exam tasks and a task opens its score screens with its id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MsgMainActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
+        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
+        FileManager.getInstence().clearMemory();
+        FileManager.getInstence().resetFile();
+        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
+                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
+        assertTrue(result, result.startsWith("1:"));
+        // The host hands the module its Application after sign-in.
+        AiApp.initOther(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View taskPage(FragmentActivity activity) {
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag("main_child");
+        return main == null || main.getView() == null ? null : main.getView().findViewById(R.id.rv_task) == null
+                ? null : main.getView();
+    }
+
+    @Test
+    public void listsTheExamTasksAndOpensOne() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OpenAiTest.openAiTest(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(MsgMainActivity.class.getName(), started.getComponent().getClassName());
+
+        FragmentActivity activity = Robolectric.buildActivity(MsgMainActivity.class, started).setup().get();
+        waitFor(() -> taskPage(activity) != null
+                && ((RecyclerView) taskPage(activity).findViewById(R.id.rv_task)).getAdapter().getItemCount() > 0);
+        RecyclerView tasks = taskPage(activity).findViewById(R.id.rv_task);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        assertEquals(View.GONE, taskPage(activity).findViewById(R.id.tv_state).getVisibility());
+
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 1080, 2000);
+        assertEquals("八年级英语期中测试", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
+        tasks.getChildAt(0).performClick();
+        Intent score = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(score);
+        assertEquals("com.zenreren.ai.test.teacher.ui.activity.ScoreActivity", score.getComponent().getClassName());
+        assertEquals("T751-0002", score.getStringExtra("TaskId"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheFailureInPlaceOfTheList() throws Exception {
+        server.stop();
+        server = null;
+        Intent intent = new Intent(context, MsgMainActivity.class);
+        FragmentActivity activity = Robolectric.buildActivity(MsgMainActivity.class, intent).setup().get();
+        waitFor(() -> taskPage(activity) != null
+                && "数据走丢了，再找找看".contentEquals(((TextView) taskPage(activity).findViewById(R.id.tv_state)).getText()));
+        TextView state = taskPage(activity).findViewById(R.id.tv_state);
+        assertEquals("数据走丢了，再找找看", state.getText().toString());
+        assertEquals(View.VISIBLE, state.getVisibility());
+    }
+}

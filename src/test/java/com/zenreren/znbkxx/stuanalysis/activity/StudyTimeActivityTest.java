@@ -1,0 +1,126 @@
+package com.zenreren.znbkxx.stuanalysis.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenreren.cpbase.authentication.base.AddressOperater;
+import com.zenreren.cpbase.authentication.base.FileManager;
+import com.zenreren.cpbase.authentication.base.LoginOperate;
+import com.zenreren.cpbase.authentication.utils.EncryptUtil;
+import com.zenreren.znbkxx.stuanalysis.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * The study-time figure of the student diagnosis, opened as the diagnosis overview opens it, loaded
+ * by DiagnosisRepository through DiagnosisService from the stand-in server; then a student with no
+ * study time recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTimeActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    private void start(File dataFile) throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = StandInServer.start(dataFile, 0);
+        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
+        FileManager.getInstence().clearMemory();
+        FileManager.getInstence().resetFile();
+        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
+                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
+        assertTrue(result, result.startsWith("1:"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private StudyTimeActivity open() throws InterruptedException {
+        StudyTimeActivity activity = Robolectric.buildActivity(StudyTimeActivity.class,
+                new Intent(context, StudyTimeActivity.class).putExtra("zsdArea", "C")).setup().get();
+        TextView personal = activity.findViewById(R.id.tv_personal);
+        waitFor(() -> personal.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void showsTheStudentsStudyTimeAndItsTrail() throws Exception {
+        start(new File("stubs/server/data/school.json"));
+        StudyTimeActivity activity = open();
+
+        assertEquals("12.46h", ((TextView) activity.findViewById(R.id.tv_personal)).getText().toString());
+        assertEquals("10.20h", ((TextView) activity.findViewById(R.id.tv_avg)).getText().toString());
+        assertEquals("15.50h", ((TextView) activity.findViewById(R.id.tv_excellent)).getText().toString());
+        LineChart chart = activity.findViewById(R.id.chart_time);
+        assertEquals(4, chart.getData().getEntryCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.group5).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void aStudentWithNoStudyTimeSeesTheEmptyHint() throws Exception {
+        // The school data with one route in front: the same answer with no days recorded.
+        File dir = Files.createTempDirectory("stuanalysis").toFile();
+        File modules = new File(dir, "modules");
+        modules.mkdirs();
+        for (File f : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
+            Files.copy(f.toPath(), new File(modules, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("stubs/server/data/school.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject empty = JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/StuRZZD/GetStuStudyTimeApp\","
+                + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"stuStudyTime\":0,\"gradeAvgStudyTime\":10.2,"
+                + "\"excellentStudyTime\":15.5,\"studyTimeList\":[]}}}").getAsJsonObject();
+        JsonArray routes = new JsonArray();
+        routes.add(empty);
+        if (data.has("routes")) routes.addAll(data.getAsJsonArray("routes"));
+        data.add("routes", routes);
+        File dataFile = new File(dir, "school.json");
+        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        start(dataFile);
+
+        StudyTimeActivity activity = open();
+
+        assertEquals("0.00h", ((TextView) activity.findViewById(R.id.tv_personal)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.group5).getVisibility());
+    }
+}
