@@ -63,6 +63,27 @@ public class SignInTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void signInFromStartReachesMainScreen() throws Exception {
+        Class<? extends Activity> splashType = (Class<? extends Activity>) Class.forName(SPLASH);
+        Activity splash = Robolectric.buildActivity(splashType, new Intent(context, splashType)).setup().get();
+        Intent toLogin = nextStarted(splash);
+        assertNotNull(toLogin);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        signIn(login, "t0001", "Teach1234");
+        Intent next = nextStarted(login);
+
+        assertNotNull(next);
+        assertEquals("com.zenreren.toBlibrary.main.ToBMainActivity", next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals("王晓明", CurrentUser.UserName);
+        assertFalse(TextUtils.isEmpty(CurrentUser.Token));
+        assertEquals(server.baseUrl(), new AddressOperater(context).getBaseAddress());
+    }
+
+    @Test
     public void emptyPasswordIsRefused() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signIn(login, "t0001", "");

@@ -1,0 +1,205 @@
+package com.zenreren.toBlibrary.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenreren.cpbase.authentication.base.AddressOperater;
+import com.zenreren.cpbase.authentication.base.CurrentUser;
+import com.zenreren.cpbase.authentication.base.FileManager;
+import com.zenreren.cpbase.authentication.base.LoginOperate;
+import com.zenreren.cpbase.authentication.utils.EncryptUtil;
+import com.zenreren.lessonPlan.homework.HomeworkManager;
+import com.zenreren.lessonPlan.homework.entity.HomeworkJumpBean;
+import com.zenreren.toBlibrary.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.StandInServer;
+
+/**
+ * The main screen after sign-in, against the stand-in server: grid, recent tasks, their jumps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToBMainActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    private Class<? extends Activity> mainClass;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        mainClass = ToBMainActivity.class;
+    }
+
+    /** ToBManager.clickTime: the shared 500 ms click guard, cleared before each click. */
+    private static void clearClickTime() throws Exception {
+        com.zenreren.toBlibrary.ToBManager.clickTime = 0L;
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private Activity signInAndOpen(File data, boolean isCollageSchool) throws Exception {
+        server = StandInServer.start(data, 0);
+        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
+        // the banner stays closed: the update check and login-state query run at once
+        context.getSharedPreferences("zenreren_freeStudy_sp", Context.MODE_PRIVATE).edit()
+                .putBoolean("sp_auto_show_dialog", true).commit();
+        FileManager.getInstence().clearMemory();
+        FileManager.getInstence().resetFile();
+        LoginOperate operate = new LoginOperate(context);
+        String result = operate.loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
+                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
+        assertTrue(result, result.startsWith("1:"));
+
+        Intent intent = new Intent(context, mainClass).putExtra("isCollageSchool", isCollageSchool);
+        Activity activity = Robolectric.buildActivity(mainClass, intent).setup().get();
+        RecyclerView tasks = activity.findViewById(R.id.recycler_view_task);
+        // the start-up chain and the task request run on io threads and answer on the main looper
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (tasks.getAdapter().getItemCount() > 0 || shown(activity, R.id.now_not_data) || shown(activity, R.id.network_not_connected)) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(activity);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop what the start itself opened
+        }
+        return activity;
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    private static File schoolData() {
+        return new File("stubs/server/data/school.json");
+    }
+
+    @Test
+    public void loadsTasksAndShowsTheModulesAllowed() throws Exception {
+        Activity activity = signInAndOpen(schoolData(), true);
+
+        RecyclerView tasks = activity.findViewById(R.id.recycler_view_task);
+        assertEquals(4, tasks.getAdapter().getItemCount());
+        TextView first = tasks.getChildAt(0).findViewById(R.id.tv_task_name);
+        assertEquals("初二英语上册", first.getText().toString());
+        RecyclerView modules = activity.findViewById(R.id.rv_module);
+        assertEquals(8, modules.getAdapter().getItemCount());
+        assertEquals("王晓明同学，欢迎你~", ((TextView) activity.findViewById(R.id.tv_user_level)).getText().toString());
+
+        // without homework only the kaofu homework, AI exam and wrong-question book stay
+        Activity plain = Robolectric.buildActivity(mainClass, new Intent(context, mainClass)).setup().get();
+        assertEquals(3, ((RecyclerView) plain.findViewById(R.id.rv_module)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moduleClickOpensItsScreen() throws Exception {
+        Activity activity = signInAndOpen(schoolData(), true);
+        RecyclerView modules = activity.findViewById(R.id.rv_module);
+
+        // grade K8: kaofu homework is the middle-school paper list
+        clearClickTime();
+        modules.getChildAt(0).findViewById(R.id.img_icon).performClick();
+        assertEquals("com.example.middlereviewhomework.MiddlePaperListActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        clearClickTime();
+        modules.getChildAt(5).findViewById(R.id.tv_name).performClick();
+        assertEquals("com.zenreren.lessonPlan.homework.ui.main.HomeworkMainActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        clearClickTime();
+        modules.getChildAt(7).findViewById(R.id.img_icon).performClick();
+        Intent lessonPlan = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zenreren.classlessplan.ui.activity.ClassLessonPlanListActivity", lessonPlan.getComponent().getClassName());
+        assertEquals("课堂教案", lessonPlan.getStringExtra("title"));
+        assertEquals(server.baseUrl(), lessonPlan.getStringExtra("baseAddress"));
+    }
+
+    @Test
+    public void recentTaskJumpsToItsTask() throws Exception {
+        Activity activity = signInAndOpen(schoolData(), true);
+        RecyclerView tasks = activity.findViewById(R.id.recycler_view_task);
+
+        clearClickTime();
+        tasks.getChildAt(3).performClick();
+        Intent homework = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zenreren.lessonPlan.homework.ui.main.HomeworkMainActivity", homework.getComponent().getClassName());
+        HomeworkJumpBean bean = (HomeworkJumpBean) homework.getSerializableExtra(HomeworkManager.EXTRA_JUMP_BEAN);
+        assertNotNull(bean);
+        assertEquals("HW001", bean.getTaskID());
+        assertEquals("Unit 1 课后作业", bean.getTaskName());
+        assertEquals("C0801", bean.getClassIDs());
+    }
+
+    @Test
+    public void emptyTaskListShowsTheEmptyState() throws Exception {
+        // the same data, with a task answer that holds no task
+        File dir = Files.createTempDirectory("tob-empty").toFile();
+        File modules = new File(dir, "modules");
+        modules.mkdirs();
+        Files.copy(schoolData().toPath(), new File(dir, "school.json").toPath());
+        for (File part : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
+            String text = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
+            if (part.getName().equals("tob.json")) {
+                JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+                for (JsonElement route : json.getAsJsonArray("routes")) {
+                    JsonObject r = route.getAsJsonObject();
+                    if (r.get("path").getAsString().endsWith("MILastTasks")) {
+                        r.getAsJsonObject("response").add("data", new JsonObject());
+                    }
+                }
+                text = json.toString();
+            }
+            Files.write(new File(modules, part.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        }
+        Activity activity = signInAndOpen(new File(dir, "school.json"), true);
+
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_task)).getAdapter().getItemCount());
+        assertTrue(shown(activity, R.id.now_not_data));
+        assertEquals("暂无推荐学习", ((TextView) activity.findViewById(R.id.tv_empty_description)).getText().toString());
+    }
+}
