@@ -1,21 +1,26 @@
 package com.example.teacognition.reportActivityView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.teacognition.R;
+import com.kingja.loadsir.callback.SuccessCallback;
 import com.zenreren.cpbase.authentication.base.AddressOperater;
 import com.zenreren.cpbase.authentication.base.FileManager;
 import com.zenreren.cpbase.authentication.base.LoginOperate;
 import com.zenreren.cpbase.authentication.utils.EncryptUtil;
+import com.zenreren.znbkk.base.cognitiveCallBack.EmptyCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +37,9 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * Class cognition's vocabulary search, signed in against the stand-in server: an empty search is
- * refused before any request is sent.
+ * Class cognition's vocabulary search, against the stand-in server: a word of the class's weak
+ * vocabulary list is found with its report; a word that is not on it shows the empty page; an
+ * empty search is refused before any request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonViewSearchVocActivityTest {
@@ -72,6 +78,31 @@ public class ButtonViewSearchVocActivityTest {
     private static void search(EditText input, String text) {
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchesAWordAndShowsItsReport() throws Exception {
+        ButtonViewSearchVocActivity activity = Robolectric.buildActivity(ButtonViewSearchVocActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.EdtSearchText);
+        RecyclerView list = activity.findViewById(R.id.RvSearchList);
+
+        search(input, "achieve");
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertNotNull(list.getAdapter());
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("achieve", ((TextView) row.findViewById(R.id.Tv1)).getText().toString());
+        assertEquals("1.4分", ((TextView) row.findViewById(R.id.Tv3)).getText().toString());
+        assertEquals("42%", ((TextView) row.findViewById(R.id.Tv4)).getText().toString());
+
+        assertEquals(SuccessCallback.class, activity.getLoadService().getCurrentCallback());
+
+        search(input, "blossom");
+        waitFor(() -> EmptyCallback.class.equals(activity.getLoadService().getCurrentCallback()));
+        assertEquals(EmptyCallback.class, activity.getLoadService().getCurrentCallback());
     }
 
     @Test

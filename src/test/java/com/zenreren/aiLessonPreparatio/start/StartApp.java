@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,32 +86,67 @@ public class StartApp {
         }
     }
 
+    /** The screen started last (the one on top), once the background work has settled. */
     private static Intent started(Application app, Activity a) throws InterruptedException {
         settle();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i != null ? i : shadowOf(app).getNextStartedActivity();
+        Intent last = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) last = i;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) last = i;
+        return last;
     }
 
-    /** On a screen with text fields (the sign-in screen), types the account and signs in. */
+    /**
+     * Acts as a new user: agrees in an open dialog (the privacy terms), then on a screen with text
+     * fields (the sign-in screen) types the account and signs in, or else taps the screen's start
+     * button (the welcome guide's).
+     */
     private static boolean act(Activity a, JsonObject account) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            TextView agree = clickable(dialog.getWindow().getDecorView(), "同意");
+            if (agree != null) {
+                System.out.println("  -> 点击对话框的「" + agree.getText() + "」");
+                agree.performClick();
+                settleQuietly();
+            }
+        }
         List<View> views = new ArrayList<>();
         collect(a.getWindow().getDecorView(), views);
         List<EditText> fields = new ArrayList<>();
         for (View v : views) if (v instanceof EditText && v.isShown()) fields.add((EditText) v);
-        if (fields.size() < 2) return false;
-        for (EditText f : fields) {
-            boolean password = (f.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
-            if (password) f.setText(account.get("password").getAsString());
-            else if (f.getText().length() == 0) f.setText(account.get("userId").getAsString());
+        if (fields.size() >= 2) {
+            for (EditText f : fields) {
+                boolean password = (f.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                if (password) f.setText(account.get("password").getAsString());
+                else if (f.getText().length() == 0) f.setText(account.get("userId").getAsString());
+            }
+            System.out.print("  -> 填写账号与密码，");
         }
+        TextView button = clickable(a.getWindow().getDecorView(), fields.size() >= 2 ? "登录" : "立即体验");
+        if (button == null) return false;
+        System.out.println("  -> 点击「" + button.getText() + "」");
+        return button.performClick();
+    }
+
+    /** The first shown, clickable text view (not a field) whose text holds [word] and not 不[word]. */
+    private static TextView clickable(View root, String word) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
         for (View v : views) {
-            if (v instanceof TextView && !(v instanceof EditText) && v.isShown()
-                    && ((TextView) v).getText().toString().contains("登录") && v.hasOnClickListeners()) {
-                System.out.println("  -> 填写账号与密码，点击「" + ((TextView) v).getText() + "」");
-                return v.performClick();
+            if (v instanceof TextView && !(v instanceof EditText) && v.isShown() && v.hasOnClickListeners()) {
+                String t = ((TextView) v).getText().toString();
+                if (t.contains(word) && !t.contains("不" + word)) return (TextView) v;
             }
         }
-        return false;
+        return null;
+    }
+
+    private static void settleQuietly() {
+        try {
+            settle();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void print(int screen, Activity a) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -201,5 +202,27 @@ public class ToBMainActivityTest {
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_task)).getAdapter().getItemCount());
         assertTrue(shown(activity, R.id.now_not_data));
         assertEquals("暂无推荐学习", ((TextView) activity.findViewById(R.id.tv_empty_description)).getText().toString());
+    }
+
+    @Test
+    public void bannerOpensItsDetails() throws Exception {
+        Activity first = signInAndOpen(schoolData(), true);
+        context.getSharedPreferences("zenreren_freeStudy_sp", Context.MODE_PRIVATE).edit()
+                .putBoolean("sp_auto_show_dialog", false).commit();
+        ToBMainActivity activity = Robolectric.buildActivity(ToBMainActivity.class, first.getIntent()).setup().get();
+        DialogFragment banner = null;
+        for (int i = 0; i < 200 && banner == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            banner = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TobBannerDialog");
+            Thread.sleep(50);
+        }
+        assertNotNull(banner);
+
+        clearClickTime();
+        banner.requireView().findViewById(R.id.tv_details_look).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.zenreren.toBlibrary.main.banner.BannerDetailsActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(banner.isRemoving() || !banner.isAdded());
     }
 }

@@ -6,7 +6,7 @@ data class TeacherHeaderInforBean(
     val changePaperCount: String,//答卷人数变化
     val changeScore: String,//平均分变化
     val classAvgIndex: Double,//班级平均认知指数
-    val classAvgScore: Double,//班级平均分
+    val classAvgScore: String,//班级平均分
     val classTotalPaperCount: Int,//答卷总人数
     val courseClassName: String,
     val fullScore: String//满分

@@ -81,6 +81,12 @@ public class SignInTest {
         assertEquals("王晓明", CurrentUser.UserName);
         assertFalse(TextUtils.isEmpty(CurrentUser.Token));
         assertEquals(server.baseUrl(), new AddressOperater(context).getBaseAddress());
+
+        // a later start with the stored, valid user goes straight to the main screen
+        Activity again = Robolectric.buildActivity(splashType, new Intent(context, splashType)).setup().get();
+        Intent main = nextStarted(again);
+        assertNotNull(main);
+        assertEquals("com.zenreren.toBlibrary.main.ToBMainActivity", main.getComponent().getClassName());
     }
 
     @Test

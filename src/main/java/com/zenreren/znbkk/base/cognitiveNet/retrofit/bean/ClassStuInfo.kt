@@ -7,4 +7,7 @@ data class ClassStuInfo(
     val StuID: String,
     val StuName: String,
     val StuPhotoPath: String
-)
+) {
+    @get:JvmName("stuID") val stuID: String get() = StuID
+    @get:JvmName("stuName") val stuName: String get() = StuName
+}

@@ -12,4 +12,8 @@ data class ClassStudentInfor(
     val StageNo: String,
     val TeacherName: String,
     val TeacherURL: String
-)
+) {
+    @get:JvmName("classStuInfo") val classStuInfo: List<ClassStuInfo> get() = ClassStuInfo
+    @get:JvmName("globalGrade") val globalGrade: String get() = GlobalGrade
+    @get:JvmName("hTestID") val hTestID: String get() = HTestID
+}
