@@ -1,5 +1,6 @@
 package com.example.memberVip;
 
+import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memberVip.ui.invoice.MemberInvoiceActivity;
 import com.example.memberVip.ui.record.VipPayForRecordListActivity;
-import com.zenreren.cpbase.authentication.base.AddressOperater;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * The payment records screen and the invoice form after sign-in, against the stand-in server: the
@@ -48,14 +45,7 @@ public class VipRecordAndInvoiceTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
-                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
     }
 
     @After
@@ -63,15 +53,6 @@ public class VipRecordAndInvoiceTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

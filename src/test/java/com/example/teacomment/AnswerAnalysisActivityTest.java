@@ -1,22 +1,15 @@
 package com.example.teacomment;
 
+import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.zenreren.cpbase.authentication.base.AddressOperater;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * A question's answer analysis, against the stand-in server: the choice question's option chart
@@ -43,14 +36,7 @@ public class AnswerAnalysisActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(),
-                "t0001", EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
     }
 
     @After
@@ -58,15 +44,6 @@ public class AnswerAnalysisActivityTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,21 +1,16 @@
 package com.example.stucomment.netHelper;
 
+import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import com.example.stucomment.netHelper.data.CommentItemBean;
 import com.example.stucomment.netHelper.data.WeakKnowledgePointBean;
-import com.zenreren.cpbase.authentication.base.AddressOperater;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * The student comment's data as StuCommentActivity and StuCommentFragment load it, against the
@@ -42,14 +37,7 @@ public class StuCommentViewModelTest {
     @Before
     public void setUp() throws Exception {
         application = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        application.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(application).loginReWrite(new AddressOperater(application).getLoginAddress(),
-                "t0001", EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(application, new File("stubs/server/data/school.json"));
     }
 
     @After
@@ -57,15 +45,6 @@ public class StuCommentViewModelTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

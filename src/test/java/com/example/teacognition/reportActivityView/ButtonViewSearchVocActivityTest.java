@@ -1,8 +1,8 @@
 package com.example.teacognition.reportActivityView;
 
+import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,10 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.teacognition.R;
 import com.kingja.loadsir.callback.SuccessCallback;
-import com.zenreren.cpbase.authentication.base.AddressOperater;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 import com.zenreren.znbkk.base.cognitiveCallBack.EmptyCallback;
 
 import org.junit.After;
@@ -32,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * Class cognition's vocabulary search, against the stand-in server: a word of the class's weak
@@ -49,14 +45,7 @@ public class ButtonViewSearchVocActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(),
-                "t0001", EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
     }
 
     @After
@@ -64,15 +53,6 @@ public class ButtonViewSearchVocActivityTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void search(EditText input, String text) {

@@ -1,14 +1,13 @@
 package com.zenreren.ai.mark.mark;
 
+import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +18,6 @@ import com.zenreren.ai.mark.R;
 import com.zenreren.ai.mark.mark.adapter.NoteAdapter;
 import com.zenreren.ai.mark.mark.adapter.NoteViewHolder;
 import com.zenreren.ai.test.AiApp;
-import com.zenreren.cpbase.authentication.base.AddressOperater;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 import com.zenreren.publiclib.constants.HttpConnectionConstants;
 
 import org.junit.After;
@@ -34,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * The marking notes screen against the stand-in server: a scoring point's notes load onto the
@@ -51,14 +46,7 @@ public class NotesActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
-                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
         // The marking system's address, as the main screen's start-up data gives it.
         HttpConnectionConstants.markUrl = server.baseUrl();
         AiApp.initOther(RuntimeEnvironment.getApplication());
@@ -69,15 +57,6 @@ public class NotesActivityTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private NotesActivity openNotes() throws InterruptedException {

@@ -1,8 +1,8 @@
 package com.zenreren.teacher.main.personalCenter;
 
+import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,11 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zenreren.cpbase.authentication.base.AddressOperater;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
 import com.zenreren.cpbase.authentication.bean.CourseClassBean;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 import com.zenreren.personalcenter.R;
 import com.zenreren.personalcenter.personalCenter.sub.myClass.MyClassActivity;
 import com.zenreren.publiclib.constants.HttpConnectionConstants;
@@ -37,9 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * The teacher's person centre against the stand-in server: it shows the signed-in teacher, and its
@@ -54,14 +50,7 @@ public class TeaPersonActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
-                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
         // what the teacher main screen's start-up keeps: the teacher's classes and the public
         // platform address (system 629)
         TeacherManager.courseClassStructList = new Gson().fromJson(
@@ -77,15 +66,6 @@ public class TeaPersonActivityTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View firstPage(FragmentActivity activity) {

@@ -1,13 +1,11 @@
 package com.zenreren.znbkxx.testreview.netHelpPublic;
 
+import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -16,10 +14,6 @@ import com.google.gson.JsonObject;
 import com.zenreren.answer.model.bean.ExamViewBean;
 import com.zenreren.answer.model.bean.Item;
 import com.zenreren.answer.model.bean.Ques;
-import com.zenreren.cpbase.authentication.base.AddressOperater;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * A class (kaofu) paper as the training screen joins it: PublicViewModel loads the paper from the
@@ -51,14 +45,7 @@ public class KfCollegePaperTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        app.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(app).loginReWrite(new AddressOperater(app).getLoginAddress(), "t0001",
-                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(app, new File("stubs/server/data/school.json"));
         viewModel = Class.forName(PKG + "PublicViewModel").getConstructor(Application.class).newInstance(app);
     }
 
@@ -67,15 +54,6 @@ public class KfCollegePaperTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private LiveData<?> liveData(String getter) throws Exception {

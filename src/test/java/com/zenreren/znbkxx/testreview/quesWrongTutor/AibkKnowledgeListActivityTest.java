@@ -3,7 +3,6 @@ package com.zenreren.znbkxx.testreview.quesWrongTutor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreren.cpbase.authentication.base.AddressOperater;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
-import com.zenreren.cpbase.authentication.base.FileManager;
-import com.zenreren.cpbase.authentication.base.LoginOperate;
-import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 import com.zenreren.klgcourseware.entity.newKlg.KlgConfigBean;
 import com.zenreren.klgcourseware.ui.newKlg.KlgCardMainActivity;
 import com.zenreren.znbkxx.testreview.R;
@@ -35,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * The tutor knowledge list after sign-in, against the stand-in server: the points named by the
@@ -49,14 +46,7 @@ public class AibkKnowledgeListActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("stubs/server/data/school.json"), 0);
-        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
-        FileManager.getInstence().clearMemory();
-        FileManager.getInstence().resetFile();
-        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
-                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
-        assertTrue(result, result.startsWith("1:"));
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
     }
 
     @After

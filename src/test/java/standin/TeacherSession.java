@@ -1,0 +1,46 @@
+package standin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.zenreren.cpbase.authentication.base.AddressOperater;
+import com.zenreren.cpbase.authentication.base.FileManager;
+import com.zenreren.cpbase.authentication.base.LoginOperate;
+import com.zenreren.cpbase.authentication.utils.EncryptUtil;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The module tests' common start: the stand-in server on a data file, the sign-in address setting
+ * pointed at it, and the data file's teacher signed in through the app's own LoginOperate.
+ */
+public final class TeacherSession {
+    private TeacherSession() {
+    }
+
+    public static StandInServer signIn(Context context, File data) throws Exception {
+        StandInServer server = StandInServer.start(data, 0);
+        context.getSharedPreferences(AddressOperater.SP_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AddressOperater.KEY_LOGIN_ADDRESS, server.baseUrl()).commit();
+        FileManager.getInstence().clearMemory();
+        FileManager.getInstence().resetFile();
+        String result = new LoginOperate(context).loginReWrite(new AddressOperater(context).getLoginAddress(), "t0001",
+                EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
+        assertTrue(result, result.startsWith("1:"));
+        return server;
+    }
+
+    /** Runs the main looper while background answers come back, until done or twenty seconds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
