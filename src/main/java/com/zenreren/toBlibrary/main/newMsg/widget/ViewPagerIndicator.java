@@ -36,12 +36,17 @@ public class ViewPagerIndicator extends View {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (ViewPagerIndicator.this.num > 0) {
-                    selected = position % ViewPagerIndicator.this.num;
-                    invalidate();
-                }
+                select(position);
             }
         });
+    }
+
+    /** Highlights the dot of pager position [position] (modulo the dot count). */
+    protected void select(int position) {
+        if (num > 0) {
+            selected = position % num;
+            invalidate();
+        }
     }
 
     public void setNum(int num) {
