@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.zenreren.answer.DataBinderMapperImpl());
     result.add(new com.zenreren.znbkk.base.DataBinderMapperImpl());
+    result.add(new com.zenreren.znbkxx.testreview.DataBinderMapperImpl());
     return result;
   }
 }

@@ -110,7 +110,7 @@ class CheckScoreActivity :
         val layoutManager = GridLayoutManager(this, 3)
         studentRecyclerView.layoutManager = layoutManager
 
-        URLConstant.setFromSysID(intent.extras!!.getString("sysID", ""))
+        URLConstant.fromSysID = intent.extras!!.getString("sysID", "")
 
         viewModel.title.set(resources.getString(R.string.check_score_detail))
 
@@ -276,8 +276,8 @@ class CheckScoreActivity :
     }
 
     private fun initAdapter(
-        stuList: List<StuScore>,
-        subjectList: List<TypeScoreRate>
+        stuList: MutableList<StuScore>,
+        subjectList: MutableList<TypeScoreRate>
     ) {
         analysisAdapter = AnalysisAdapter(stuList)
         binding.rvAnalysis.layoutManager = LinearLayoutManager(this)

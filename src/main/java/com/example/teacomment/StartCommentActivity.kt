@@ -141,7 +141,7 @@ class StartCommentActivity : BaseVBActivity<CheckScoreViewModel, ActivityComment
             // 获取当前实际角标
             val quesIndex = manager.getAllRealIndex(supportFragmentManager)
             // 复原失分率显示：
-            val lossRate = examViewBean.typeList!![quesIndex.typeIndex].quesList!![quesIndex.quesIndex].lossRate!!
+            val lossRate = examViewBean.typeList!![quesIndex.typeIndex].quesList!![quesIndex.quesIndex].lossRate!!.toDouble()
             // A negative lossRate shows "--". Otherwise the rate is scaled to a whole percent with
             // HALF_UP, e.g. 0.256 → 25.6 → "26%", and 1.0 → 100 → "100%" (toPlainString keeps
             // "100" rather than "1E+2").

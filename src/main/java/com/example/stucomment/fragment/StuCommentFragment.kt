@@ -103,7 +103,7 @@ class StuCommentFragment :
         // reveals it.
         binding.layoutView.visibility = View.INVISIBLE
         //1 图片列表  adapter
-        val spacesMap = hashMapOf<Int, Int>()
+        val spacesMap = hashMapOf<String, Int>()
         spacesMap[SpacesItemDecoration.BOTTOM_SPACE] = DensityUtils.dp2px(10f)
         spacesMap[SpacesItemDecoration.RIGHT_SPACE] = DensityUtils.dp2px(10f)
         spacesMap[SpacesItemDecoration.LEFT_SPACE] = DensityUtils.dp2px(10f)

@@ -168,13 +168,13 @@ class TeaHomeworkReviewActivity : BaseVBActivity<CheckScoreViewModel, ActivityTe
     }
 
     private fun saveTeacherSolution() {
-        val absoluteImagePath = fragment.absoluteImagePath // 老师已上传完成的路径
-        val upLoadSolutionContent = fragment.upLoadSolutionContent // 现在最新的输入的讲评内容
+        val absoluteImagePath = fragment.getAbsoluteImagePath() // 老师已上传完成的路径
+        val upLoadSolutionContent = fragment.getUpLoadSolutionContent() // 现在最新的输入的讲评内容
         val primitiveSolutionContent = fragment.primitiveSolutionContent //老师最初的讲评内容
         val primitiveImagePath = fragment.primitiveImagePath // 老师最初的讲评图片
-        val upLoadImagePath = fragment.upLoadImagePath //上传过程中老师已上传成功的路径
-        val imagePath = fragment.imagePath   // 老师修改后当前讲评集合
-        val upLoadCompressPath = fragment.upLoadCompressPath // 压缩后的图片集合
+        val upLoadImagePath = fragment.getUpLoadImagePath() //上传过程中老师已上传成功的路径
+        val imagePath = fragment.getImagePath()   // 老师修改后当前讲评集合
+        val upLoadCompressPath = fragment.getUpLoadCompressPath() // 压缩后的图片集合
         // 如果老师的讲评和最初的讲评内容没有变化，且没有图片则提示没有修改不用上传
         if (primitiveSolutionContent == upLoadSolutionContent &&
             upLoadImagePath.isEmpty() &&

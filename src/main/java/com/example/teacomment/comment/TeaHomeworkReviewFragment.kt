@@ -683,7 +683,7 @@ class TeaHomeworkReviewFragment :
                                     layer,
                                     quesZsdNameArray,
                                     quesZsdCodeArray,
-                                    DialogTeaManager.adapterQuesZsd.quesZsdStateArray
+                                    DialogTeaManager.adapterQuesZsd.getQuesZsdStateArray()
                                 )
                             )
                             .doOnSubscribe { }

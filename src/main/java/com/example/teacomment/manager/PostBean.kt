@@ -19,7 +19,7 @@ object PostBean {
         paperId: String,
         quesId: String,
         solutionContent: String,
-        imagePath: String,
+        imagePath: String?,
         state: Int,
         layer: Int
     ): String {
@@ -65,7 +65,7 @@ object PostBean {
         }
         //经典案例个数 + 在最后添加一个
         for (i in 0 until size) {
-            val paramTeaClassicCase: MutableMap<String, String>
+            val paramTeaClassicCase: MutableMap<String, String?>
             // With any flag other than 1 or 2, the entry at index is left out of the list. With
             // flag 1 and an index out of range, nothing is replaced.
             if (i == index) {

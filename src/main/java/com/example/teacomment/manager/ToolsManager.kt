@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.zenreren.znbkxx.testreview.R
+import com.luck.picture.lib.PictureCacheManager
 import com.luck.picture.lib.PictureMediaScannerConnection
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.style.PictureParameterStyle

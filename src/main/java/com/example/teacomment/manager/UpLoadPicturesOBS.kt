@@ -186,6 +186,6 @@ object UpLoadPicturesOBS {
 
     interface OnUpLoadListener {
         fun upLoadFail()
-        fun upLoadSuccess(successBackPath: String?)
+        fun upLoadSuccess(successBackPath: String)
     }
 }

@@ -2,6 +2,7 @@ package com.zenreren.mutimedia.api;
 
 import com.zenreren.mutimedia.model.MultimediaWebApiResponce;
 import com.zenreren.mutimedia.model.TeachMaterialDetails;
+import com.zenreren.mutimedia.model.task.PracticeResultDetails;
 
 import io.reactivex.Observable;
 
@@ -10,7 +11,8 @@ import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
 /**
- * The multimedia (teaching material) web API: the lesson catalogue of one teaching material.
+ * The multimedia (teaching material) web API: the lesson catalogue of one teaching material, and the
+ * result of a practice paper of it, handed in or browsed.
  */
 public interface MultimediaWebApi {
 
@@ -18,4 +20,18 @@ public interface MultimediaWebApi {
     @Headers("systemID:930")
     Observable<MultimediaWebApiResponce<TeachMaterialDetails>> getAiBookCatalog(@Query("teachBookId") String teachMaterialID,
                                                                                @Query("token") String token);
+
+    @GET("api/teachmateriallibrary/getPracticeResultDetails")
+    @Headers("systemID:930")
+    Observable<MultimediaWebApiResponce<PracticeResultDetails>> getPracticeResultDetails(@Query("teachMaterialID") String teachMaterialID,
+                                                                                       @Query("materialID") String materialID,
+                                                                                       @Query("type") int type,
+                                                                                       @Query("token") String token);
+
+    @GET("api/teachmateriallibrary/getBrowseResultDetails")
+    @Headers("systemID:930")
+    Observable<MultimediaWebApiResponce<PracticeResultDetails>> getBrowseResultDetails(@Query("teachMaterialID") String teachMaterialID,
+                                                                                     @Query("materialID") String materialID,
+                                                                                     @Query("type") int type,
+                                                                                     @Query("token") String token);
 }

@@ -42,6 +42,7 @@ public class Ques implements Serializable {
     private String NoteID;
     private int currentLoadChildIndex;
     private boolean isDigitalPanel;
+    private boolean isLimitShow;  //outside the kinds shown in the current answering step
     private CustomModel customModel;
     private List<QuesAudio> AudioList;
     private List<ImportKlg> ImportKlgList;
@@ -425,5 +426,9 @@ public class Ques implements Serializable {
 
     public void setIsDigitalPanel(boolean value) {
         this.isDigitalPanel = value;
+    }
+
+    public void setIsLimitShow(boolean value) {
+        this.isLimitShow = value;
     }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
  * Puts the given gap (pixels) on each side named in the map around every item; a side not in the
  * map gets none.
  */
-class SpacesItemDecoration(private val spaces: Map<Int, Int>) : RecyclerView.ItemDecoration() {
+class SpacesItemDecoration(private val spaces: Map<String, Int>) : RecyclerView.ItemDecoration() {
 
     companion object {
-        const val TOP_SPACE = 0
-        const val BOTTOM_SPACE = 1
-        const val LEFT_SPACE = 2
-        const val RIGHT_SPACE = 3
+        const val TOP_SPACE = "top_space"
+        const val BOTTOM_SPACE = "bottom_space"
+        const val LEFT_SPACE = "left_space"
+        const val RIGHT_SPACE = "right_space"
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

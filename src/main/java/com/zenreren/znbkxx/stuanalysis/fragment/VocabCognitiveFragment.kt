@@ -77,7 +77,7 @@ class VocabCognitiveFragment : BaseVBFragment<DiagnosisViewModel, FmtVocablistBi
         adapter2nd.emptyView = emptyView2
         adapter3rd.emptyView = emptyView3
         // One spacing map of 12dp bottom and right is shared by all three lists.
-        val map = HashMap<Int, Int>()
+        val map = HashMap<String, Int>()
         map[SpacesItemDecoration.BOTTOM_SPACE] = DensityUtils.dp2px(12F)
         map[SpacesItemDecoration.RIGHT_SPACE] = DensityUtils.dp2px(12F)
         binding.rv1st.layoutManager = MyLayoutManager().apply { isAutoMeasureEnabled = true }

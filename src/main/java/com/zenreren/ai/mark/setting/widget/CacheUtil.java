@@ -3,6 +3,8 @@ package com.zenreren.ai.mark.setting.widget;
 import android.content.Context;
 
 import com.zenreren.ai.test.AiApp;
+import com.zenreren.answer.model.ConstantBean;
+import com.zenreren.answer.model.entity.TaskControlBean;
 
 import java.io.File;
 
@@ -22,5 +24,15 @@ public class CacheUtil {
             dir.mkdirs();
         }
         return dir;
+    }
+
+    /**
+     * A fresh control for viewing a paper whose resources are cached in dir: the answering views
+     * keep their local recordings of it there, so none of an earlier paper's stay in reach.
+     */
+    public static TaskControlBean newTaskControlBean(File dir) {
+        ConstantBean.Companion.setAudioLocalPathMap(new java.util.HashMap<>());
+        ConstantBean.Companion.setPaperID(dir.getName());
+        return new TaskControlBean();
     }
 }

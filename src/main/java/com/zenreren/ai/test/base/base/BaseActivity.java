@@ -32,7 +32,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         loadData();
     }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     @LayoutRes
     protected abstract int getLayoutId();

@@ -3,6 +3,7 @@ package com.zenreren.ai.test.base.base;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenreren.ai.test.base.R;
@@ -50,6 +51,14 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
     public void setTitleTv(String title) {
         mTitleTv.setText(title);
+    }
+
+    /** Shows the right button of the bar with the icon; a tap on it goes to onClick. */
+    public void setRightIv(int resId) {
+        ImageView rightIv = findViewById(R.id.iv_right);
+        rightIv.setImageResource(resId);
+        rightIv.setVisibility(View.VISIBLE);
+        rightIv.setOnClickListener(this);
     }
 
     @Override

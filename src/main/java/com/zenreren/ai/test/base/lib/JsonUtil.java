@@ -3,6 +3,7 @@ package com.zenreren.ai.test.base.lib;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * JSON of the AI exam module (Gson).
@@ -18,6 +19,19 @@ public class JsonUtil {
         }
         try {
             return GSON.fromJson(json, clazz);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** The object of the JSON text for a generic type, or null as above. */
+    public static <T> T parseJson(String json, TypeToken<T> type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, type.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;

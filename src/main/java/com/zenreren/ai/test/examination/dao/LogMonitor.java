@@ -221,7 +221,7 @@ public class LogMonitor {
      * timestamps count as old too.
      */
     public static void managePaperCache() {
-        File download = FileManager.getDir(FileManager.getRootDir(), "download");
+        File download = new File(FileManager.getDir(FileManager.getRootDir(), "download"));
         if (download != null && download.exists()) {
             File[] tasks = download.listFiles();
             if (tasks == null || tasks.length == 0) {

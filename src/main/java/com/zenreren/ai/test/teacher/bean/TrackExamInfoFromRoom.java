@@ -2,11 +2,12 @@ package com.zenreren.ai.test.teacher.bean;
 
 /**
  * One student of an exam room's session, as the server sends it: marking state (5 and up: marked),
- * the record to open, and where and when the student sat the exam.
+ * the score, the record to open, and where and when the student sat the exam.
  */
 public class TrackExamInfoFromRoom {
     private int isMarking;
     private int recordId;
+    private double stuScore;
     private int taskType;
     private String paperID;
     private String studentName;
@@ -24,6 +25,10 @@ public class TrackExamInfoFromRoom {
 
     public int getRecordId() {
         return recordId;
+    }
+
+    public double getStuScore() {
+        return stuScore;
     }
 
     public int getTaskType() {

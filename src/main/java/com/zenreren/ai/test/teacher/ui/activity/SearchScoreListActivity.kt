@@ -192,7 +192,7 @@ class SearchScoreListActivity : BaseSearchActivity() {
                                 // getStuCount() counts students only, so test rows in the adapter
                                 // don't inflate the total. For example, with 40 of 45 loaded,
                                 // loading continues, and once 45 are loaded no more data is shown.
-                                if (mAdapter.getStuCount() == totalNum) {
+                                if (mAdapter.stuCount == totalNum) {
                                     mRefreshLayout.finishLoadMoreWithNoMoreData()
                                 } else {
                                     mRefreshLayout.finishLoadMore()

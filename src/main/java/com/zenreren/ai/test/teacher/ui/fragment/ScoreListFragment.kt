@@ -195,9 +195,10 @@ class ScoreListFragment : BaseFragment2() {
                                 // passed. The event only sets a flag, and onResume performs the
                                 // reload.
                                 if (null == mEventCallback) {
-                                    mEventCallback = EventBus.OnEventHandleCallback { _, _ ->
+                                    mEventCallback = EventBus.OnEventHandleCallback { _ ->
                                         // the list is reloaded on the next onResume
                                         mIsRefreshOnReceiver = true
+                                        null
                                     }
                                     EventBus.register("TARGET_Teacher_ScoreFragment", mEventCallback)
                                 }

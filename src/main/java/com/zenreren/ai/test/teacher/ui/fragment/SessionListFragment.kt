@@ -170,6 +170,7 @@ class SessionListFragment : BaseFragment2() {
                                 // 收到刷新通知后，在页面恢复时重新加载
                                 mEventCallback = EventBus.OnEventHandleCallback {
                                     mIsRefreshOnReceiver = true
+                                    null
                                 }
                                 EventBus.register(
                                     "TARGET_Teacher_RoomTestingFragment",

@@ -1,0 +1,147 @@
+package com.example.collegereviewhomework;
+
+import static standin.TeacherSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zenreren.toBlibrary.main.lock.KaofuLockStateBean;
+import com.zenreren.znbkk.base.bean.CourseClassListItem;
+import com.zenreren.znbkk.base.model.UserInfoBean;
+import com.zenreren.znbkxx.testreview.paperLookAnalysis.aiKf.CollegeKfLookResultViewActivity;
+import com.zenreren.znbkxx.testreview.paperTraining.aikf.CollegeKfPaperTrainingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The college paper list (kaofu homework) and its search after sign-in, against the stand-in
+ * server: the teacher's papers and unsubmitted counts, a paper opening training or its result, an
+ * empty search refused and a typed word matched against the paper names, its suggestion searched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollegePaperListTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        // The main grid hands over the teacher's classes before it opens the list.
+        ArrayList<CourseClassListItem> classes = new ArrayList<>();
+        classes.add(new CourseClassListItem("C0801", "初二(1)班", "EN08", "英语"));
+        classes.add(new CourseClassListItem("C0802", "初二(2)班", "EN08", "英语"));
+        UserInfoBean.Companion.setCourseClassList(classes);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void listShowsThePapersAndOpensTrainingOrResult() throws Exception {
+        Activity activity = openList();
+
+        assertEquals("考辅作业", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_count)).getText().toString().contains("3"));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_tips)).getText().toString().contains("共2份"));
+        RecyclerView rv = list(activity);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+
+        // an unsubmitted paper opens training with the paper's own ids
+        rv.getChildAt(0).findViewById(R.id.cl_paper).performClick();
+        Intent training = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CollegeKfPaperTrainingActivity.class.getName(), training.getComponent().getClassName());
+        assertEquals("cp001", training.getStringExtra("PaperID"));
+        assertEquals("cs001", training.getStringExtra("SetID"));
+        assertEquals("E", training.getStringExtra("ExamType"));
+        assertEquals("C0801", training.getStringExtra("CourseClassId"));
+        assertEquals("P41", training.getStringExtra("SysId"));
+
+        // a marked paper opens its result view
+        rv.getChildAt(2).findViewById(R.id.cl_paper).performClick();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CollegeKfLookResultViewActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("cp003", result.getStringExtra("PaperID"));
+    }
+
+    @Test
+    public void emptySearchIsRefusedAndAWordFindsItsPaper() throws Exception {
+        Activity paperList = openList();
+        paperList.findViewById(R.id.iv_search).performClick();
+        Intent intent = shadowOf(paperList).getNextStartedActivity();
+        assertEquals(CollegeSearchPaperListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(CollegeSearchPaperListActivity.class, intent).setup().get();
+        EditText word = activity.findViewById(R.id.edt_word);
+
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "输入不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_search_paper).getVisibility());
+
+        // the names of all papers came with the first answer: typing suggests the matching one
+        waitFor(() -> {
+            word.setText("阅读");
+            return ((RecyclerView) activity.findViewById(R.id.rv_search_Name)).getAdapter().getItemCount() == 1;
+        });
+        RecyclerView names = activity.findViewById(R.id.rv_search_Name);
+        assertEquals(1, names.getAdapter().getItemCount());
+        names.measure(0, 0);
+        names.layout(0, 0, 1080, 2000);
+
+        // the suggestion searches with its name and shows the papers found
+        names.getChildAt(0).performClick();
+        assertEquals("校本阅读理解专练(第二套)", word.getText().toString());
+        RecyclerView found = activity.findViewById(R.id.rv_search_paper);
+        waitFor(() -> found.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertTrue(found.getAdapter().getItemCount() > 0);
+    }
+
+    /** As the main grid opens the kaofu homework: its title and lock state. */
+    private Activity openList() throws Exception {
+        Intent intent = new Intent(context, CollegePaperListActivity.class)
+                .putExtra("ModelName", "考辅作业")
+                .putExtra("LockControlJson", new Gson().toJson(new KaofuLockStateBean()));
+        Activity activity = Robolectric.buildActivity(CollegePaperListActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.rv) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() == 3
+                && ((TextView) activity.findViewById(R.id.tv_tips)).getText().length() > 0);
+        return activity;
+    }
+
+    private static RecyclerView list(Activity activity) {
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        assertNotNull(rv);
+        return rv;
+    }
+}

@@ -1,0 +1,125 @@
+package com.example.middlereviewhomework;
+
+import static standin.TeacherSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.wordSpell.WordSpellActivity;
+import com.zenreren.znbkxx.testreview.paperLookAnalysis.aiKf.MiddleKfLookResultViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The middle-school paper list after sign-in, against the stand-in server: the teacher's papers,
+ * a dictation paper opening word spelling, a marked paper opening its result, and a paper exported
+ * to a file downloaded from the server and handed to the share chooser.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiddlePaperListTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void listOpensSpellingAndResultAndExportsAPaper() throws Exception {
+        Activity activity = Robolectric.buildActivity(MiddlePaperListActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.rv) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        assertTrue(((TextView) activity.findViewById(R.id.tv_count)).getText().toString().contains("3"));
+        RecyclerView rv = list(activity);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+
+        // the dictation paper (layer 10) opens word spelling with its id
+        rv.getChildAt(1).findViewById(R.id.cl_paper).performClick();
+        Intent spelling = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WordSpellActivity.class.getName(), spelling.getComponent().getClassName());
+        assertEquals("ws201", spelling.getStringExtra("PaperID"));
+
+        // a marked quiz opens its result view
+        rv.getChildAt(2).findViewById(R.id.cl_paper).performClick();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MiddleKfLookResultViewActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("mp102", result.getStringExtra("PaperID"));
+        assertEquals("ms102", result.getStringExtra("SetID"));
+
+        // export: storage granted, the reminder confirmed, the packet downloaded and shared
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        rv.getChildAt(0).findViewById(R.id.ll_print).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull(chooser[0]);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM));
+        File file = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DOWNLOADS + "/t0001/3/mp101.zip");
+        assertTrue(file.exists());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("mp101"));
+    }
+
+    private static RecyclerView list(Activity activity) {
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        assertNotNull(rv);
+        return rv;
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

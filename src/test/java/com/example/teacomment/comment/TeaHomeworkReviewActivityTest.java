@@ -1,0 +1,137 @@
+package com.example.teacomment.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.waitFor;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.teacomment.R;
+import com.example.teacomment.manager.FeedBackDialogManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The teacher's review of one question, opened as the comment screen's publish button opens it,
+ * against the stand-in server: the saved solution and the weak knowledge points; an unchanged
+ * review is refused; an edited one is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeaHomeworkReviewActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+    }
+
+    @After
+    public void tearDown() {
+        // the feedback dialog is one shared object: a later show is ignored while it is showing
+        FeedBackDialogManager.INSTANCE.dismissFeedBackDialog();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void showsTheReviewRefusesItUnchangedAndSavesItEdited() throws Exception {
+        Intent intent = new Intent(context, TeaHomeworkReviewActivity.class)
+                .putExtra("CourseID", "CC801").putExtra("Layer", -1).putExtra("PaperID", "P2001")
+                .putExtra("QuesID", "Q5001").putExtra("GenreID", "1").putExtra("TypeNo", "A")
+                .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
+                .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
+                .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
+        ActivityController<TeaHomeworkReviewActivity> controller = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup();
+        TeaHomeworkReviewActivity activity = controller.get();
+        View page = activity.findViewById(R.id.LayoutFragmentView);
+        waitFor(() -> page.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, page.getVisibility());
+        TextView solution = activity.findViewById(R.id.EdtMyHardSolution);
+        assertEquals("since 引导的时间状语从句，主句用现在完成时。", solution.getText().toString());
+        RecyclerView zsd = activity.findViewById(R.id.RvZsdList);
+        assertEquals(2, zsd.getAdapter().getItemCount());
+        // question type A has no classic cases
+        assertEquals(View.GONE, activity.findViewById(R.id.RvClassicCaseList).getVisibility());
+
+        // nothing changed: the finish button refuses to save
+        activity.onFinishClick(activity.findViewById(R.id.iv_back));
+        TextView feedback = FeedBackDialogManager.INSTANCE.getDialogFeedBack().findViewById(R.id.TvFeedBack);
+        assertEquals("讲评未修改", feedback.getText().toString());
+        assertEquals(0, server.items("teaHardSolutions").size());
+        FeedBackDialogManager.INSTANCE.dismissFeedBackDialog();
+
+        // an edited review is saved with its question and paper
+        solution.setText("主句用现在完成时，注意 since 的用法。");
+        activity.onFinishClick(activity.findViewById(R.id.iv_back));
+        waitFor(() -> server.items("teaHardSolutions").size() > 0);
+        JsonArray saved = server.items("teaHardSolutions");
+        assertEquals(1, saved.size());
+        JsonObject item = saved.get(0).getAsJsonObject();
+        assertEquals("主句用现在完成时，注意 since 的用法。", item.get("SolutionContent").getAsString());
+        assertEquals("Q5001", item.get("QuesID").getAsString());
+        assertEquals("P2001", item.get("PaperID").getAsString());
+        assertEquals("CC801", item.get("CourseClassID").getAsString());
+        assertTrue(activity.findViewById(R.id.FmgReview) != null);
+    }
+
+    @Test
+    public void refusesAnEmptyClassicCase() throws Exception {
+        // question type G keeps classic cases: the student's, the teacher's and the add row
+        Intent intent = new Intent(context, TeaHomeworkReviewActivity.class)
+                .putExtra("CourseID", "CC801").putExtra("Layer", -1).putExtra("PaperID", "P2001")
+                .putExtra("QuesID", "Q5001").putExtra("GenreID", "1").putExtra("TypeNo", "G")
+                .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
+                .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
+                .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
+        TeaHomeworkReviewActivity activity = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().get();
+        View page = activity.findViewById(R.id.LayoutFragmentView);
+        waitFor(() -> page.getVisibility() == View.VISIBLE);
+
+        RecyclerView cases = activity.findViewById(R.id.RvClassicCaseList);
+        assertEquals(3, cases.getAdapter().getItemCount());
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder student = cases.findViewHolderForAdapterPosition(0);
+        assertEquals("来自李小雨的作答", ((TextView) student.itemView.findViewById(R.id.TvClassicCase)).getText().toString());
+
+        // the add row opens an empty case; saving it with no text and no image is refused
+        cases.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.IvClassicCase).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("推荐的优秀作答2", ((TextView) dialog.findViewById(R.id.TvCaseTitle)).getText().toString());
+        dialog.findViewById(R.id.TvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView feedback = FeedBackDialogManager.INSTANCE.getDialogFeedBack().findViewById(R.id.TvFeedBack);
+        assertEquals("未制作经典案例，请勿保存", feedback.getText().toString());
+        assertEquals(0, server.items("teaClassicCases").size());
+    }
+}

@@ -1,0 +1,223 @@
+package com.example.wordSpell;
+
+import static standin.TeacherSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.wordSpell.helper.BeanHelp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * Word spelling after sign-in, against the stand-in server: the dictation paper ws201 spelt word
+ * by word, checked on the answer sheet and submitted; then, once the server has marked it, the
+ * result sheet, a wrongly spelt word marked wrong beside a right one, and its knowledge points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WordSpellFlowTest {
+    private static final File SCHOOL = new File("stubs/server/data/school.json");
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void spellsEachWordChecksTheSheetAndSubmits() throws Exception {
+        server = TeacherSession.signIn(context, SCHOOL);
+        // as the middle paper list opens a dictation paper
+        Intent intent = new Intent(context, WordSpellActivity.class).putExtra("PaperID", "ws201");
+        WordSpellActivity activity = Robolectric.buildActivity(WordSpellActivity.class, intent).setup().get();
+        waitFor(() -> pager(activity) != null && pager(activity).getAdapter() != null && input(activity, 0) != null);
+        ViewPager pager = pager(activity);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("Unit 3 单词默写", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("n. 苹果", ((TextView) page(activity, 0).findViewById(R.id.TvParaphrase)).getText().toString());
+
+        input(activity, 0).setText(" aple ");
+        pager.setCurrentItem(1);
+        waitFor(() -> input(activity, 1) != null);
+        assertTrue(((TextView) activity.findViewById(R.id.TvPageIndex)).getText().toString().contains("2"));
+        input(activity, 1).setText("library");
+
+        // the answer sheet: five cells, submit offered; three words are still blank, so it asks first
+        activity.goAnswerSheet(activity.findViewById(R.id.iv_answer_sheet));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(5, ((RecyclerView) sheet.findViewById(R.id.RvAnswerSheet)).getAdapter().getItemCount());
+        TextView submit = sheet.findViewById(R.id.TvEnsureOrSubmit);
+        assertEquals("提交", submit.getText().toString());
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+
+        waitFor(() -> server.items("wordSpellSubmitted").size() > 0 && activity.isFinishing());
+        JsonObject body = server.items("wordSpellSubmitted").get(0).getAsJsonObject();
+        assertEquals("ws201", body.get("PaperID").getAsString());
+        JsonArray ques = body.getAsJsonArray("QuesList");
+        assertEquals("aple", ques.get(0).getAsJsonObject().get("StuAnswer").getAsString());
+        assertEquals("library", ques.get(1).getAsJsonObject().get("StuAnswer").getAsString());
+        assertEquals("", ques.get(2).getAsJsonObject().get("StuAnswer").getAsString());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultAnswerSheetActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("ws201", result.getStringExtra("PaperID"));
+        assertTrue(result.getBooleanExtra("IsShowCognition", false));
+    }
+
+    @Test
+    public void markedPaperShowsTheWrongSpellingWrong() throws Exception {
+        server = TeacherSession.signIn(context, markedData());
+        // as the middle paper list opens a finished dictation paper
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ResultAnswerSheetActivity.Companion.launch(host, false, "ws201");
+        ResultAnswerSheetActivity sheet = Robolectric.buildActivity(ResultAnswerSheetActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> BeanHelp.INSTANCE.isBeanReady() && BeanHelp.bean.getState() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView cells = sheet.findViewById(R.id.RvAnswerSheet);
+        waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 5);
+        assertEquals(5, cells.getAdapter().getItemCount());
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1080, 2000);
+
+        // the first word opens the marked words
+        cells.getChildAt(0).findViewById(R.id.LayoutItem).performClick();
+        Intent next = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(ResultWordSpellActivity.class.getName(), next.getComponent().getClassName());
+        ResultWordSpellActivity words = Robolectric.buildActivity(ResultWordSpellActivity.class, next).setup().get();
+        waitFor(() -> pager(words) != null && page(words, 1) != null
+                && page(words, 1).findViewById(R.id.TvComment) != null);
+        View wrong = page(words, 0);
+        assertEquals("aple", ((TextView) wrong.findViewById(R.id.EdtShow)).getText().toString());
+        assertEquals("再接再厉！", ((TextView) wrong.findViewById(R.id.TvComment)).getText().toString());
+        assertEquals("参考答案：apple", ((TextView) wrong.findViewById(R.id.TvReferenceAnswer)).getText().toString());
+        assertEquals(View.VISIBLE, wrong.findViewById(R.id.TvReferenceAnswer).getVisibility());
+        View right = page(words, 1);
+        assertEquals("答对了，干得不错！", ((TextView) right.findViewById(R.id.TvComment)).getText().toString());
+        assertEquals(View.GONE, right.findViewById(R.id.TvReferenceAnswer).getVisibility());
+
+        // the word's knowledge points
+        words.goKnowledgePoint(words.findViewById(R.id.iv_knowledge));
+        Intent points = shadowOf(words).getNextStartedActivity();
+        assertEquals("P10", points.getStringExtra("SysID"));
+        KnowledgePointListActivity list = Robolectric.buildActivity(KnowledgePointListActivity.class, points).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = list.findViewById(R.id.rv_knowledge_point_list);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        assertEquals("apple", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /**
+     * The school data with ws201 as the server gives it back once marked: "apple" spelt "aple", the
+     * other words spelt right, each word right only when spelt exactly.
+     */
+    private static File markedData() throws Exception {
+        JsonObject school = read(SCHOOL.toPath());
+        JsonObject sheetRoute = null;
+        for (JsonElement route : read(Path.of("stubs/server/data/modules/reviewhomework.json")).getAsJsonArray("routes")) {
+            if (route.getAsJsonObject().get("path").getAsString().endsWith("/GetDictationAnswerSheet")) {
+                sheetRoute = route.getAsJsonObject().deepCopy();
+            }
+        }
+        JsonObject sheet = sheetRoute.getAsJsonObject("response").getAsJsonObject("data");
+        sheet.addProperty("State", 2);
+        sheet.addProperty("Score", "8");
+        for (JsonElement q : sheet.getAsJsonArray("QuesList")) {
+            JsonObject ques = q.getAsJsonObject();
+            String answer = ques.get("QuesAnswer").getAsString();
+            String given = "apple".equals(answer) ? "aple" : answer;
+            ques.addProperty("StuAnswer", given);
+            ques.addProperty("ScoreRate", given.equals(answer) ? 1.0 : 0.0);
+        }
+        school.getAsJsonArray("routes").add(sheetRoute);
+        Path dir = Files.createTempDirectory("marked");
+        school.addProperty("include", dir.toAbsolutePath().relativize(
+                SCHOOL.toPath().toAbsolutePath().getParent().resolve(school.get("include").getAsString())).toString());
+        Path file = dir.resolve("school.json");
+        Files.write(file, school.toString().getBytes(StandardCharsets.UTF_8));
+        return file.toFile();
+    }
+
+    private static JsonObject read(Path path) throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static ViewPager pager(Activity activity) {
+        return activity.findViewById(R.id.VpWordSpell);
+    }
+
+    private static View page(Activity activity, int index) {
+        Fragment fragment = (Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager(activity).getAdapter()).getItem(index);
+        return fragment.getView();
+    }
+
+    private static EditText input(Activity activity, int index) {
+        if (pager(activity) == null || pager(activity).getAdapter() == null) {
+            return null;
+        }
+        View page = page(activity, index);
+        return page == null ? null : page.findViewById(R.id.EdtInput);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

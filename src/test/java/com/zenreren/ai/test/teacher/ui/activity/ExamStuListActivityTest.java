@@ -1,0 +1,80 @@
+package com.zenreren.ai.test.teacher.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenreren.ai.test.AiApp;
+import com.zenreren.ai.test.teacher.R;
+import com.zenreren.ai.test.teacher.ui.adapter.ExamStuListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The students of one exam session, opened as the session list opens it (ExamStuListActivity.launcher),
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExamStuListActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        AiApp.initOther(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheSessionsStudents() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamStuListActivity.launcher(host, 1, "T751-0002", "RP-0001");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ExamStuListActivity activity = Robolectric.buildActivity(ExamStuListActivity.class, started).setup().get();
+        assertEquals("考试情况", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        TeacherSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter() instanceof ExamStuListAdapter;
+        });
+        assertEquals(3, rv.getAdapter().getItemCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        assertEquals("李明", text(rv.getChildAt(0), R.id.tv_name));
+        assertEquals("A01(10.0.8.11)", text(rv.getChildAt(0), R.id.tv_seat));
+        assertEquals("86.5", text(rv.getChildAt(0), R.id.tv_score));
+        assertEquals("阅卷中", text(rv.getChildAt(1), R.id.tv_score));
+        assertEquals("缺考", text(rv.getChildAt(2), R.id.tv_score));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

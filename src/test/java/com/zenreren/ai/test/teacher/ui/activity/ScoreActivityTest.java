@@ -1,0 +1,148 @@
+package com.zenreren.ai.test.teacher.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenreren.ai.test.AiApp;
+import com.zenreren.ai.test.base.widget.SateLoader;
+import com.zenreren.ai.test.teacher.R;
+import com.zenreren.ai.test.teacher.ui.adapter.ScoreListAdapter;
+import com.zenreren.ai.test.teacher.ui.fragment.PaperAnalysisFragment;
+import com.zenreren.ai.test.teacher.ui.fragment.ScoreCountFragment;
+import com.zenreren.ai.test.teacher.ui.fragment.ScoreListFragment;
+import com.zenreren.ai.test.teacher.ui.fragment.ScoreVsFragment;
+import com.zenreren.ai.test.teacher.view.ClassVsView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The score screens of an exam task, opened as the teacher's task list opens them, against the
+ * stand-in server: score count, score list, class comparison and paper analysis; a task whose
+ * filters cannot be loaded shows the failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        AiApp.initOther(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private ScoreActivity open() {
+        Intent intent = new Intent(context, ScoreActivity.class);
+        intent.putExtra("TaskId", "T751-0002");
+        intent.putExtra("TaskName", "八年级英语期中测试");
+        intent.putExtra("SysID", "751");
+        return Robolectric.buildActivity(ScoreActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        TeacherSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static Fragment page(ScoreActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.layout_score_page);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 3000);
+    }
+
+    @Test
+    public void showsTheTasksScores() throws Exception {
+        ScoreActivity activity = open();
+        assertEquals("八年级英语期中测试", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+
+        // score count: the first class's statistics
+        waitFor(() -> page(activity) instanceof ScoreCountFragment
+                && ((RecyclerView) page(activity).getView().findViewById(R.id.rv_top)).getAdapter().getItemCount() > 0);
+        View count = page(activity).getView();
+        assertEquals("初二(1)班", text(count, R.id.tv_screen));
+        assertEquals(5, ((RecyclerView) count.findViewById(R.id.rv_middle)).getAdapter().getItemCount());
+
+        // score list: each student, the pass state
+        activity.findViewById(R.id.tv_tab_list).performClick();
+        waitFor(() -> page(activity) instanceof ScoreListFragment
+                && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter() instanceof ScoreListAdapter);
+        RecyclerView list = page(activity).getView().findViewById(R.id.rv);
+        // two students, one test each
+        assertEquals(4, list.getAdapter().getItemCount());
+        layout(list);
+        assertEquals("李明", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("86.5", text(list.getChildAt(0), R.id.tv_score));
+        assertEquals("通过", text(list.getChildAt(0), R.id.tv_state));
+        assertEquals("王芳", text(list.getChildAt(2), R.id.tv_name));
+        assertEquals("未通过", text(list.getChildAt(2), R.id.tv_state));
+
+        // class comparison: the two classes' averages side by side
+        activity.findViewById(R.id.tv_tab_vs).performClick();
+        waitFor(() -> page(activity) instanceof ScoreVsFragment
+                && !((ClassVsView) page(activity).getView().findViewById(R.id.v_class_vs)).getData().isEmpty());
+        ClassVsView.ClassScoreData avg = ((ClassVsView) page(activity).getView().findViewById(R.id.v_class_vs)).getData().get(0);
+        assertEquals("平均分", avg.getName());
+        assertEquals("78.6", avg.getLeftText());
+
+        // paper analysis: the paper and its questions
+        activity.findViewById(R.id.tv_tab_paper).performClick();
+        waitFor(() -> page(activity) instanceof PaperAnalysisFragment
+                && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
+        View paper = page(activity).getView();
+        assertEquals("八年级英语期中测试卷", text(paper, R.id.tv_paper_name));
+        assertEquals("共二大题，3小题，满分100分", text(paper, R.id.tv_paper_msg));
+        // two kinds, three questions
+        assertEquals(5, ((RecyclerView) paper.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTaskWhoseFiltersFailShowsTheFailure() throws Exception {
+        server.stop();
+        server = null;
+        ScoreActivity activity = open();
+        waitFor(() -> activity.findViewById(SateLoader.getRootId()).getTag() == SateLoader.State.STATE_FAIL);
+        assertEquals(View.VISIBLE, activity.findViewById(SateLoader.getRootId()).getVisibility());
+        assertTrue(page(activity) == null);
+    }
+}
