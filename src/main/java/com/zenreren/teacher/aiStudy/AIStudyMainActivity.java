@@ -3,23 +3,32 @@ package com.zenreren.teacher.aiStudy;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreren.teacher.R;
 import com.zenreren.teacher.aiStudy.bean.AIStudyModuleInfo;
 import com.zenreren.teacher.entity.data.AssignmentFollowListInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import zenreren.com.learningbaselib.base.BaseActivity;
 import zenreren.com.learningbaselib.base.BasePresenter;
 
 /**
- * AI自学 home of the teacher module grid: the AI study modules of the chosen class and its latest
- * AI homework assignment.
+ * AI自学 home of the teacher module grid: the chosen class, its AI study modules and its latest AI
+ * homework assignment.
  */
 public class AIStudyMainActivity extends BaseActivity implements AIStudyMainIView {
     private AIStudyMainPresenter presenter;
+    private final List<AIStudyModuleInfo> modules = new ArrayList<>();
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, AIStudyMainActivity.class));
@@ -27,7 +36,7 @@ public class AIStudyMainActivity extends BaseActivity implements AIStudyMainIVie
 
     @Override
     protected int getContentViewId() {
-        return R.layout.h26_activity_plain_screen;
+        return R.layout.tea_activity_ai_study_main;
     }
 
     @Override
@@ -38,30 +47,51 @@ public class AIStudyMainActivity extends BaseActivity implements AIStudyMainIVie
     @Override
     protected void setUpViewAndData() {
         presenter = new AIStudyMainPresenter(this, this, this);
+        TextView tvClassName = findViewById(R.id.tv_class_name);
+        tvClassName.setText(presenter.getCurrentClassName());
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView item = new TextView(parent.getContext());
+                item.setPadding(0, 30, 0, 30);
+                item.setGravity(android.view.Gravity.CENTER);
+                return new RecyclerView.ViewHolder(item) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                AIStudyModuleInfo info = modules.get(position);
+                ((TextView) holder.itemView).setText(TextUtils.isEmpty(info.getSystemName()) ? info.getSystemID() : info.getSystemName());
+            }
+
+            @Override
+            public int getItemCount() {
+                return modules.size();
+            }
+        };
+        recyclerView.setAdapter(adapter);
         presenter.getAiMainData(true);
         presenter.getAiMainModuleData(presenter.getCurrentClassName());
     }
 
     @Override
     public void loadingSuccess(List<AIStudyModuleInfo> data, BasePresenter.LoadStatus status) {
-        loadingView.setVisibility(android.view.View.GONE);
-        StringBuilder names = new StringBuilder(presenter.getCurrentClassName());
+        loadingView.setVisibility(View.GONE);
+        modules.clear();
         if (data != null) {
-            for (AIStudyModuleInfo info : data) {
-                if (names.length() > 0) {
-                    names.append("\n");
-                }
-                names.append(TextUtils.isEmpty(info.getSystemName()) ? info.getSystemID() : info.getSystemName());
-            }
+            modules.addAll(data);
         }
-        TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText(names);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void updateOneAssignmentTask(AssignmentFollowListInfo task) {
-        TextView tvContent = findViewById(R.id.tv_content);
-        tvContent.setText(task.getAssignmentName());
+        TextView tvTaskName = findViewById(R.id.tv_task_name);
+        tvTaskName.setText(task.getAssignmentName());
     }
 
     @Override

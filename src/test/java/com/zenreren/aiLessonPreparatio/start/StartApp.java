@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,16 +61,26 @@ public class StartApp {
                     .putString("login_address", server.baseUrl()).commit();
             Intent next = new Intent(app, Class.forName(LAUNCHER));
             Activity last = null;
+            List<ActivityController<? extends Activity>> open = new ArrayList<>();
             for (int screen = 1; screen <= 10 && next != null; screen++) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                Activity a = Robolectric.buildActivity(type, next).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+                open.add(controller);
+                Activity a = controller.get();
                 settle();
                 print(screen, a);
                 last = a;
                 next = started(app, a);
                 if (next == null && act(a, account)) {
                     next = started(app, a);
+                }
+                // as the system does, a screen that finished is destroyed (its pending work is cancelled)
+                for (ActivityController<? extends Activity> c : new ArrayList<>(open)) {
+                    if (c.get().isFinishing()) {
+                        c.pause().stop().destroy();
+                        open.remove(c);
+                    }
                 }
             }
             if (last != null) screenshot(last);

@@ -14,7 +14,7 @@ public class Item implements Serializable {
     private String StuAnswer;
     private String ImagePath;
     private String AudioPath;
-    private String audioLocalPath;
+    private String audioLocalPath = "";
     private String ScanImagePath;
     private String ImgRecognitionTxt;
     private String Comment;

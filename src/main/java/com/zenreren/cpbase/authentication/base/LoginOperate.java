@@ -23,6 +23,7 @@ import com.zenreren.publiclib.constants.HttpConnectionConstants;
 import com.zenreren.znbkk.base.net.URLConstant;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
@@ -43,6 +44,7 @@ public class LoginOperate {
 
     private static LoginBack sLoginBack;
     private static ExitBack sExitBack;
+    private static WeakReference<Activity> sBackOwner;
 
     private final Context mContext;
 
@@ -168,19 +170,25 @@ public class LoginOperate {
     public void goToLoginActivity(Activity activity, LoginBack loginBack, ExitBack exitBack) {
         sLoginBack = loginBack;
         sExitBack = exitBack;
+        sBackOwner = new WeakReference<>(activity);
         goToLoginActivity(activity);
     }
 
     /**
-     * 登录界面登录成功时调用
+     * 登录界面登录成功时调用：交给打开登录界面的页面的回调；该页面已销毁（或没有回调）时返回 false，
+     * 由登录界面重新打开应用。
      */
-    public static void onLoginSuccess() {
+    public static boolean onLoginSuccess() {
         LoginBack loginBack = sLoginBack;
+        Activity owner = sBackOwner == null ? null : sBackOwner.get();
         sLoginBack = null;
         sExitBack = null;
-        if (loginBack != null) {
-            loginBack.loginSuccess();
+        sBackOwner = null;
+        if (loginBack == null || owner == null || owner.isDestroyed()) {
+            return false;
         }
+        loginBack.loginSuccess();
+        return true;
     }
 
     /**

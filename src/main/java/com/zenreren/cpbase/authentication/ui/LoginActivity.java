@@ -3,6 +3,7 @@ package com.zenreren.cpbase.authentication.ui;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,7 +97,12 @@ public class LoginActivity extends AppCompatActivity {
         if (result.startsWith("1:")) {
             saveLoginInfo(password);
             mLoginSuccess = true;
-            LoginOperate.onLoginSuccess();
+            if (!LoginOperate.onLoginSuccess()) {
+                Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+                if (launch != null) {
+                    startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                }
+            }
             finish();
         } else {
             Toast.makeText(this, StringUtil.decode(result.substring(2)), Toast.LENGTH_SHORT).show();

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -66,24 +67,29 @@ public class SignInTest {
     @SuppressWarnings("unchecked")
     public void signInFromStartReachesMainScreen() throws Exception {
         Class<? extends Activity> splashType = (Class<? extends Activity>) Class.forName(SPLASH);
-        Activity splash = Robolectric.buildActivity(splashType, new Intent(context, splashType)).setup().get();
-        Intent toLogin = nextStarted(splash);
+        ActivityController<? extends Activity> splashController =
+                Robolectric.buildActivity(splashType, new Intent(context, splashType)).setup();
+        Intent toLogin = nextStarted(splashController.get());
         assertNotNull(toLogin);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        // the splash finished itself; as on a device it is destroyed while the sign-in screen is up
+        assertTrue(splashController.get().isFinishing());
+        splashController.pause().stop().destroy();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         signIn(login, "t0001", "Teach1234");
         Intent next = nextStarted(login);
 
+        // the screen that asked for the sign-in is gone, so the app is opened again from its launcher
         assertNotNull(next);
-        assertEquals("com.zenreren.toBlibrary.main.ToBMainActivity", next.getComponent().getClassName());
+        assertEquals(SPLASH, next.getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertEquals("王晓明", CurrentUser.UserName);
         assertFalse(TextUtils.isEmpty(CurrentUser.Token));
         assertEquals(server.baseUrl(), new AddressOperater(context).getBaseAddress());
 
-        // a later start with the stored, valid user goes straight to the main screen
-        Activity again = Robolectric.buildActivity(splashType, new Intent(context, splashType)).setup().get();
+        // that start, with the stored, valid user, goes straight to the main screen
+        Activity again = Robolectric.buildActivity(splashType, next).setup().get();
         Intent main = nextStarted(again);
         assertNotNull(main);
         assertEquals("com.zenreren.toBlibrary.main.ToBMainActivity", main.getComponent().getClassName());

@@ -95,7 +95,7 @@ class MiddleKfLookResultViewActivity : BaseVBActivity<PublicViewModel, ActivityP
                 state = examViewBean.state
                 // Sums totalScore over every type, for example 30 and 70 give "100.0". typeList
                 // and each totalScore must be non-null.
-                fullScore = getFullScore().toString()
+                fullScore = this@MiddleKfLookResultViewActivity.getFullScore().toString()
                 globalGrade = CurrentUser.GlobalGrade
                 bigAudioPath = examViewBean.bigAudioPath ?: ""
             }

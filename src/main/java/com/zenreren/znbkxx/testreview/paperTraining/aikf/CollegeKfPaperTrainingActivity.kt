@@ -72,7 +72,7 @@ class CollegeKfPaperTrainingActivity :
         intent.getStringExtra("SysId").toString()
     }
     private val layer: String by lazy {
-        intent.getStringExtra("Layer").toString()
+        intent.getIntExtra("Layer", 0).toString()
     }
 
 

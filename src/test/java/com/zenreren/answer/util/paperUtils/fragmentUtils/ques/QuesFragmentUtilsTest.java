@@ -1,0 +1,241 @@
+package com.zenreren.answer.util.paperUtils.fragmentUtils.ques;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zenreren.answer.R;
+import com.zenreren.answer.component.OptionComponent;
+import com.zenreren.answer.manager.TaskManager;
+import com.zenreren.answer.model.ConstantBean;
+import com.zenreren.answer.model.TaskState;
+import com.zenreren.answer.model.bean.EvOptionBean;
+import com.zenreren.answer.model.bean.ExamViewBean;
+import com.zenreren.answer.model.bean.Item;
+import com.zenreren.answer.model.bean.Ques;
+import com.zenreren.answer.model.entity.TaskControlBean;
+import com.zenreren.answer.model.eventBean.CompleteCurrentAnsPointEventBean;
+import com.zenreren.answer.view.fragment.option.OptionOriginalLookingFragment;
+import com.zenreren.answer.widget.combinationView.FillContextAnswerResultView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A question opened as the wrong-question page opens it: the paper is loaded through TaskManager
+ * into ConstantBean, the task state is set, and the fragment utilities give the question view
+ * (training: answering again; looking: answers and analysis). Each question type the utilities
+ * are asked for is checked in one table; then an option tapped in training reaches the paper's
+ * answer state and is what the page's blank (tapped through the web view's JS bridge) shows; and
+ * a paper with no answers shows "未作答" with no option chosen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuesFragmentUtilsTest {
+
+    private static String paper(String typeNo, String stuAnswer1, String stuAnswer2) {
+        return "{\"PaperID\":\"p001\",\"PaperName\":\"错题\",\"TypeList\":[{\"GenreID\":\"1\",\"TypeName\":\"单选题\",\"TypeNo\":\"" + typeNo + "\","
+                + "\"QuesList\":[{\"QuesID\":\"q001\",\"TypeNo\":\"" + typeNo + "\",\"GenreID\":\"1\",\"QuesBody\":\"<p>Read and choose.</p>\","
+                + "\"ChildList\":["
+                + "{\"ChildAsk\":\"<p>Where is Tom?</p>\",\"ChildOptionList\":[{\"OptionIndex\":\"A\",\"Option\":\"At home\"},"
+                + "{\"OptionIndex\":\"B\",\"Option\":\"At school\"},{\"OptionIndex\":\"C\",\"Option\":\"In the park\"}],"
+                + "\"ItemList\":[{\"SortIndex\":\"1\",\"ItemSortIndex\":\"1\",\"ItemAnswer\":\"B\",\"ItemAnalysis\":\"见第二句\",\"StuAnswer\":\"" + stuAnswer1 + "\"}]},"
+                + "{\"ChildAsk\":\"<p>What does he like?</p>\",\"ChildOptionList\":[{\"OptionIndex\":\"A\",\"Option\":\"Books\"},"
+                + "{\"OptionIndex\":\"B\",\"Option\":\"Games\"}],"
+                + "\"ItemList\":[{\"SortIndex\":\"2\",\"ItemSortIndex\":\"2\",\"ItemAnswer\":\"A\",\"StuAnswer\":\"" + stuAnswer2 + "\"}]}]}]}]}";
+    }
+
+    /** Collects what the option views post. */
+    public static class Posted {
+        final List<EvOptionBean> options = new ArrayList<>();
+        int completed;
+
+        @Subscribe
+        public void onOption(EvOptionBean bean) {
+            options.add(bean);
+        }
+
+        @Subscribe
+        public void onComplete(CompleteCurrentAnsPointEventBean bean) {
+            completed++;
+        }
+    }
+
+    private final Posted posted = new Posted();
+
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(posted)) {
+            EventBus.getDefault().unregister(posted);
+        }
+        ConstantBean.setConstantExamBean(null);
+    }
+
+    /** Loads the paper as the page does, then shows the fragment the utilities give for the mode. */
+    private Fragment open(ExamViewBean exam, boolean training) {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
+                Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        ConstantBean.setTaskState(training ? TaskState.TRAINING : TaskState.LOOKING);
+        TaskControlBean control = new TaskControlBean();
+        new TaskManager().loadTaskFragment(activity.getSupportFragmentManager(), control, exam, android.R.id.content);
+        ConstantBean.getTaskControlBean().setExpired(!training);
+        Ques ques = exam.getTypeList().get(0).getQuesList().get(0);
+        Fragment fragment = training
+                ? QuesTrainingingFragmentUtils.loadQuesTrainingFragment(ques, 0, 0, -1, 0, 0)
+                : QuesLookingingFragmentUtils.loadQuesLookingFragment(ques, 0, 0, 0, 0, -1);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(fragment.requireView());
+        return fragment;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    private static RecyclerView options(View root) {
+        List<OptionComponent> pages = find(root, OptionComponent.class, new ArrayList<>());
+        assertTrue("no option page shown", !pages.isEmpty());
+        RecyclerView rv = pages.get(0).findViewById(R.id.option_rv);
+        layout(rv);
+        return rv;
+    }
+
+    private static String shownResult(View root) {
+        FillContextAnswerResultView result = root.findViewById(R.id.fill_context_answer);
+        return ((TextView) result.getChildAt(0)).getText().toString();
+    }
+
+    /** What the page's blank with this sort index reports through the web view's JS bridge. */
+    private static void tapBlank(View root, String sortIndex) throws Exception {
+        WebView web = find(root, WebView.class, new ArrayList<>()).get(0);
+        Object bridge = shadowOf(web).getJavascriptInterface("Android");
+        assertNotNull("the question page has no JS bridge", bridge);
+        Method click = bridge.getClass().getMethod("clickFunction", String.class);
+        click.invoke(bridge, sortIndex);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachQuestionTypeOpensItsViewInBothModes() {
+        // type, mode, whether the result panel shows the student's answer
+        Object[][] table = {
+                {"A", true, true},
+                {"A", false, true},
+                {"C", true, true},
+                {"C", false, true},
+                {"m", false, false},
+        };
+        for (Object[] row : table) {
+            String typeNo = (String) row[0];
+            boolean training = (Boolean) row[1];
+            ExamViewBean exam = new Gson().fromJson(paper(typeNo, "A", ""), ExamViewBean.class);
+            Fragment fragment = open(exam, training);
+            String label = typeNo + (training ? " training" : " looking");
+
+            assertTrue(label, fragment instanceof OptionOriginalLookingFragment);
+            View root = fragment.requireView();
+            assertEquals(label, 2, find(root, OptionComponent.class, new ArrayList<>()).size());
+            RecyclerView rv = options(root);
+            assertEquals(label, 3, rv.getAdapter().getItemCount());
+            View row0 = rv.getChildAt(0);
+            // answering shows the tappable option letter, looking the plain one
+            assertEquals(label, training ? View.VISIBLE : View.GONE, row0.findViewById(R.id.btn_option1).getVisibility());
+            assertEquals(label, training ? View.GONE : View.VISIBLE, row0.findViewById(R.id.tv_option1).getVisibility());
+            assertEquals(label, "At home", ((TextView) row0.findViewById(R.id.tv_content)).getText().toString());
+            // the first blank's result opens with the page
+            View stu = ((FillContextAnswerResultView) root.findViewById(R.id.fill_context_answer)).getChildAt(0);
+            assertEquals(label, (Boolean) row[2] ? View.VISIBLE : View.GONE, stu.getVisibility());
+            assertEquals(label, "我的答案：A", shownResult(root));
+        }
+    }
+
+    @Test
+    public void aTappedOptionReachesThePaperAndIsShownOnItsBlank() throws Exception {
+        EventBus.getDefault().register(posted);
+        ExamViewBean exam = new Gson().fromJson(paper("A", "", ""), ExamViewBean.class);
+        Fragment fragment = open(exam, true);
+        View root = fragment.requireView();
+        assertEquals("我的答案：未作答", shownResult(root));
+
+        RecyclerView rv = options(root);
+        rv.getChildAt(1).findViewById(R.id.btn_option1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        // the paper that TaskManager loaded holds the answer
+        Item item = ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
+                .getChildList().get(0).getItemList().get(0);
+        assertEquals("B", item.getStuAnswer());
+        assertEquals(exam.getTypeList(), ConstantBean.getTaskControlBean().getTypeList());
+        assertEquals(1, posted.options.size());
+        assertEquals("q001", posted.options.get(0).getQuesID());
+        assertEquals("B", posted.options.get(0).getOptionIndex());
+        assertEquals(1, posted.completed);
+
+        // the blank of the second child, then the first again, through the page's bridge
+        tapBlank(root, "2");
+        assertEquals("我的答案：未作答", shownResult(root));
+        tapBlank(root, "1");
+        assertEquals("我的答案：B", shownResult(root));
+    }
+
+    @Test
+    public void aPaperWithNoAnswersShowsNothingChosenAndTakesNoTapWhenLooking() {
+        EventBus.getDefault().register(posted);
+        ExamViewBean exam = new Gson().fromJson(paper("A", "", ""), ExamViewBean.class);
+        Fragment fragment = open(exam, false);
+        View root = fragment.requireView();
+
+        assertEquals("我的答案：未作答", shownResult(root));
+        RecyclerView rv = options(root);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            int bg = shadowOf(rv.getChildAt(i).findViewById(R.id.btn_option1).getBackground()).getCreatedFromResId();
+            assertEquals(R.mipmap.ev_icon_choice_white, bg);
+        }
+        rv.getChildAt(1).findViewById(R.id.btn_option1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Item item = ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
+                .getChildList().get(0).getItemList().get(0);
+        assertEquals("", item.getStuAnswer());
+        assertEquals(0, posted.options.size());
+    }
+}

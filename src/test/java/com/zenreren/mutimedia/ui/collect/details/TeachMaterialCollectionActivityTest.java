@@ -1,0 +1,127 @@
+package com.zenreren.mutimedia.ui.collect.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.waitFor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenreren.mutimedia.R;
+import com.zenreren.mutimedia.ui.collect.details.dialog.ChoiceMaterialDialog;
+import com.zenreren.publiclib.constants.HttpConnectionConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The collected words of a teaching material against the stand-in server: started as its launch
+ * starts it, it loads the lesson catalogue (CollectionDetailsPresenter) and shows the first lesson;
+ * the lesson switch (ChoiceMaterialDialog, CourseWareChoiceAdapter) shows another lesson once
+ * confirmed; a failed catalogue request shows the network failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeachMaterialCollectionActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        // the address that the init data's system 930 entry gives
+        HttpConnectionConstants.multimediaWebApiUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private Intent launch() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TeachMaterialCollectionActivity.launch(host, "初二英语上册", "TM001", 12);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(200, started.requestCode);
+        return started.intent;
+    }
+
+    private static View lesson(FragmentActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1600);
+    }
+
+    @Test
+    public void showsTheFirstLessonAndSwitchesToTheChosenOne() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(TeachMaterialCollectionActivity.class, launch())
+                .setup().visible().get();
+        waitFor(() -> lesson(activity, "0") != null);
+        assertEquals("初二英语上册", ((TextView) activity.findViewById(R.id.lbl_toolbar_title)).getText().toString());
+        assertEquals("第1课时", ((TextView) lesson(activity, "0").findViewById(R.id.tv_title)).getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_change);
+        shadowOf(Looper.getMainLooper()).idle();
+        ChoiceMaterialDialog dialog = (ChoiceMaterialDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("ChoiceMaterialDialog");
+        assertNotNull(dialog);
+        RecyclerView lessons = dialog.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, lessons.getAdapter().getItemCount());
+        layout(lessons);
+        View second = lessons.getChildAt(1);
+        assertEquals("第2课时 How often do you exercise?",
+                ((TextView) second.findViewById(R.id.tv_exam_name)).getText().toString());
+        assertEquals(View.VISIBLE, lessons.getChildAt(0).findViewById(R.id.img_strike).getVisibility());
+
+        second.performClick();
+        layout(lessons);
+        assertEquals(View.INVISIBLE, lessons.getChildAt(0).findViewById(R.id.img_strike).getVisibility());
+        assertEquals(View.VISIBLE, lessons.getChildAt(1).findViewById(R.id.img_strike).getVisibility());
+        Thread.sleep(250);
+        dialog.getView().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> lesson(activity, "1") != null);
+        assertEquals("第2课时", ((TextView) lesson(activity, "1").findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+    }
+
+    @Test
+    public void aFailedCatalogueRequestShowsTheNetworkFailure() throws Exception {
+        server.stop();
+        server = null;
+        FragmentActivity activity = Robolectric.buildActivity(TeachMaterialCollectionActivity.class, launch())
+                .setup().visible().get();
+        TextView failure = activity.findViewById(R.id.lbl_failure);
+        waitFor(() -> failure.getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.lbl_load_failure_net), failure.getText().toString());
+        assertEquals(null, lesson(activity, "0"));
+    }
+}

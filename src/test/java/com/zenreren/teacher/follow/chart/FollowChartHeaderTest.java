@@ -1,0 +1,126 @@
+package com.zenreren.teacher.follow.chart;
+
+import static standin.TeacherSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenreren.cpbase.authentication.bean.CourseClassBean;
+import com.zenreren.publiclib.constants.HttpConnectionConstants;
+import com.zenreren.teacher.R;
+import com.zenreren.teacher.follow.AITaskFollowListActivity;
+import com.zenreren.teacher.main.entity.InitBean;
+import com.zenreren.teacher.main.init.InitDataHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.List;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The two chart pages of the AI homework follow list's header against the stand-in server: the
+ * class's correct-answer rate of its recent homework, the wrong-answer rate per subject, and a
+ * failed statistics request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FollowChartHeaderTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        List<CourseClassBean.CourseClassModel> classes = new Gson().fromJson(
+                "[{\"CourseClassID\":\"C0801\",\"CourseNO\":\"EN08\",\"TeacherID\":\"t0001\",\"CourseClassName\":\"初二(1)班\",\"TeacherName\":\"王晓明\",\"CourseName\":\"英语\"},"
+                        + "{\"CourseClassID\":\"C0901\",\"CourseNO\":\"EN09\",\"TeacherID\":\"t0001\",\"CourseClassName\":\"初三(1)班\",\"TeacherName\":\"王晓明\",\"CourseName\":\"英语\"}]",
+                new TypeToken<List<CourseClassBean.CourseClassModel>>() {
+                }.getType());
+        InitDataHelper.initCoursewareData(classes, new InitBean(),
+                context.getSharedPreferences("zenreren_freeStudy_sp", Context.MODE_PRIVATE));
+        HttpConnectionConstants.p31Url = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    private AITaskFollowListActivity open() throws Exception {
+        AITaskFollowListActivity activity = Robolectric.buildActivity(AITaskFollowListActivity.class,
+                new Intent(context, AITaskFollowListActivity.class)).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static Fragment page(AITaskFollowListActivity activity, int position) {
+        ViewPager2 pager = activity.findViewById(R.id.viewpager2);
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void theHeaderPagesChartTheClassRatesFromTheServer() throws Exception {
+        AITaskFollowListActivity activity = open();
+        HistoryRateChartFragment history = (HistoryRateChartFragment) page(activity, 0);
+        LineChart line = history.getView().findViewById(R.id.line_chart);
+        waitFor(() -> line.getData() != null);
+        assertEquals(3, line.getData().getEntryCount());
+        assertEquals(86.5f, line.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
+        assertEquals("期中模拟测试", line.getXAxis().getValueFormatter().getFormattedValue(0f));
+
+        StudentAnswerStatisticsFragment statistics = (StudentAnswerStatisticsFragment) page(activity, 1);
+        BarChart bar = statistics.getView().findViewById(R.id.bar_chart);
+        waitFor(() -> bar.getData() != null);
+        assertEquals(3, bar.getData().getEntryCount());
+        assertEquals(23.5f, bar.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals("数学", bar.getXAxis().getValueFormatter().getFormattedValue(1f));
+    }
+
+    @Test
+    public void aFailedStatisticsRequestLeavesTheChartEmpty() throws Exception {
+        AITaskFollowListActivity activity = open();
+        server.stop();
+        server = null;
+        StudentAnswerStatisticsFragment statistics = (StudentAnswerStatisticsFragment) page(activity, 1);
+        BarChart bar = statistics.getView().findViewById(R.id.bar_chart);
+        waitFor(() -> "数据加载失败".equals(ReflectionHelpers.getField(bar, "mNoDataText")));
+        assertNull(bar.getData());
+    }
+}

@@ -1,0 +1,124 @@
+package com.zenreren.znbkxx.testreview.paperLookAnalysis.aiKf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.waitFor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenreren.ai.mark.mark.NotesActivity;
+import com.zenreren.answer.model.eventBean.CommentsNoteEventBean;
+import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
+import com.zenreren.answer.model.eventBean.SwitchQuesEventBean;
+import com.zenreren.znbkxx.testreview.R;
+import com.zenreren.znbkxx.testreview.netHelpPublic.PublicViewModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * A class (kaofu) paper's result as the training screen opens it after a submit, against the
+ * stand-in: the result loads, a tapped question opens the paper look screen, which favourites the
+ * question and opens its notes and its teacher's notations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KfLookPaperActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void resultOpensTheQuestionWhichIsFavouritedAndNoted() throws Exception {
+        Intent intent = new Intent(context, CollegeKfLookResultViewActivity.class)
+                .putExtra("PaperID", "kp001").putExtra("ExamType", "1").putExtra("SetID", "s001")
+                .putExtra("CourseClassID", "c001").putExtra("SysID", "640");
+        CollegeKfLookResultViewActivity result =
+                Robolectric.buildActivity(CollegeKfLookResultViewActivity.class, intent).setup().get();
+        PublicViewModel resultModel = result.getViewModel();
+        waitFor(() -> resultModel.getKfPaperLookCollege().getValue() != null);
+        assertNotNull("the result did not load", resultModel.getKfPaperLookCollege().getValue());
+        assertEquals("Unit 1 课后练习", resultModel.getKfPaperLookCollege().getValue().getPaperName());
+
+        // a question tapped in the result view opens the paper at that question
+        EventBus.getDefault().post(new ResultChildClickEvent(0, 0, 0));
+        Intent look = shadowOf(result).getNextStartedActivity();
+        assertEquals(CollegeKfLookPaperActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals("kp001", look.getStringExtra("PaperID"));
+        assertEquals(0, look.getIntExtra("QuesIndex", -1));
+
+        CollegeKfLookPaperActivity paper = Robolectric.buildActivity(CollegeKfLookPaperActivity.class, look).setup().get();
+        assertEquals("Unit 1 课后练习的详情", ((TextView) paper.findViewById(R.id.tv_paper_name)).getText().toString());
+
+        // showing the question asks for its note and favourite state; then it can be favourited
+        SwitchQuesEventBean shown = new SwitchQuesEventBean();
+        shown.setSwitchType(0);
+        EventBus.getDefault().post(shown);
+        PublicViewModel paperModel = paper.getViewModel();
+        waitFor(() -> paperModel.getNoteAndFav().getValue() != null);
+        paper.findViewById(R.id.iv_fav).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> server.items("testreviewFavourites").size() > 0);
+        assertEquals(1, server.items("testreviewFavourites").size());
+
+        // the note icon opens the note list with the question as material
+        paper.findViewById(R.id.iv_note).performClick();
+        Intent notes = shadowOf(paper).getNextStartedActivity();
+        assertNotNull(notes);
+        assertNotNull(notes.getSerializableExtra("params"));
+
+        // the teacher's notations on an answer open the notes screen
+        CommentsNoteEventBean comments = new CommentsNoteEventBean();
+        comments.setQuesID("kq001");
+        comments.setStuAnswer("orange");
+        EventBus.getDefault().post(comments);
+        waitFor(() -> shadowOf(paper).peekNextStartedActivity() != null);
+        Intent noted = shadowOf(paper).getNextStartedActivity();
+        assertEquals(NotesActivity.class.getName(), noted.getComponent().getClassName());
+        assertEquals("orange", noted.getStringExtra("AnswerString"));
+    }
+
+    @Test
+    public void aFavouriteBeforeTheStateIsKnownIsRefused() throws Exception {
+        Intent intent = new Intent(context, CollegeKfLookResultViewActivity.class)
+                .putExtra("PaperID", "kp001").putExtra("ExamType", "1").putExtra("SetID", "s001")
+                .putExtra("CourseClassID", "c001").putExtra("SysID", "640");
+        CollegeKfLookResultViewActivity result =
+                Robolectric.buildActivity(CollegeKfLookResultViewActivity.class, intent).setup().get();
+        PublicViewModel resultModel = result.getViewModel();
+        waitFor(() -> resultModel.getKfPaperLookCollege().getValue() != null);
+        EventBus.getDefault().post(new ResultChildClickEvent(0, 0, 0));
+        Intent look = shadowOf(result).getNextStartedActivity();
+        CollegeKfLookPaperActivity paper = Robolectric.buildActivity(CollegeKfLookPaperActivity.class, look).setup().get();
+        paper.findViewById(R.id.iv_fav).performClick();
+        assertEquals("访问出错...", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.items("testreviewFavourites").size());
+    }
+}

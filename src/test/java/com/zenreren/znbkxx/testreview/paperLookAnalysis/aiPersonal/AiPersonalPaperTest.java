@@ -1,0 +1,131 @@
+package com.zenreren.znbkxx.testreview.paperLookAnalysis.aiPersonal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.waitFor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
+import com.zenreren.answer.model.eventBean.SubmitEventBean;
+import com.zenreren.answer.view.activity.EvKnowledgeListActivity;
+import com.zenreren.cpbase.authentication.base.CurrentUser;
+import com.zenreren.znbkxx.testreview.R;
+import com.zenreren.znbkxx.testreview.aboutDialog.DialogQuesScoreInfor;
+import com.zenreren.znbkxx.testreview.netHelpPublic.PublicViewModel;
+import com.zenreren.znbkxx.testreview.paperLookAnalysis.ActivityTransitManager;
+import com.zenreren.znbkxx.testreview.paperLookAnalysis.aiKf.KfLookPaperForNoteActivity;
+import com.zenreren.znbkxx.testreview.paperTraining.aiPersonal.AiPersonalPaperTrainingActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The AI-personal paper against the stand-in: training opened through ActivityTransitManager and
+ * submitted, its result and a question looked at from it; and the notes' variants that open a paper
+ * at one question (AI-personal and kaofu).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiPersonalPaperTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void trainsThenLooksAtTheResultAndAQuestion() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityTransitManager.INSTANCE.jumpTransitPersonalActivity(list, "mp001", "3", "C0801");
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent training = shadowOf(list).getNextStartedActivity();
+        assertEquals(AiPersonalPaperTrainingActivity.class.getName(), training.getComponent().getClassName());
+        assertEquals("C0801", training.getStringExtra("CourseClassID"));
+
+        AiPersonalPaperTrainingActivity activity =
+                Robolectric.buildActivity(AiPersonalPaperTrainingActivity.class, training).setup().get();
+        PublicViewModel trainingModel = activity.getViewModel();
+        waitFor(() -> trainingModel.getPersonalPaperDetail().getValue() != null);
+        assertEquals("个性化学习 第1套", ((TextView) activity.findViewById(R.id.tv_paper_name)).getText().toString());
+
+        com.zenreren.znbkxx.testreview.paperTraining.aikf.KfPaperTrainingActivityTest.noAudioRecorded(
+                trainingModel.getPersonalPaperDetail().getValue());
+        EventBus.getDefault().post(new SubmitEventBean());
+        waitFor(() -> server.items("testreviewSubmittedPersonal").size() > 0 && activity.isFinishing());
+        assertEquals("mp001", server.items("testreviewSubmittedPersonal").get(0).getAsJsonObject().get("PaperID").getAsString());
+        Intent resultIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AiPersonalLookResultViewActivity.class.getName(), resultIntent.getComponent().getClassName());
+        assertEquals("3", resultIntent.getStringExtra("ExamType"));
+
+        AiPersonalLookResultViewActivity result =
+                Robolectric.buildActivity(AiPersonalLookResultViewActivity.class, resultIntent).setup().get();
+        PublicViewModel resultModel = result.getViewModel();
+        waitFor(() -> resultModel.getPersonalPaperLook().getValue() != null);
+        assertEquals("2", resultModel.getPersonalPaperLook().getValue().getScore());
+
+        EventBus.getDefault().post(new ResultChildClickEvent(0, 1, 0));
+        Intent look = shadowOf(result).getNextStartedActivity();
+        assertEquals(AiPersonalLookPaperActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals(1, look.getIntExtra("quesIndex", -1));
+        AiPersonalLookPaperActivity paper = Robolectric.buildActivity(AiPersonalLookPaperActivity.class, look).setup().get();
+        assertEquals("个性化学习 第1套的详情", ((TextView) paper.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theNotesOpenAPaperAtTheirQuestion() throws Exception {
+        Activity notes = Robolectric.buildActivity(Activity.class).setup().get();
+        AiPersonalPaperAnalysisForNoteActivity.Companion.launch(notes, "mp001", "mq002");
+        Intent personal = shadowOf(notes).getNextStartedActivity();
+        AiPersonalPaperAnalysisForNoteActivity analysis =
+                Robolectric.buildActivity(AiPersonalPaperAnalysisForNoteActivity.class, personal).setup().get();
+        PublicViewModel analysisModel = analysis.getViewModel();
+        waitFor(() -> analysisModel.getPersonalPaperLook().getValue() != null);
+        assertEquals("个性化学习 第1套的详情", ((TextView) analysis.findViewById(R.id.tv_tittle)).getText().toString());
+
+        // the kaofu variant: a middle-school grade reads the student's answer details
+        CurrentUser.GlobalGrade = "K8";
+        KfLookPaperForNoteActivity.Companion.launch(notes, "s001", "mp001", "mq002", "1", "C0801", "640");
+        Intent kf = shadowOf(notes).getNextStartedActivity();
+        assertEquals("mq002", kf.getStringExtra("QuesId"));
+        KfLookPaperForNoteActivity kfPaper = Robolectric.buildActivity(KfLookPaperForNoteActivity.class, kf).setup().get();
+        PublicViewModel kfModel = kfPaper.getViewModel();
+        waitFor(() -> kfModel.getStuAnswerDetail().getValue() != null);
+        assertNotNull("the answer details did not load", kfModel.getStuAnswerDetail().getValue());
+        assertEquals("Unit 1 课后测评", kfModel.getStuAnswerDetail().getValue().getPaperName());
+
+        // the question's score line opens the score dialog; the knowledge icon its knowledge list
+        kfPaper.findViewById(R.id.TvQuesInfor).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogQuesScoreInfor);
+        ShadowDialog.getLatestDialog().dismiss();
+        kfPaper.findViewById(R.id.BtnZsd).performClick();
+        assertEquals(EvKnowledgeListActivity.class.getName(),
+                shadowOf(kfPaper).getNextStartedActivity().getComponent().getClassName());
+    }
+}

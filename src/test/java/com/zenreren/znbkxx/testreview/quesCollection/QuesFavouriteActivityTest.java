@@ -1,0 +1,122 @@
+package com.zenreren.znbkxx.testreview.quesCollection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenreren.znbkxx.testreview.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * Favourites against the stand-in server: a favourite opened from the teacher-comment module, and
+ * the favourite list with its type filter and the row that opens its question.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuesFavouriteActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2400);
+    }
+
+    @Test
+    public void teacherCommentOpensTheFavouriteQuestion() throws Exception {
+        // the teacher-comment screens open a favourite by its question id
+        android.app.Activity comment = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        QuesFavouriteActivity.Companion.launch(comment, "q001");
+        Intent intent = shadowOf(comment).getNextStartedActivity();
+        QuesFavouriteActivity activity = Robolectric.buildActivity(QuesFavouriteActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_ques_name);
+        TeacherSession.waitFor(() -> name.getText().length() > 0);
+        assertEquals("单项选择", name.getText().toString());
+        // the question goes to the answering views, first type, question and child
+        assertEquals("q001", com.zenreren.answer.model.ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0).getQuesID());
+        assertEquals(0, com.zenreren.answer.model.ConstantBean.getTaskControlBean().getLoadQuesIndex());
+    }
+
+    @Test
+    public void listShowsFavouritesFiltersByTypeAndOpensARow() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = MyCollectionListFragment.Companion.newInstance();
+        Bundle args = new Bundle();
+        args.putString("SysID", "640");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // the pager that shows the page makes it visible, which loads the list
+        fragment.setMenuVisibility(true);
+        RecyclerView rows = fragment.getView().findViewById(R.id.rv_collect);
+        TeacherSession.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        layout(host.getWindow().getDecorView());
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("单项选择", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2026-12-01 10:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+        // no brief: the placeholder; no genre name: the type name
+        assertEquals("暂无简介", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("阅读理解", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+
+        rows.getChildAt(1).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuesFavouriteActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("q004", started.getStringExtra("QuesID"));
+
+        // the filter lists 全部 and the server's types; choosing one and confirming reloads the list
+        fragment.getView().findViewById(R.id.iv_sift).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView types = popup.getContentView().findViewById(R.id.rv_search);
+        layout(popup.getContentView());
+        assertEquals(4, types.getAdapter().getItemCount());
+        assertEquals("全部", ((TextView) types.getChildAt(0).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name)).getText().toString());
+        assertEquals("完形填空", ((TextView) types.getChildAt(2).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name)).getText().toString());
+        types.getChildAt(2).performClick();
+        TeacherSession.waitFor(() -> true);
+        layout(popup.getContentView());
+        assertTrue(types.getChildAt(2).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name).isSelected());
+        assertFalse(types.getChildAt(0).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name).isSelected());
+        popup.getContentView().findViewById(R.id.tv_ensure).performClick();
+        assertFalse(popup.isShowing());
+        TeacherSession.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+}

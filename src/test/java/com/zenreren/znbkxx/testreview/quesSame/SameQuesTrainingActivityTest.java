@@ -1,0 +1,125 @@
+package com.zenreren.znbkxx.testreview.quesSame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenreren.answer.model.ConstantBean;
+import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
+import com.zenreren.answer.model.eventBean.SubmitEventBean;
+import com.zenreren.znbkxx.testreview.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * Same-question training of a wrong question against the stand-in server: the questions fetched
+ * for it, the submission and its answer sheet, and the analysis of a question tapped there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SameQuesTrainingActivityTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The extras the wrong question's same-question button gives (JumpActivityHelp). */
+    private Intent trainingIntent() {
+        Intent intent = new Intent().setClassName(context, SameQuesTrainingActivity.class.getName());
+        intent.putExtra("PrimitiveQuesID", "q003");
+        intent.putExtra("ImportUniqueCode", "K001");
+        intent.putExtra("MainUniqueCode", "K003");
+        intent.putExtra("TypeNo", "A");
+        intent.putExtra("GenreID", 1);
+        intent.putExtra("SpecialFeatureCodes", "");
+        intent.putExtra("Number", 1);
+        return intent;
+    }
+
+    @Test
+    public void trainingSubmittedShowsItsAnswerSheetAndAnalysis() throws Exception {
+        SameQuesTrainingActivity training = Robolectric.buildActivity(SameQuesTrainingActivity.class, trainingIntent()).setup().get();
+        TextView title = training.findViewById(R.id.tv_title);
+        TeacherSession.waitFor(() -> "同类题训练".contentEquals(title.getText()));
+        assertEquals("同类题训练", title.getText().toString());
+        assertTrue(((TextView) training.findViewById(R.id.tv_ques_index)).getText().toString().contains("单项选择"));
+
+        // the student answers the first question in the answering views, then hands in
+        assertEquals(2, ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().size());
+        ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
+                .getChildList().get(0).getItemList().get(0).setStuAnswer("C");
+        EventBus.getDefault().post(new SubmitEventBean());
+        TeacherSession.waitFor(() -> !server.items("wrongquesSameAnswers").isEmpty() && training.isFinishing());
+        JsonObject sent = server.items("wrongquesSameAnswers").get(0).getAsJsonObject();
+        assertEquals("q003", sent.get("WrongQuesID").getAsString());
+        assertEquals(2, sent.getAsJsonArray("RecQuesInfo").size());
+        assertTrue(sent.getAsJsonArray("RecQuesInfo").get(0).toString().contains("\"StuAnswer\":\"C\""));
+        Intent sheetIntent = shadowOf(training).getNextStartedActivity();
+        assertEquals(SameQuesAnswerSheetActivity.class.getName(), sheetIntent.getComponent().getClassName());
+        assertEquals("act0001", sheetIntent.getStringExtra("ActID"));
+        assertEquals("q003", sheetIntent.getStringExtra("primitiveQuesId"));
+        assertEquals("s001|s002", sheetIntent.getStringExtra("RecQues"));
+
+        ConstantBean.setCognitiveBean(null);
+        SameQuesAnswerSheetActivity sheet = Robolectric.buildActivity(SameQuesAnswerSheetActivity.class, sheetIntent).setup().get();
+        TeacherSession.waitFor(() -> sheet.getSupportFragmentManager().findFragmentById(R.id.fl_answer_sheet) != null && ConstantBean.getCognitiveBean() != null);
+        assertNotNull(sheet.getSupportFragmentManager().findFragmentById(R.id.fl_answer_sheet));
+        assertEquals(2, ConstantBean.getCognitiveBean().getTypeList().get(0).getQuesList().size());
+        assertEquals("良好", ConstantBean.getCognitiveBean().getCognitionInfo().getCurrCognitiveGradeName());
+
+        // a question tapped on the sheet opens its analysis
+        EventBus.getDefault().post(new ResultChildClickEvent(1, 1, 0));
+        Intent analysisIntent = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(SameQuesAnalysisActivity.class.getName(), analysisIntent.getComponent().getClassName());
+        SameQuesAnalysisActivity analysis = Robolectric.buildActivity(SameQuesAnalysisActivity.class, analysisIntent).setup().get();
+        assertEquals("同类题训练的详情", ((TextView) analysis.findViewById(R.id.tv_title)).getText().toString());
+        // its question views load half a second after it opens, at the tapped question
+        TeacherSession.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return ConstantBean.getTaskControlBean().getLoadQuesIndex() == 1;
+        });
+        assertEquals(1, ConstantBean.getTaskControlBean().getLoadQuesIndex());
+        assertEquals("s002", ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(1).getQuesID());
+    }
+
+    @Test
+    public void failedFetchClosesTheTraining() throws Exception {
+        server.stop();
+        server = null;
+        SameQuesTrainingActivity training = Robolectric.buildActivity(SameQuesTrainingActivity.class, trainingIntent()).setup().get();
+        // the screen closes half a second after the failure is shown
+        TeacherSession.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return training.isFinishing();
+        });
+        assertTrue(training.isFinishing());
+    }
+}

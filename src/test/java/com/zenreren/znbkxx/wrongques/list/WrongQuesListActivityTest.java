@@ -1,0 +1,256 @@
+package com.zenreren.znbkxx.wrongques.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.stucomment.StuCommentActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenreren.znbkk.base.data.ReasonDistribut;
+import com.zenreren.znbkxx.testreview.quesWrong.WrongFragment;
+import com.zenreren.znbkxx.testreview.quesWrong.WrongQuesActivity;
+import com.zenreren.znbkxx.testreview.quesWrong.WrongQuesForNoteActivity;
+import com.zenreren.znbkxx.wrongques.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.StandInServer;
+import standin.TeacherSession;
+
+/**
+ * The wrong-question book opened from the main grid (system id 640) against the stand-in server:
+ * the reasons and types of the list, a type opening its questions with the list's extras, the
+ * question's tutor button and favourite removal (and a removal that fails), the note variant, and
+ * the empty book.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WrongQuesListActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The main grid's module 640 starts the list through WrongQuesListActivity.launch. */
+    private WrongQuesListActivity openFromGrid() throws Exception {
+        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+        WrongQuesListActivity.Companion.launch(grid);
+        Intent intent = shadowOf(grid).getNextStartedActivity();
+        WrongQuesListActivity activity = Robolectric.buildActivity(WrongQuesListActivity.class, intent).setup().get();
+        TeacherSession.waitFor(() -> activity.findViewById(R.id.group_abstract).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    /** Lays out twice: the pager attaches its page fragment, then the page lays out its rows. */
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 2400);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static WrongFragment loadedPage(WrongQuesActivity activity) throws Exception {
+        TeacherSession.waitFor(() -> {
+            WrongFragment page = (WrongFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+            return page != null && page.getMWrongQuesDetail() != null;
+        });
+        WrongFragment page = (WrongFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(page.getMWrongQuesDetail());
+        return page;
+    }
+
+    private WrongQuesActivity openFirstReasonSecondType() throws Exception {
+        WrongQuesListActivity list = openFromGrid();
+        layout(list);
+        RecyclerView rows = list.findViewById(R.id.vp).findViewById(R.id.rv);
+        rows.getChildAt(1).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(WrongQuesActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(WrongQuesActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void listOpensTheTypeQuestionsAndTheTutorComment() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        WrongQuesListActivity list = openFromGrid();
+        layout(list);
+        assertEquals(View.GONE, list.findViewById(R.id.groupEmpty).getVisibility());
+        assertEquals("12", text(list, R.id.tv_digit));
+        assertEquals("新增3道", text(list, R.id.tv_num_add));
+        assertEquals("4", text(list, R.id.tv_num_finish));
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tbl_wrong);
+        assertEquals(3, tabs.getTabCount());
+        // the reason with most questions (A, 6) is shown first
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals("知识点未掌握", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_wrong_type)).getText().toString());
+        assertEquals("4", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_num)).getText().toString());
+
+        RecyclerView rows = list.findViewById(R.id.vp).findViewById(R.id.rv);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("单项选择", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // no genre name: the type name
+        assertEquals("阅读理解", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("3道", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_count)).getText().toString());
+
+        rows.getChildAt(1).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(WrongQuesActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("Position", -1));
+        ReasonDistribut reason = started.getParcelableExtra("ReasonDistribut");
+        assertEquals("A", reason.getReason());
+        assertEquals("q003", reason.getTypeList().get(1).getQuesList().get(0).getQuestionID());
+
+        WrongQuesActivity ques = Robolectric.buildActivity(WrongQuesActivity.class, started).setup().get();
+        assertEquals("难题", text(ques, com.zenreren.znbkxx.testreview.R.id.btn_reason));
+        assertTrue(text(ques, com.zenreren.znbkxx.testreview.R.id.tv_child_index).contains("阅读理解"));
+        WrongFragment page = loadedPage(ques);
+        assertEquals("q003", page.getMWrongQuesDetail().getQuesID());
+
+        page.getView().findViewById(com.zenreren.znbkxx.testreview.R.id.BtnWrongTutorLight).performClick();
+        Intent comment = shadowOf(ques).getNextStartedActivity();
+        assertEquals(StuCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("q003", comment.getStringExtra("QuesID"));
+        assertEquals("A", comment.getStringExtra("TypeNo"));
+        assertEquals(0, comment.getIntExtra("EvalType", -1));
+        assertEquals("K001", comment.getStringExtra("ImportKlgList"));
+        assertEquals("K003", comment.getStringExtra("MainKlgList"));
+
+        // a knowledge point tapped in the question opens its card at the signed-in base address
+        com.zenreren.answer.model.eventBean.KlgEventBean point = new com.zenreren.answer.model.eventBean.KlgEventBean();
+        point.setKlgCode("K003");
+        point.setUniqueCode("K003");
+        point.setKlgName("现在完成时");
+        org.greenrobot.eventbus.EventBus.getDefault().post(point);
+        Intent card = shadowOf(ques).getNextStartedActivity();
+        assertEquals(com.zenreren.klgcourseware.ui.newKlg.KlgCardMainActivity.class.getName(), card.getComponent().getClassName());
+        com.zenreren.klgcourseware.entity.newKlg.KlgConfigBean config = (com.zenreren.klgcourseware.entity.newKlg.KlgConfigBean)
+                card.getSerializableExtra(com.zenreren.klgcourseware.ui.newKlg.KlgCardMainActivity.EXTRA_CONFIG);
+        assertEquals("K003", config.getKlgCode());
+        assertTrue(config.getCloseBasicTrain());
+        assertEquals(new com.zenreren.cpbase.authentication.base.AddressOperater(ques).getBaseAddress(), config.getBasePlateUrl());
+    }
+
+    @Test
+    public void starRemovesTheFavourite() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        WrongQuesActivity ques = openFirstReasonSecondType();
+        loadedPage(ques);
+
+        // the question is a favourite: the star removes it (Flag 0)
+        ques.findViewById(com.zenreren.znbkxx.testreview.R.id.btn_collect).performClick();
+        TeacherSession.waitFor(() -> server.items("testreviewFavourites").size() > 0);
+        JsonObject sent = server.items("testreviewFavourites").get(0).getAsJsonObject();
+        assertEquals(0, sent.get("Flag").getAsInt());
+        assertEquals("q003", sent.get("QuesID").getAsString());
+        assertEquals("640", sent.get("SysID").getAsString());
+        assertEquals(1, sent.get("GenreID").getAsInt());
+    }
+
+    @Test
+    public void failedRemovalReachesTheViewModel() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        WrongQuesActivity ques = openFirstReasonSecondType();
+        loadedPage(ques);
+
+        server.stop();
+        assertNull(ques.getViewModel().getErrorMsg().getValue());
+        ques.findViewById(com.zenreren.znbkxx.testreview.R.id.btn_collect).performClick();
+        TeacherSession.waitFor(() -> ques.getViewModel().getErrorMsg().getValue() != null);
+        assertNotNull(ques.getViewModel().getErrorMsg().getValue());
+        assertEquals(0, server.items("testreviewFavourites").size());
+        server = null;
+    }
+
+    @Test
+    public void noteVariantLoadsItsQuestion() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        WrongQuesListActivity list = openFromGrid();
+        // the note editor opens a 640 note's question by reason, question id and name
+        WrongQuesForNoteActivity.Companion.launch(list, "A", "q003", "阅读理解");
+        Intent started = shadowOf(list).getNextStartedActivity();
+        WrongQuesForNoteActivity note = Robolectric.buildActivity(WrongQuesForNoteActivity.class, started).setup().get();
+        assertEquals("难题", text(note, com.zenreren.znbkxx.testreview.R.id.btn_reason));
+        TeacherSession.waitFor(() -> note.getViewModel().getNoteAndFav().getValue() != null);
+        assertEquals("q003", note.getViewModel().getWrongQuesDetail().getValue().getQuesID());
+    }
+
+    @Test
+    public void emptyBookShowsTheEmptyView() throws Exception {
+        server = TeacherSession.signIn(context, emptyBookData());
+        WrongQuesListActivity list = openFromGrid();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.groupEmpty).getVisibility());
+        assertNull(((androidx.viewpager2.widget.ViewPager2) list.findViewById(R.id.vp)).getAdapter());
+    }
+
+    /** The stand-in data with a wrong-question book that holds no question. */
+    private File emptyBookData() throws Exception {
+        File dir = tmp.newFolder("data");
+        File from = new File("stubs/server/data");
+        Files.copy(new File(from, "school.json").toPath(), new File(dir, "school.json").toPath());
+        File modules = new File(dir, "modules");
+        modules.mkdir();
+        for (File part : new File(from, "modules").listFiles((d, n) -> n.endsWith(".json"))) {
+            String text = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
+            if (part.getName().equals("wrongques.json")) {
+                JsonObject all = JsonParser.parseString(text).getAsJsonObject();
+                for (JsonElement route : all.getAsJsonArray("routes")) {
+                    if (route.getAsJsonObject().get("path").getAsString().endsWith("W_ZNBK_GetWrongItemList")) {
+                        JsonObject data = route.getAsJsonObject().getAsJsonObject("response").getAsJsonObject("Data");
+                        data.addProperty("TotalCounts", 0);
+                        data.addProperty("NewWrongQuesNum", 0);
+                        for (JsonElement reason : data.getAsJsonArray("ReasonDistribut")) {
+                            reason.getAsJsonObject().addProperty("ReasonQueCount", 0);
+                            reason.getAsJsonObject().add("TypeList", new com.google.gson.JsonArray());
+                        }
+                    }
+                }
+                text = all.toString();
+            }
+            Files.write(new File(modules, part.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        }
+        return new File(dir, "school.json");
+    }
+}
