@@ -9,30 +9,7 @@ import com.zenreren.ai.mark.R
 import com.zenreren.ai.mark.track.bean.StuUnit
 
 /** The rows of a task's answer papers: student, class, marking state and score. */
-class DataAdapter : RecyclerView.Adapter<DataAdapter.StuHolder>() {
-
-    private val mData = ArrayList<StuUnit>()
-
-    fun refreshData(list: List<StuUnit>) {
-        mData.clear()
-        mData.addAll(list)
-        notifyDataSetChanged()
-    }
-
-    fun addData(list: List<StuUnit>) {
-        val start = mData.size
-        mData.addAll(list)
-        notifyItemRangeInserted(start, list.size)
-    }
-
-    fun clear() {
-        mData.clear()
-        notifyDataSetChanged()
-    }
-
-    fun getItem(position: Int): StuUnit = mData[position]
-
-    override fun getItemCount(): Int = mData.size
+class DataAdapter : RowsAdapter<StuUnit, DataAdapter.StuHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StuHolder {
         return StuHolder(

@@ -9,30 +9,7 @@ import com.zenreren.ai.mark.R
 import com.zenreren.ai.mark.overview.bean.TaskItem
 
 /** The rows of the marking tasks: name, period, answer papers handed in and marked. */
-class TaskItemAdapter : RecyclerView.Adapter<TaskItemAdapter.TaskHolder>() {
-
-    private val mData = ArrayList<TaskItem>()
-
-    fun refreshData(list: List<TaskItem>) {
-        mData.clear()
-        mData.addAll(list)
-        notifyDataSetChanged()
-    }
-
-    fun addData(list: List<TaskItem>) {
-        val start = mData.size
-        mData.addAll(list)
-        notifyItemRangeInserted(start, list.size)
-    }
-
-    fun clear() {
-        mData.clear()
-        notifyDataSetChanged()
-    }
-
-    fun getItem(position: Int): TaskItem = mData[position]
-
-    override fun getItemCount(): Int = mData.size
+class TaskItemAdapter : RowsAdapter<TaskItem, TaskItemAdapter.TaskHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskHolder {
         return TaskHolder(
