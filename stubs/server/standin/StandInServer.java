@@ -18,6 +18,9 @@
  *                         one must be the account's sign-in hash (as "login" checks it), the new one
  *                         (md5 999 times of new password + salt) is then kept in the account and
  *                         "login" checks against it from then on; else error
+ *       kind "upload"     multipart form: the bytes of its file part are kept under the value of its
+ *                         form field keyField; answers response with "${url}" = the address that
+ *                         serves them back (GET ${base}objects/KEY)
  * In every string "${base}" becomes the server's own address http://127.0.0.1:PORT/.
  */
 package standin;
@@ -51,6 +54,7 @@ public class StandInServer {
 
     private final JsonObject data;
     private final Map<String, JsonArray> collections = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
     private final HttpServer server;
     private volatile boolean paid;
 
@@ -128,8 +132,17 @@ public class StandInServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             JsonObject route = findRoute(method, path);
+            byte[] object = path.startsWith("/objects/") ? object(path.substring("/objects/".length())) : null;
+            if (route == null && object != null) {
+                exchange.sendResponseHeaders(200, object.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(object);
+                }
+                return;
+            }
             if (route == null) {
                 System.err.println("stand-in server: no route for " + method + " " + path);
                 JsonObject error = new JsonObject();
@@ -138,7 +151,9 @@ public class StandInServer {
                 send(exchange, 404, error);
                 return;
             }
-            send(exchange, 200, answer(route, method, query, body, exchange.getRequestHeaders().getFirst("Content-Type")));
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            send(exchange, 200, "upload".equals(route.has("kind") ? route.get("kind").getAsString() : "")
+                    ? upload(route, raw, contentType) : answer(route, method, query, body, contentType));
         } catch (RuntimeException e) {
             e.printStackTrace();
             JsonObject error = new JsonObject();
@@ -228,6 +243,38 @@ public class StandInServer {
             default:
                 throw new IllegalStateException("unknown route kind " + kind);
         }
+        return substitute(route.get("response"), vars);
+    }
+
+    private synchronized byte[] object(String key) {
+        return objects.get(key);
+    }
+
+    /** Keeps the file part of a multipart form under the key field's value; see "upload" above. */
+    private synchronized JsonElement upload(JsonObject route, byte[] raw, String contentType) {
+        String boundary = contentType == null ? null : contentType.replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
+        String key = null;
+        byte[] file = null;
+        // ISO-8859-1 maps each byte to one char, so the file part's bytes come back unchanged
+        String form = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : boundary == null ? new String[0] : form.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=")) {
+                file = content.getBytes(StandardCharsets.ISO_8859_1);
+            } else if (name.equals(route.get("keyField").getAsString())) {
+                key = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+        }
+        Map<String, JsonElement> vars = new HashMap<>();
+        if (key == null || file == null) {
+            return substitute(route.get("error"), vars);
+        }
+        objects.put(key, file);
+        vars.put("url", new JsonPrimitive(baseUrl() + "objects/" + key));
         return substitute(route.get("response"), vars);
     }
 

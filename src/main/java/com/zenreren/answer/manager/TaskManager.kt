@@ -9,6 +9,7 @@ import com.zenreren.answer.model.bean.ImgAnswerCallBackBean
 import com.zenreren.answer.model.bean.Type
 import com.zenreren.answer.model.entity.TaskControlBean
 import com.zenreren.answer.util.paperUtils.PaperDataUtils
+import com.zenreren.answer.view.fragment.PaperQuesPagerFragment
 
 /**
  * Loads a paper into the answering views of a screen and answers questions about where they are.
@@ -45,6 +46,9 @@ class TaskManager {
         ConstantBean.taskControlBean = controlBean
         ConstantBean.constantExamBean = examViewBean
         markedPoints.clear()
+        if (containerId != 0) {
+            fm.beginTransaction().replace(containerId, PaperQuesPagerFragment()).commitNowAllowingStateLoss()
+        }
     }
 
     /** Type, question and child that are loaded now. */

@@ -377,8 +377,8 @@ class SameQuesTrainingActivity :
             aibkPhotoHwOBS.upLoadImage(
                 this,
                 mViewModel,
-                allImagePath,
-                UserInfoBean.SysOBSRelativePathCNT
+                UserInfoBean.SysOBSRelativePathCNT,
+                allImagePath
             )
             //观察者观察 书写题图片上传
             aibkPhotoHwOBS.setUpLoadListener(object : aibkPhotoHwOBS.OnUpLoadListener {

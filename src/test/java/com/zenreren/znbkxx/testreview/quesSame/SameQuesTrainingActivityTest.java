@@ -1,5 +1,6 @@
 package com.zenreren.znbkxx.testreview.quesSame;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenreren.answer.model.ConstantBean;
+import com.zenreren.answer.model.bean.Item;
+import com.zenreren.answer.model.bean.ItemAsk;
+import com.zenreren.cpbase.authentication.base.CurrentUser;
+import com.zenreren.znbkk.base.model.UserInfoBean;
 import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
 import com.zenreren.answer.model.eventBean.SubmitEventBean;
 import com.zenreren.znbkxx.testreview.R;
@@ -25,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -74,10 +82,25 @@ public class SameQuesTrainingActivityTest {
 
         // the student answers the first question in the answering views, then hands in
         assertEquals(2, ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().size());
-        ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
-                .getChildList().get(0).getItemList().get(0).setStuAnswer("C");
+        Item answered = ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
+                .getChildList().get(0).getItemList().get(0);
+        answered.setStuAnswer("C");
+        // with a photo of the written answer, which goes to the object store first
+        File photo = File.createTempFile("answer", ".jpg");
+        Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        ItemAsk ask = new ItemAsk();
+        ask.setAsk("");
+        ask.setAskTip("");
+        ask.setAnswer("");
+        ask.setImagePath(photo.getAbsolutePath());
+        answered.setItemAskList(new ArrayList<>(Collections.singletonList(ask)));
         EventBus.getDefault().post(new SubmitEventBean());
         TeacherSession.waitFor(() -> !server.items("wrongquesSameAnswers").isEmpty() && training.isFinishing());
+        String stored = server.baseUrl() + "objects/" + UserInfoBean.SysOBSRelativePathCNT + "/pictures/"
+                + CurrentUser.SchoolID + "/" + photo.getName();
+        try (java.io.InputStream in = new java.net.URL(stored).openStream()) {
+            assertArrayEquals(new byte[]{7, 8, 9}, in.readAllBytes());
+        }
         JsonObject sent = server.items("wrongquesSameAnswers").get(0).getAsJsonObject();
         assertEquals("q003", sent.get("WrongQuesID").getAsString());
         assertEquals(2, sent.getAsJsonArray("RecQuesInfo").size());

@@ -27,7 +27,13 @@ import com.zenreren.answer.model.bean.Item;
 import com.zenreren.answer.model.bean.Ques;
 import com.zenreren.answer.model.entity.TaskControlBean;
 import com.zenreren.answer.model.eventBean.CompleteCurrentAnsPointEventBean;
+import com.zenreren.answer.view.fragment.correctmistake.LookingCorrectMistakesFragment;
+import com.zenreren.answer.view.fragment.correctmistake.PracticeCorrectMistakesFragment;
+import com.zenreren.answer.view.fragment.listenmatch.ListenParagraphFragment;
 import com.zenreren.answer.view.fragment.option.OptionOriginalLookingFragment;
+import com.zenreren.answer.view.fragment.paragraphSort.ParagraphSortingChildFragment;
+import com.zenreren.answer.view.fragment.readMatch.ReadMatchChildFragment;
+import com.zenreren.answer.widget.FlowLayout;
 import com.zenreren.answer.widget.combinationView.FillContextAnswerResultView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,6 +70,76 @@ public class QuesFragmentUtilsTest {
                 + "{\"ChildAsk\":\"<p>What does he like?</p>\",\"ChildOptionList\":[{\"OptionIndex\":\"A\",\"Option\":\"Books\"},"
                 + "{\"OptionIndex\":\"B\",\"Option\":\"Games\"}],"
                 + "\"ItemList\":[{\"SortIndex\":\"2\",\"ItemSortIndex\":\"2\",\"ItemAnswer\":\"A\",\"StuAnswer\":\"" + stuAnswer2 + "\"}]}]}]}]}";
+    }
+
+    private static String options(String... letters) {
+        StringBuilder json = new StringBuilder("[");
+        for (String letter : letters) {
+            json.append(json.length() > 1 ? "," : "").append("{\"OptionIndex\":\"").append(letter).append("\",\"Option\":\"").append(letter).append("\"}");
+        }
+        return json.append("]").toString();
+    }
+
+    private static String item(String sortIndex) {
+        return "{\"SortIndex\":\"" + sortIndex + "\",\"ItemSortIndex\":\"" + sortIndex + "\",\"ItemAnswer\":\"A\",\"StuAnswer\":\"\"}";
+    }
+
+    /** A one-question paper of the given kind: genre, extra question fields and its children. */
+    private static ExamViewBean paperOfKind(String genreId, String more, String children) {
+        return new Gson().fromJson("{\"PaperID\":\"p002\",\"TypeList\":[{\"TypeNo\":\"B\",\"QuesList\":[{\"QuesID\":\"q002\","
+                + "\"TypeNo\":\"B\",\"GenreID\":\"" + genreId + "\",\"QuesBody\":\"<p>Q</p>\"" + more + ",\"ChildList\":" + children + "}]}]}",
+                ExamViewBean.class);
+    }
+
+    /** Kinds that share one option list: the kind, its view, and which item a tapped option answers. */
+    @Test
+    public void eachSharedOptionKindIsAnsweredThroughTheViewChosenForIt() {
+        String blanks = "[{\"ChildAsk\":\"<p>1 __ 2 __</p>\",\"ChildOptionList\":" + options("A", "B", "C") + ",\"ItemList\":[" + item("1") + "," + item("2") + "]}]";
+        String child1 = "{\"ChildAsk\":\"<p>one</p>\",\"ChildOptionList\":" + options("A", "B", "C") + ",\"ItemList\":[" + item("1") + "]}";
+        String child2 = child1.replace("one", "two").replace("\"1\"", "\"2\"");
+        Object[][] table = {
+                {"paragraph sorting", paperOfKind("20", "", blanks), ParagraphSortingChildFragment.class, 0, 0},
+                {"listening match", paperOfKind("21", ",\"AudioList\":[{\"Path\":\"a.mp3\"}]", blanks), ListenParagraphFragment.class, 0, 0},
+                {"reading match", paperOfKind("22", "", "[" + child1 + "," + child2 + "]"), ReadMatchChildFragment.class, 0, 0},
+        };
+        for (Object[] row : table) {
+            String label = (String) row[0];
+            ExamViewBean exam = (ExamViewBean) row[1];
+            Fragment fragment = open(exam, true);
+            assertEquals(label, row[2], fragment.getClass());
+            RecyclerView rv = fragment.requireView().findViewById(R.id.option_rv);
+            layout(rv);
+            assertEquals(label, 3, rv.getAdapter().getItemCount());
+            rv.getChildAt(1).findViewById(R.id.btn_option1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            Item answered = ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
+                    .getChildList().get((Integer) row[3]).getItemList().get((Integer) row[4]);
+            assertEquals(label, "B", answered.getStuAnswer());
+        }
+    }
+
+    /** A correct-mistakes question: a word in its area marked for deletion becomes the item's answer. */
+    @Test
+    public void aCorrectMistakesQuestionTakesAMarkedWordAndIsLookedAtInItsOwnView() {
+        String words = "[{\"Index\":0,\"Text\":\"He\",\"StuAnswer\":\"\",\"DigitalAnswer\":\"\"},"
+                + "{\"Index\":1,\"Text\":\"go\",\"StuAnswer\":\"\",\"DigitalAnswer\":\"\"},"
+                + "{\"Index\":2,\"Text\":\"home\",\"StuAnswer\":\"\",\"DigitalAnswer\":\"\"}]";
+        String more = ",\"GenreType\":\"2\",\"QuesIndexText\":\"\",\"ModelTextInfoList\":" + words
+                + ",\"ModelAnswerAreaList\":[{\"AnswerArea\":\"0-2\"}],\"ModelAnswerInfoList\":[{\"Answer\":\"go→goes\",\"Index\":1}]";
+        String children = "[{\"ChildAsk\":\"\",\"ItemList\":[" + item("1") + "]}]";
+        Fragment fragment = open(paperOfKind("48", more, children), true);
+        assertTrue(fragment instanceof PracticeCorrectMistakesFragment);
+        FlowLayout words1 = fragment.requireView().findViewById(R.id.fl);
+        assertEquals(3, words1.getChildCount());
+        words1.getChildAt(1).performClick();
+        // the menu's first entry, as the popup list reports it
+        ((PracticeCorrectMistakesFragment) fragment).onPopupListClick(words1, 1, 0);
+        Item item = ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
+                .getChildList().get(0).getItemList().get(0);
+        assertTrue(item.getStuAnswer(), item.getStuAnswer().startsWith("1*|0*|"));
+
+        Fragment looking = open(paperOfKind("48", more, children), false);
+        assertTrue(looking instanceof LookingCorrectMistakesFragment);
     }
 
     /** Collects what the option views post. */
