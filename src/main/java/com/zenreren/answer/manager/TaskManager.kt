@@ -3,6 +3,7 @@ package com.zenreren.answer.manager
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import com.zenreren.answer.R
 import com.zenreren.answer.model.ConstantBean
 import com.zenreren.answer.model.bean.ExamViewBean
 import com.zenreren.answer.model.bean.ImgAnswerCallBackBean
@@ -17,7 +18,8 @@ import com.zenreren.answer.view.fragment.PaperQuesPagerFragment
  */
 class TaskManager {
 
-    private var containerId = 0
+    /** Where the question pages go: the screen's layout_tm view unless the caller names another. */
+    private var containerId = R.id.layout_tm
     private var context: Context? = null
     private var owner: LifecycleOwner? = null
 

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -136,6 +138,19 @@ public class KfPaperTrainingActivityTest {
         }
     }
 
+    /** The option buttons shown in the question view, in order. */
+    private static void collectOptions(android.view.View view, List<android.view.View> out) {
+        if (view.getId() == com.zenreren.answer.R.id.btn_option1 && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectOptions(group.getChildAt(i), out);
+            }
+        }
+    }
+
     private static void submit() {
         EventBus.getDefault().post(new SubmitEventBean());
         // the teacher has not released the results yet: the code asks before it submits
@@ -162,9 +177,19 @@ public class KfPaperTrainingActivityTest {
         assertEquals(1, activity.isShowPauseDialog());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // answer the first question, then submit: the answer reaches the server, the result opens
-        activity.getExamViewBean().getTypeList().get(0).getQuesList().get(0).getChildList().get(0)
-                .getItemList().get(0).setStuAnswer("C");
+        // answer the first question in the screen's question view (its third option, C), then
+        // submit: the answer reaches the server, the result opens
+        android.view.ViewGroup questions = activity.findViewById(R.id.layout_tm);
+        List<android.view.View> options = new ArrayList<>();
+        waitFor(() -> {
+            options.clear();
+            collectOptions(questions, options);
+            return options.size() == 3;
+        });
+        options.get(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals("C", activity.getExamViewBean().getTypeList().get(0).getQuesList().get(0).getChildList().get(0)
+                .getItemList().get(0).getStuAnswer());
         noAudioRecorded(activity.getExamViewBean());
         submit();
         waitFor(() -> server.items("testreviewSubmittedPapers").size() > 0 && activity.isFinishing());
