@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,7 +75,9 @@ public class SameQuesTrainingActivityTest {
 
     @Test
     public void trainingSubmittedShowsItsAnswerSheetAndAnalysis() throws Exception {
-        SameQuesTrainingActivity training = Robolectric.buildActivity(SameQuesTrainingActivity.class, trainingIntent()).setup().get();
+        ActivityController<SameQuesTrainingActivity> controller =
+                Robolectric.buildActivity(SameQuesTrainingActivity.class, trainingIntent()).setup();
+        SameQuesTrainingActivity training = controller.get();
         TextView title = training.findViewById(R.id.tv_title);
         TeacherSession.waitFor(() -> "同类题训练".contentEquals(title.getText()));
         assertEquals("同类题训练", title.getText().toString());
@@ -96,6 +99,8 @@ public class SameQuesTrainingActivityTest {
         answered.setItemAskList(new ArrayList<>(Collections.singletonList(ask)));
         EventBus.getDefault().post(new SubmitEventBean());
         TeacherSession.waitFor(() -> !server.items("wrongquesSameAnswers").isEmpty() && training.isFinishing());
+        // the system destroys the finished screen, which stops it hearing later hand-ins
+        controller.pause().stop().destroy();
         String stored = server.baseUrl() + "objects/" + UserInfoBean.SysOBSRelativePathCNT + "/pictures/"
                 + CurrentUser.SchoolID + "/" + photo.getName();
         try (java.io.InputStream in = new java.net.URL(stored).openStream()) {
