@@ -132,11 +132,10 @@ public class StandInServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-            byte[] raw = exchange.getRequestBody().readAllBytes();
-            String body = new String(raw, StandardCharsets.UTF_8);
+            byte[] body = exchange.getRequestBody().readAllBytes();
             JsonObject route = findRoute(method, path);
-            byte[] object = path.startsWith("/objects/") ? object(path.substring("/objects/".length())) : null;
-            if (route == null && object != null) {
+            byte[] object = route == null && path.startsWith("/objects/") ? object(path.substring("/objects/".length())) : null;
+            if (object != null) {
                 exchange.sendResponseHeaders(200, object.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(object);
@@ -151,9 +150,7 @@ public class StandInServer {
                 send(exchange, 404, error);
                 return;
             }
-            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            send(exchange, 200, "upload".equals(route.has("kind") ? route.get("kind").getAsString() : "")
-                    ? upload(route, raw, contentType) : answer(route, method, query, body, contentType));
+            send(exchange, 200, answer(route, method, query, body, exchange.getRequestHeaders().getFirst("Content-Type")));
         } catch (RuntimeException e) {
             e.printStackTrace();
             JsonObject error = new JsonObject();
@@ -178,7 +175,8 @@ public class StandInServer {
     }
 
     private synchronized JsonElement answer(JsonObject route, String method, Map<String, String> query,
-                                            String body, String contentType) {
+                                            byte[] raw, String contentType) {
+        String body = new String(raw, StandardCharsets.UTF_8);
         String kind = route.has("kind") ? route.get("kind").getAsString() : "static";
         Map<String, JsonElement> vars = new HashMap<>();
         switch (kind) {
@@ -240,6 +238,8 @@ public class StandInServer {
                 account.addProperty("passwordHash", newPassword.getAsString());
                 break;
             }
+            case "upload":
+                return upload(route, raw, contentType);
             default:
                 throw new IllegalStateException("unknown route kind " + kind);
         }
@@ -251,7 +251,7 @@ public class StandInServer {
     }
 
     /** Keeps the file part of a multipart form under the key field's value; see "upload" above. */
-    private synchronized JsonElement upload(JsonObject route, byte[] raw, String contentType) {
+    private JsonElement upload(JsonObject route, byte[] raw, String contentType) {
         String boundary = contentType == null ? null : contentType.replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
         String key = null;
         byte[] file = null;

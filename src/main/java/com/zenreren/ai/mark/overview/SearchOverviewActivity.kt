@@ -7,24 +7,18 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.zenreren.ai.mark.overview.bean.TaskItem
 import com.zenreren.ai.mark.overview.vm.OverviewIntent
 import com.zenreren.ai.mark.overview.vm.OverviewResult
 import com.zenreren.ai.mark.overview.vm.OverviewViewModel
-import com.zenreren.ai.test.base.base.BaseSearchActivity
-import com.zenreren.ai.test.base.lib.NetworkState
-import com.zenreren.ai.test.base.lib.ToastUtil
 import com.zenreren.ai.test.base.widget.LoadAdapter
 import com.zenreren.ai.test.base.widget.OnItemClickListener
-import com.zenreren.ai.test.base.widget.SateLoader
 import kotlinx.coroutines.launch
 
 /** 搜索评阅任务：按任务名称查找评阅统计里的任务。 */
-class SearchOverviewActivity : BaseSearchActivity() {
+class SearchOverviewActivity : SearchRowsActivity<TaskItem>() {
 
     companion object {
-        private const val PAGE_FIRST = 1
-
         @JvmStatic
         fun launcher(activity: Activity, options: ActivityOptionsCompat) {
             ActivityCompat.startActivity(
@@ -33,56 +27,19 @@ class SearchOverviewActivity : BaseSearchActivity() {
         }
     }
 
-    private lateinit var mAdapter: TaskItemAdapter
-    private lateinit var mLoadAdapter: LoadAdapter
     private lateinit var mViewModel: OverviewViewModel
-    private var mKeywords = ""
-    private var mCurrentPage = PAGE_FIRST
 
     override fun initView() {
         super.initView()
         setHint("输入任务名称")
-        mAdapter = TaskItemAdapter()
-        mLoadAdapter = LoadAdapter()
-        mRecyclerView.adapter = mAdapter
+        initRows(TaskItemAdapter())
         mViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[OverviewViewModel::class.java]
         lifecycleScope.launch {
             mViewModel.overviewUiState.collect {
                 if (it is OverviewResult.OnGetOverviewSuccess) {
-                    val total = it.taskInfo.total
-                    val tasks = it.taskInfo.tasks
-                    if (mCurrentPage == PAGE_FIRST) {
-                        mRefreshLayout.finishRefresh()
-                        if (tasks.isEmpty()) {
-                            mLoadAdapter.setState(SateLoader.State.STATE_NO_DATA)
-                            mRecyclerView.adapter = mLoadAdapter
-                        } else {
-                            mAdapter.refreshData(tasks)
-                            mRecyclerView.adapter = mAdapter
-                        }
-                    } else {
-                        mAdapter.addData(tasks)
-                    }
-                    if (tasks.isNotEmpty()) mCurrentPage++
-                    if (mAdapter.itemCount >= total) {
-                        mRefreshLayout.finishLoadMoreWithNoMoreData()
-                        mRefreshLayout.setEnableLoadMore(false)
-                    } else {
-                        mRefreshLayout.finishLoadMore()
-                        mRefreshLayout.setEnableLoadMore(true)
-                    }
+                    showPage(it.taskInfo.tasks, it.taskInfo.total)
                 } else if (it is OverviewResult.OnGetOverviewFailure) {
-                    mRefreshLayout.finishRefresh()
-                    mRefreshLayout.finishLoadMore()
-                    if (mCurrentPage == PAGE_FIRST) {
-                        mLoadAdapter.setState(
-                            if (NetworkState.hasNetwork(applicationContext)) SateLoader.State.STATE_FAIL
-                            else SateLoader.State.STATE_NO_NET
-                        )
-                        mRecyclerView.adapter = mLoadAdapter
-                    } else {
-                        ToastUtil.error(it.msg)
-                    }
+                    showFailure(it.msg)
                 }
             }
         }
@@ -102,17 +59,7 @@ class SearchOverviewActivity : BaseSearchActivity() {
         })
     }
 
-    override fun loadDataFirstPage(keywords: String) {
-        mKeywords = keywords
-        mCurrentPage = PAGE_FIRST
-        call()
-    }
-
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
-        call()
-    }
-
-    private fun call() {
+    override fun call() {
         lifecycleScope.launch {
             mViewModel.overviewIntent.send(OverviewIntent(arrayOf("751", "753"), mCurrentPage, mKeywords))
         }

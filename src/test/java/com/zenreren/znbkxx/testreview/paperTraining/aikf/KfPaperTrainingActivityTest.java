@@ -138,19 +138,6 @@ public class KfPaperTrainingActivityTest {
         }
     }
 
-    /** The option buttons shown in the question view, in order. */
-    private static void collectOptions(android.view.View view, List<android.view.View> out) {
-        if (view.getId() == com.zenreren.answer.R.id.btn_option1 && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectOptions(group.getChildAt(i), out);
-            }
-        }
-    }
-
     private static void submit() {
         EventBus.getDefault().post(new SubmitEventBean());
         // the teacher has not released the results yet: the code asks before it submits
@@ -179,11 +166,12 @@ public class KfPaperTrainingActivityTest {
 
         // answer the first question in the screen's question view (its third option, C), then
         // submit: the answer reaches the server, the result opens
-        android.view.ViewGroup questions = activity.findViewById(R.id.layout_tm);
+        android.view.View questions = activity.findViewById(R.id.layout_tm);
         List<android.view.View> options = new ArrayList<>();
         waitFor(() -> {
             options.clear();
-            collectOptions(questions, options);
+            options.addAll(TeacherSession.views(questions,
+                    v -> v.getId() == com.zenreren.answer.R.id.btn_option1 && v.isShown()));
             return options.size() == 3;
         });
         options.get(2).performClick();

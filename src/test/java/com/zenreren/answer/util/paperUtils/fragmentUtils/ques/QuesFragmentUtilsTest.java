@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,6 +47,8 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.TeacherSession;
 
 /**
  * A question opened as the wrong-question page opens it: the paper is loaded through TaskManager
@@ -196,14 +197,8 @@ public class QuesFragmentUtilsTest {
     }
 
     private static <T extends View> List<T> find(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                find(group.getChildAt(i), type, out);
-            }
+        for (View found : TeacherSession.views(view, type::isInstance)) {
+            out.add(type.cast(found));
         }
         return out;
     }
