@@ -7,20 +7,27 @@
  *   routes      - method, path (no query), kind and the response JSON (the app's envelope):
  *       kind "static"     (default) answers response
  *       kind "collection" GET answers response with "${items}" = the stored items (only those whose
- *                         fields equal the query parameters named in "match"); POST appends the body
+ *                         fields equal the query parameters named in "match", and whose field named
+ *                         by "contains" {parameter: field} holds that parameter's text) and
+ *                         "${count}" = how many they are; POST appends the body
  *                         (JSON, or form fields as an object) and answers response with "${item}"
  *       kind "salt"       sign-in step 1: account from query parameter userParam; "${salt}"
  *       kind "login"      sign-in step 2: JSON body fields userField and passwordField; the password
  *                         must be md5 applied 999 times (lower-case hex) to password + salt; answers
  *                         response with "${token}" (new each sign-in) and "${user}", else error
- *       kind "payment"    answers response with "${paid}" = false unless setPaid(true) was called
+ *       kind "payment"    answers response (unpaid), or paidResponse once setPaid(true) was called
  *       kind "password"   password change: JSON body fields userField, oldField and newField; the old
  *                         one must be the account's sign-in hash (as "login" checks it), the new one
  *                         (md5 999 times of new password + salt) is then kept in the account and
  *                         "login" checks against it from then on; else error
  *       kind "upload"     multipart form: the bytes of its file part are kept under the value of its
  *                         form field keyField; answers response with "${url}" = the address that
- *                         serves them back (GET ${base}objects/KEY)
+ *                         serves them back (GET ${base}objects/KEY, or objects/BUCKET/KEY)
+ *       kind "marked"     a paper's result: response, with the last paper kept in "collection" (TestQuesList of
+ *                         QuesID and AnswerList: each child's ItemList of StuAnswer) marked in its data: each
+ *                         item of a question sent gets its StuAnswer, State 1 and EvalScore (its TotalScore
+ *                         when the answer is its ItemAnswer, else 0); each type's EvalScore, the Score and
+ *                         the ScoreRate (percent of FullScore) are summed from the items
  * In every string "${base}" becomes the server's own address http://127.0.0.1:PORT/.
  */
 package standin;
@@ -38,6 +45,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -193,6 +202,7 @@ public class StandInServer {
                         }
                     }
                     vars.put("items", found);
+                    vars.put("count", new JsonPrimitive(found.size()));
                 } else {
                     JsonElement item = parseBody(body, contentType);
                     items.add(item);
@@ -222,8 +232,7 @@ public class StandInServer {
                 break;
             }
             case "payment":
-                vars.put("paid", new JsonPrimitive(paid));
-                break;
+                return substitute(route.get(paid ? "paidResponse" : "response"), vars);
             case "password": {
                 JsonObject request = parseBody(body, contentType).getAsJsonObject();
                 JsonElement user = request.get(route.get("userField").getAsString());
@@ -240,14 +249,59 @@ public class StandInServer {
             }
             case "upload":
                 return upload(route, raw, contentType);
+            case "marked":
+                return marked(route, substitute(route.get("response"), vars).getAsJsonObject());
             default:
                 throw new IllegalStateException("unknown route kind " + kind);
         }
         return substitute(route.get("response"), vars);
     }
 
+    /** The object under key, or under key less its first part: an object store address starts with its bucket. */
     private synchronized byte[] object(String key) {
-        return objects.get(key);
+        return objects.containsKey(key) ? objects.get(key) : objects.get(key.substring(key.indexOf('/') + 1));
+    }
+
+    /** The response with the last paper of "collection" marked in its data; see "marked" above. */
+    private JsonElement marked(JsonObject route, JsonObject response) {
+        JsonArray papers = collections.computeIfAbsent(route.get("collection").getAsString(), k -> new JsonArray());
+        if (papers.size() == 0) {
+            return response;
+        }
+        Map<String, JsonArray> sent = new HashMap<>();
+        for (JsonElement ques : papers.get(papers.size() - 1).getAsJsonObject().getAsJsonArray("TestQuesList")) {
+            sent.put(ques.getAsJsonObject().get("QuesID").getAsString(), ques.getAsJsonObject().getAsJsonArray("AnswerList"));
+        }
+        JsonObject data = response.getAsJsonObject("data");
+        BigDecimal score = BigDecimal.ZERO;
+        for (JsonElement type : data.getAsJsonArray("TypeList")) {
+            BigDecimal typeScore = BigDecimal.ZERO;
+            for (JsonElement ques : type.getAsJsonObject().getAsJsonArray("QuesList")) {
+                JsonArray answers = sent.get(ques.getAsJsonObject().get("QuesID").getAsString());
+                JsonArray children = ques.getAsJsonObject().getAsJsonArray("ChildList");
+                for (int c = 0; c < children.size(); c++) {
+                    JsonArray items = children.get(c).getAsJsonObject().getAsJsonArray("ItemList");
+                    for (int i = 0; i < items.size(); i++) {
+                        JsonObject item = items.get(i).getAsJsonObject();
+                        if (answers != null) {
+                            String answer = answers.get(c).getAsJsonObject().getAsJsonArray("ItemList").get(i)
+                                    .getAsJsonObject().get("StuAnswer").getAsString();
+                            item.addProperty("StuAnswer", answer);
+                            item.add("EvalScore", answer.equals(item.get("ItemAnswer").getAsString())
+                                    ? item.get("TotalScore") : new JsonPrimitive(0));
+                            item.addProperty("State", 1);
+                        }
+                        typeScore = typeScore.add(item.get("EvalScore").getAsBigDecimal());
+                    }
+                }
+            }
+            type.getAsJsonObject().addProperty("EvalScore", typeScore.stripTrailingZeros().toPlainString());
+            score = score.add(typeScore);
+        }
+        data.addProperty("Score", score.stripTrailingZeros().toPlainString());
+        data.addProperty("ScoreRate", score.multiply(BigDecimal.valueOf(100))
+                .divide(data.get("FullScore").getAsBigDecimal(), 0, RoundingMode.HALF_UP).toPlainString());
+        return response;
     }
 
     /** Keeps the file part of a multipart form under the key field's value; see "upload" above. */
@@ -279,6 +333,15 @@ public class StandInServer {
     }
 
     private static boolean matches(JsonElement item, JsonObject route, Map<String, String> query) {
+        if (route.has("contains")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("contains").entrySet()) {
+                JsonElement value = item.isJsonObject() ? item.getAsJsonObject().get(e.getValue().getAsString()) : null;
+                String wanted = query.get(e.getKey());
+                if (wanted != null && (value == null || value.isJsonNull() || !value.getAsString().contains(wanted))) {
+                    return false;
+                }
+            }
+        }
         if (!route.has("match")) {
             return true;
         }

@@ -30,10 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -41,9 +44,11 @@ import standin.TeacherSession;
 /**
  * The college paper list (kaofu homework) and its search after sign-in, against the stand-in
  * server: the teacher's papers and unsubmitted counts, a paper opening training or its result, an
- * empty search refused and a typed word matched against the paper names, its suggestion searched.
+ * empty search refused and a typed word matched against the paper names, its suggestion searched;
+ * the filter dialog confirms a chosen state and its cancel restores the one before.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CollegePaperListTest {
     private StandInServer server;
     private Context context;
@@ -73,12 +78,11 @@ public class CollegePaperListTest {
         assertEquals("考辅作业", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_count)).getText().toString().contains("3"));
         assertTrue(((TextView) activity.findViewById(R.id.tv_tips)).getText().toString().contains("共2份"));
+        assertTrue(activity.findViewById(R.id.tv_title).isShown());
         RecyclerView rv = list(activity);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
 
         // an unsubmitted paper opens training with the paper's own ids
-        rv.getChildAt(0).findViewById(R.id.cl_paper).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.cl_paper));
         Intent training = shadowOf(activity).getNextStartedActivity();
         assertEquals(CollegeKfPaperTrainingActivity.class.getName(), training.getComponent().getClassName());
         assertEquals("cp001", training.getStringExtra("PaperID"));
@@ -88,7 +92,7 @@ public class CollegePaperListTest {
         assertEquals("P41", training.getStringExtra("SysId"));
 
         // a marked paper opens its result view
-        rv.getChildAt(2).findViewById(R.id.cl_paper).performClick();
+        tap(rv.getChildAt(2).findViewById(R.id.cl_paper));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(CollegeKfLookResultViewActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("cp003", result.getStringExtra("PaperID"));
@@ -97,7 +101,7 @@ public class CollegePaperListTest {
     @Test
     public void emptySearchIsRefusedAndAWordFindsItsPaper() throws Exception {
         Activity paperList = openList();
-        paperList.findViewById(R.id.iv_search).performClick();
+        tap(paperList.findViewById(R.id.iv_search));
         Intent intent = shadowOf(paperList).getNextStartedActivity();
         assertEquals(CollegeSearchPaperListActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(CollegeSearchPaperListActivity.class, intent).setup().get();
@@ -115,16 +119,55 @@ public class CollegePaperListTest {
         });
         RecyclerView names = activity.findViewById(R.id.rv_search_Name);
         assertEquals(1, names.getAdapter().getItemCount());
-        names.measure(0, 0);
-        names.layout(0, 0, 1080, 2000);
+        waitFor(() -> names.getChildCount() == 1);
 
         // the suggestion searches with its name and shows the papers found
-        names.getChildAt(0).performClick();
+        tap(names.getChildAt(0));
         assertEquals("校本阅读理解专练(第二套)", word.getText().toString());
         RecyclerView found = activity.findViewById(R.id.rv_search_paper);
         waitFor(() -> found.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, found.getVisibility());
         assertTrue(found.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void filterConfirmsTheChosenStateAndCancelKeepsIt() throws Exception {
+        Activity activity = openList();
+        tap(activity.findViewById(R.id.tv_sift));
+        View sift = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> sift.getHeight() > 0);
+        shown(sift, "筛选");
+
+        tap(shown(sift, "未提交"));
+        waitFor(() -> true);
+        tap(shown(sift, "确定"));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, com.example.collegereviewhomework.dialog.DialogHelper.INSTANCE.getState());
+        RecyclerView rv = list(activity);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        // a choice left with cancel is dropped
+        tap(activity.findViewById(R.id.tv_sift));
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> again.getHeight() > 0);
+        tap(shown(again, "已提交"));
+        tap(shown(again, "取消"));
+        assertEquals(0, com.example.collegereviewhomework.dialog.DialogHelper.INSTANCE.getState());
+    }
+
+    /** The shown view whose text is the given one. */
+    private static View shown(View root, String text) {
+        List<View> found = TeacherSession.views(root,
+                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    /** Taps a view as a finger does: it must be shown, with a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** As the main grid opens the kaofu homework: its title and lock state. */

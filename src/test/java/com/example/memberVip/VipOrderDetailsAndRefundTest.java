@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Locale;
 
 import standin.StandInServer;
@@ -47,6 +50,7 @@ import standin.TeacherSession;
  * stand-in takes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipOrderDetailsAndRefundTest {
     private StandInServer server;
     private Context context;
@@ -96,14 +100,12 @@ public class VipOrderDetailsAndRefundTest {
         RecyclerView list = records.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("高中英语会员", ((TextView) row.findViewById(R.id.tv_vip_name)).getText().toString());
         assertEquals("¥68/3个月", ((TextView) row.findViewById(R.id.tv_vip_price)).getText().toString());
         VipManager.clickTime = 0;
-        row.findViewById(R.id.rl_main).performClick();
+        tap(row.findViewById(R.id.rl_main));
         Intent detailsIntent = shadowOf(records).getNextStartedActivity();
         assertEquals(MemberOrderDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
         assertEquals(31, detailsIntent.getIntExtra("orderID", 0));
@@ -119,7 +121,7 @@ public class VipOrderDetailsAndRefundTest {
         TextView refund = details.findViewById(R.id.tv_refund);
         assertEquals("申请退款", refund.getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.tv_explain).getVisibility());
-        refund.performClick();
+        tap(refund);
         Intent refundIntent = shadowOf(details).getNextStartedActivity();
         assertEquals(VipRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
         assertEquals(31, refundIntent.getIntExtra("orderId", 0));
@@ -128,19 +130,16 @@ public class VipOrderDetailsAndRefundTest {
         Activity form = Robolectric.buildActivity(VipRefundActivity.class, refundIntent).setup().get();
         ((EditText) form.findViewById(R.id.et_email)).setText("teacher@example.com");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000000");
-        form.findViewById(R.id.tv_submit).performClick();
+        tap(form.findViewById(R.id.tv_submit));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("✗ 操作失败！退款理由不为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.items("vipRefunds").size());
 
         RecyclerView reasons = form.findViewById(R.id.rv_reason);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 1080, 1920);
         assertEquals(4, reasons.getAdapter().getItemCount());
-        reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reason).performClick();
+        tap(reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reason));
         Thread.sleep(600);
-        form.findViewById(R.id.tv_submit).performClick();
+        tap(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
 
         assertTrue(form.isFinishing());
@@ -153,5 +152,12 @@ public class VipOrderDetailsAndRefundTest {
         assertEquals("我买错了会员；", body.get("Reason").getAsString());
         assertEquals("teacher@example.com", body.get("Email").getAsString());
         assertEquals("13800000000", body.get("Mobile").getAsString());
+    }
+
+    /** Taps a view as a finger does, once a frame has laid it out: it must be shown, with a size. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 }

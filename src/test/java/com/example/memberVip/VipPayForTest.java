@@ -37,7 +37,8 @@ import standin.TeacherSession;
 /**
  * Buying membership after sign-in, against the stand-in server: the prices and the teacher's
  * (non-)membership shown, an order placed for the chosen price, and, back from the payment app
- * with the billing stand-in still unpaid, the order reported unpaid and no membership granted.
+ * with the billing stand-in still unpaid, the order reported unpaid and no membership granted; and
+ * the order reported paid once the billing stand-in says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayForTest {
@@ -57,15 +58,28 @@ public class VipPayForTest {
         }
     }
 
-    @Test
-    public void orderLeftUnpaidIsShownUnpaidAndGrantsNoMembership() throws Exception {
-        // as the person centre opens it for a teacher without membership
+    /** As the person centre opens it for a teacher without membership. */
+    private ActivityController<VipPayForActivity> open() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VipManager.gotoVipMemberActivity(host, 1);
         ActivityController<VipPayForActivity> controller =
                 Robolectric.buildActivity(VipPayForActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        waitFor(() -> controller.get().findViewById(R.id.tv_submit) != null);
+        return controller;
+    }
+
+    /** Agrees to the terms, then pays the first price with the first pay method. */
+    private static void order(VipPayForActivity activity) throws Exception {
+        activity.findViewById(R.id.tv_agreement).performClick();
+        Thread.sleep(600);
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.frame_layout)).getChildCount() > 0);
+    }
+
+    @Test
+    public void orderLeftUnpaidIsShownUnpaidAndGrantsNoMembership() throws Exception {
+        ActivityController<VipPayForActivity> controller = open();
         VipPayForActivity activity = controller.get();
-        waitFor(() -> activity.findViewById(R.id.tv_submit) != null);
 
         TextView submit = activity.findViewById(R.id.tv_submit);
         assertTrue(submit.getText().toString(), submit.getText().toString().startsWith("确定支付¥ 68"));
@@ -73,11 +87,7 @@ public class VipPayForTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_date).getVisibility());
         assertNoMembership();
 
-        // agree to the terms, then pay the first price with the first pay method
-        activity.findViewById(R.id.tv_agreement).performClick();
-        Thread.sleep(600);
-        submit.performClick();
-        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.frame_layout)).getChildCount() > 0);
+        order(activity);
         assertEquals(1, server.items("vipOrders").size());
         JsonObject order = server.items("vipOrders").get(0).getAsJsonObject();
         assertEquals(101, order.get("VipPriceID").getAsInt());
@@ -90,6 +100,18 @@ public class VipPayForTest {
         assertEquals("✗ 订单未支付", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_date).getVisibility());
         assertNoMembership();
+    }
+
+    @Test
+    public void orderPaidIsShownPaid() throws Exception {
+        ActivityController<VipPayForActivity> controller = open();
+        order(controller.get());
+
+        // back from the payment app, which paid the order
+        server.setPaid(true);
+        controller.pause().resume();
+        waitFor(() -> "✓ 订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("✓ 订单已支付", ShadowToast.getTextOfLatestToast());
     }
 
     private static void assertNoMembership() {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import standin.TeacherSession;
  * refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipRecordAndInvoiceTest {
     private StandInServer server;
     private Context context;
@@ -79,7 +81,10 @@ public class VipRecordAndInvoiceTest {
 
         ((EditText) activity.findViewById(R.id.et_email)).setText("teacher.example.com");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
-        activity.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View submit = activity.findViewById(R.id.tv_submit);
+        assertTrue(submit.isShown() && submit.getWidth() > 0 && submit.getHeight() > 0);
+        submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("✗ 操作失败！Email格式错误", ShadowToast.getTextOfLatestToast());

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,6 +45,7 @@ import standin.TeacherSession;
  * to a file downloaded from the server and handed to the share chooser.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MiddlePaperListTest {
     private StandInServer server;
     private Context context;
@@ -67,18 +69,18 @@ public class MiddlePaperListTest {
         waitFor(() -> activity.findViewById(R.id.rv) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
         assertTrue(((TextView) activity.findViewById(R.id.tv_count)).getText().toString().contains("3"));
+        assertEquals("考辅作业", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(activity.findViewById(R.id.tv_title).isShown());
         RecyclerView rv = list(activity);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
 
         // the dictation paper (layer 10) opens word spelling with its id
-        rv.getChildAt(1).findViewById(R.id.cl_paper).performClick();
+        tap(rv.getChildAt(1).findViewById(R.id.cl_paper));
         Intent spelling = shadowOf(activity).getNextStartedActivity();
         assertEquals(WordSpellActivity.class.getName(), spelling.getComponent().getClassName());
         assertEquals("ws201", spelling.getStringExtra("PaperID"));
 
         // a marked quiz opens its result view
-        rv.getChildAt(2).findViewById(R.id.cl_paper).performClick();
+        tap(rv.getChildAt(2).findViewById(R.id.cl_paper));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(MiddleKfLookResultViewActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("mp102", result.getStringExtra("PaperID"));
@@ -87,7 +89,7 @@ public class MiddlePaperListTest {
         // export: storage granted, the reminder confirmed, the packet downloaded and shared
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        rv.getChildAt(0).findViewById(R.id.ll_print).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.ll_print));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Intent[] chooser = new Intent[1];
@@ -113,5 +115,11 @@ public class MiddlePaperListTest {
         List<View> found = TeacherSession.views(view,
                 v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners());
         return !found.isEmpty() && found.get(0).performClick();
+    }
+
+    /** Taps a view as a finger does: it must be shown, with a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import standin.TeacherSession;
  * knowledge points (one opened); then the weak-knowledge post failing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StuCommentActivityTest {
     private StandInServer server;
     private Context context;
@@ -58,14 +60,19 @@ public class StuCommentActivityTest {
         }
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** The text of a view the user sees, once a frame has laid it out: shown, with a size. */
+    private static String text(View parent, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TextView view = parent.findViewById(id);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view.getText().toString();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+    /** Taps a view as a finger does, once a frame has laid it out: it must be shown, with a size. */
+    private static void tap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     private StuCommentActivity open() {
@@ -83,7 +90,6 @@ public class StuCommentActivityTest {
         waitFor(() -> activity.findViewById(R.id.layout_view) != null
                 && activity.findViewById(R.id.layout_view).getVisibility() == View.VISIBLE);
         View root = activity.getWindow().getDecorView();
-        layout(root);
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_view).getVisibility());
         assertTrue(text(root, R.id.tv_comment).startsWith("本题考查现在完成时"));
@@ -94,7 +100,7 @@ public class StuCommentActivityTest {
         assertEquals("推荐的优秀作答1", text(cases.findViewHolderForAdapterPosition(0).itemView, R.id.tv_classic_from));
         View student = cases.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("来自李小雨的作答", text(student, R.id.tv_classic_from));
-        student.performClick();
+        tap(student);
         Dialog caseDialog = ShadowDialog.getLatestDialog();
         assertTrue(caseDialog.isShowing());
         assertEquals("来自李小雨的作答", ((TextView) caseDialog.findViewById(R.id.tv_title)).getText().toString());
@@ -105,9 +111,9 @@ public class StuCommentActivityTest {
         RecyclerView points = root.findViewById(R.id.rv_knowledge_point);
         assertEquals(2, points.getAdapter().getItemCount());
         TextView first = points.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.TvZsd);
-        assertEquals("现在完成时", first.getText().toString());
+        assertEquals("现在完成时", text(first, R.id.TvZsd));
         assertEquals("一般过去时", text(points.findViewHolderForAdapterPosition(1).itemView, R.id.TvZsd));
-        first.performClick();
+        tap(first);
         Intent card = shadowOf(activity).getNextStartedActivity();
         assertEquals(KlgCardMainActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("K0301", ((KlgConfigBean) card.getSerializableExtra(KlgCardMainActivity.EXTRA_CONFIG)).getUniqueCode());

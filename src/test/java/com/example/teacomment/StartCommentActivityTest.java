@@ -13,10 +13,8 @@ import android.view.View;
 import com.example.teacomment.comment.TeaHomeworkReviewActivity;
 import com.zenreren.answer.model.ConstantBean;
 import com.zenreren.answer.model.entity.TaskControlBean;
-import com.zenreren.answer.model.eventBean.SwitchQuesEventBean;
 import com.zenreren.znbkxx.testreview.databinding.ActivityCommentStartBinding;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +32,7 @@ import standin.TeacherSession;
 
 /**
  * Starting a comment on a paper from the follow list, against the stand-in server: the paper's
- * question analysis, the loss rate of the question switched to, and the publish button opening the
+ * question analysis, the loss rate of the question shown, and the publish button opening the
  * question's review with its knowledge points.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +67,7 @@ public class StartCommentActivityTest {
         assertEquals("八年级英语第三单元测验的讲评", binding.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, binding.ivAnswerSheet.getVisibility());
 
-        SwitchQuesEventBean event = new SwitchQuesEventBean();
-        event.setSwitchType(0);
-        event.setIsLeaderPage(0);
-        EventBus.getDefault().post(event);
+        // the question shown is told to the screen, which shows its loss rate
         assertEquals("失分率:33%", binding.tvLossRate.getText().toString());
         assertEquals(View.VISIBLE, binding.group.getVisibility());
 

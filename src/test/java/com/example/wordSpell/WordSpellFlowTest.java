@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +49,11 @@ import standin.TeacherSession;
 /**
  * Word spelling after sign-in, against the stand-in server: the dictation paper ws201 spelt word
  * by word, checked on the answer sheet and submitted; then, once the server has marked it, the
- * result sheet, a wrongly spelt word marked wrong beside a right one, and its knowledge points.
+ * result sheet, a wrongly spelt word marked wrong beside a right one, its favourite star, its
+ * knowledge points and the back icon.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WordSpellFlowTest {
     private static final File SCHOOL = new File("stubs/server/data/school.json");
     private StandInServer server;
@@ -87,12 +90,12 @@ public class WordSpellFlowTest {
         input(activity, 1).setText("library");
 
         // the answer sheet: five cells, submit offered; three words are still blank, so it asks first
-        activity.goAnswerSheet(activity.findViewById(R.id.iv_answer_sheet));
+        tap(activity.findViewById(R.id.iv_answer_sheet));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(5, ((RecyclerView) sheet.findViewById(R.id.RvAnswerSheet)).getAdapter().getItemCount());
         TextView submit = sheet.findViewById(R.id.TvEnsureOrSubmit);
         assertEquals("提交", submit.getText().toString());
-        submit.performClick();
+        tap(submit);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
 
@@ -123,11 +126,10 @@ public class WordSpellFlowTest {
         RecyclerView cells = sheet.findViewById(R.id.RvAnswerSheet);
         waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 5);
         assertEquals(5, cells.getAdapter().getItemCount());
-        cells.measure(0, 0);
-        cells.layout(0, 0, 1080, 2000);
 
         // the first word opens the marked words
-        cells.getChildAt(0).findViewById(R.id.LayoutItem).performClick();
+        waitFor(() -> cells.getChildCount() > 0);
+        tap(cells.getChildAt(0).findViewById(R.id.LayoutItem));
         Intent next = shadowOf(sheet).getNextStartedActivity();
         assertEquals(ResultWordSpellActivity.class.getName(), next.getComponent().getClassName());
         ResultWordSpellActivity words = Robolectric.buildActivity(ResultWordSpellActivity.class, next).setup().get();
@@ -142,17 +144,28 @@ public class WordSpellFlowTest {
         assertEquals("答对了，干得不错！", ((TextView) right.findViewById(R.id.TvComment)).getText().toString());
         assertEquals(View.GONE, right.findViewById(R.id.TvReferenceAnswer).getVisibility());
 
+        // the word's favourite star
+        tap(words.findViewById(R.id.iv_favorite));
+        waitFor(() -> server.items("testreviewFavourites").size() > 0);
+        JsonObject favourite = server.items("testreviewFavourites").get(0).getAsJsonObject();
+        assertEquals("wq001", favourite.get("QuesID").getAsString());
+        assertEquals(1, favourite.get("Flag").getAsInt());
+
         // the word's knowledge points
-        words.goKnowledgePoint(words.findViewById(R.id.iv_knowledge));
+        tap(words.findViewById(R.id.iv_knowledge));
         Intent points = shadowOf(words).getNextStartedActivity();
         assertEquals("P10", points.getStringExtra("SysID"));
         KnowledgePointListActivity list = Robolectric.buildActivity(KnowledgePointListActivity.class, points).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = list.findViewById(R.id.rv_knowledge_point_list);
         assertEquals(1, rv.getAdapter().getItemCount());
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        assertEquals("apple", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        TextView point = rv.getChildAt(0).findViewById(R.id.tv_name);
+        assertTrue(point.isShown() && point.getWidth() > 0);
+        assertEquals("apple", point.getText().toString());
+
+        // back closes the marked words
+        tap(words.findViewById(R.id.iv_back));
+        assertTrue(words.isFinishing());
     }
 
     /**
@@ -205,6 +218,13 @@ public class WordSpellFlowTest {
         }
         View page = page(activity, index);
         return page == null ? null : page.findViewById(R.id.EdtInput);
+    }
+
+    /** Taps a view as a finger does, once a frame has laid it out: it must be shown, with a size. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     private static boolean clickText(View view, String text) {

@@ -10,6 +10,7 @@ import com.zenreren.answer.model.bean.ImgAnswerCallBackBean
 import com.zenreren.answer.model.bean.Type
 import com.zenreren.answer.model.entity.TaskControlBean
 import com.zenreren.answer.util.paperUtils.PaperDataUtils
+import com.zenreren.answer.view.dialog.PaperAnswerSheetDialog
 import com.zenreren.answer.view.fragment.PaperQuesPagerFragment
 
 /**
@@ -22,6 +23,8 @@ class TaskManager {
     private var containerId = R.id.layout_tm
     private var context: Context? = null
     private var owner: LifecycleOwner? = null
+
+    private var answerSheet: PaperAnswerSheetDialog? = null
 
     /** Marked points (type, question, child) of the uncertain-mark button. */
     private val markedPoints = LinkedHashSet<Triple<Int, Int, Int>>()
@@ -92,11 +95,16 @@ class TaskManager {
         item.writtingAnswerType = 2
     }
 
+    /** The paper's answer sheet: its questions with their answered state and, in training, the hand-in button. */
     fun showPaperAnswerSheetDialog(fm: FragmentManager) {
-        ConstantBean.taskControlBean?.let { it.loadToLead = false }
+        val pager = fm.findFragmentById(containerId) as? PaperQuesPagerFragment ?: return
+        answerSheet = PaperAnswerSheetDialog(pager.requireActivity()) { t, q -> pager.showQues(t, q) }
+            .apply { show() }
     }
 
-    fun closePaperAnswerSheetDialog(fm: FragmentManager) {}
+    fun closePaperAnswerSheetDialog(fm: FragmentManager) {
+        answerSheet?.dismiss()
+    }
 
     fun closeAudioAnswerProcess(fm: FragmentManager) {
         ConstantBean.taskControlBean?.isQuesAudioPlaying = false

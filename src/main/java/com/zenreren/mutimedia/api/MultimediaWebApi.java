@@ -1,8 +1,11 @@
 package com.zenreren.mutimedia.api;
 
+import com.zenreren.klgcourseware.entity.bean.KlgCommonBean;
 import com.zenreren.mutimedia.model.MultimediaWebApiResponce;
 import com.zenreren.mutimedia.model.TeachMaterialDetails;
 import com.zenreren.mutimedia.model.task.PracticeResultDetails;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -11,8 +14,9 @@ import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
 /**
- * The multimedia (teaching material) web API: the lesson catalogue of one teaching material, and the
- * result of a practice paper of it, handed in or browsed.
+ * The multimedia (teaching material) web API: the lesson catalogue of one teaching material, the
+ * words collected in one of its lessons, and the result of a practice paper of it, handed in or
+ * browsed.
  */
 public interface MultimediaWebApi {
 
@@ -20,6 +24,12 @@ public interface MultimediaWebApi {
     @Headers("systemID:930")
     Observable<MultimediaWebApiResponce<TeachMaterialDetails>> getAiBookCatalog(@Query("teachBookId") String teachMaterialID,
                                                                                @Query("token") String token);
+
+    @GET("api/teachmateriallibrary/getCollectWords")
+    @Headers("systemID:930")
+    Observable<MultimediaWebApiResponce<List<KlgCommonBean>>> getCollectWords(@Query("teachMaterialID") String teachMaterialID,
+                                                                              @Query("materialID") String materialID,
+                                                                              @Query("token") String token);
 
     @GET("api/teachmateriallibrary/getPracticeResultDetails")
     @Headers("systemID:930")

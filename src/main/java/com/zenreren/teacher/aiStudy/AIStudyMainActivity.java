@@ -75,7 +75,8 @@ public class AIStudyMainActivity extends BaseActivity implements AIStudyMainIVie
         };
         recyclerView.setAdapter(adapter);
         presenter.getAiMainData(true);
-        presenter.getAiMainModuleData(presenter.getCurrentClassName());
+        // the parameter is the task-name keyword: none, so the latest homework of the class
+        presenter.getAiMainModuleData("");
     }
 
     @Override

@@ -98,6 +98,11 @@ public class AITaskFollowListActivity extends BaseActivity implements AITaskFoll
     }
 
 
+    /** The class that the list shows; its chart pages show the same class. */
+    public String getCurrentClassID() {
+        return mPresenter.getCurrentClassID();
+    }
+
     public static void launch(Context context){
         Intent intent = new Intent(context,AITaskFollowListActivity.class);
         context.startActivity(intent);

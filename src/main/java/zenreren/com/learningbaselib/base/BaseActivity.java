@@ -2,6 +2,7 @@ package zenreren.com.learningbaselib.base;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +21,8 @@ import zenreren.com.learningbaselib.utils.ActivityCollectorUtils;
  * own layout below it, and over that layout a loading layer that shows a progress or, after a
  * failed load, a message that reloads when tapped.
  * Subclasses give their layout ({@link #getContentViewId()}), their title ({@link #getTitleName()},
- * null for no toolbar) and set up their views and data in {@link #setUpViewAndData()}.
+ * null for none: the toolbar then shows only when the screen has a menu) and set up their views
+ * and data in {@link #setUpViewAndData()}.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -129,6 +131,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
+    }
+
+    /** A screen without a title still shows its toolbar when it has a menu (settings, questionnaire). */
+    @Override
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        boolean shown = super.onCreatePanelMenu(featureId, menu);
+        if (shown && menu.hasVisibleItems()) {
+            mToolbar.setVisibility(View.VISIBLE);
+        }
+        return shown;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.example.teacognition.reportActivityView;
 
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +71,9 @@ public class ButtonViewSearchVocActivityTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertNotNull(list.getAdapter());
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View row = list.getChildAt(0);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
         assertEquals("achieve", ((TextView) row.findViewById(R.id.Tv1)).getText().toString());
         assertEquals("1.4分", ((TextView) row.findViewById(R.id.Tv3)).getText().toString());
         assertEquals("42%", ((TextView) row.findViewById(R.id.Tv4)).getText().toString());

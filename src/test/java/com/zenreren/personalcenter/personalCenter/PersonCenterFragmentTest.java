@@ -2,6 +2,7 @@ package com.zenreren.personalcenter.personalCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
@@ -52,6 +54,7 @@ import standin.TeacherSession;
  * settings with the user agreement and sign-out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonCenterFragmentTest {
     private StandInServer server;
     private Context context;
@@ -82,15 +85,14 @@ public class PersonCenterFragmentTest {
         }
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2000);
+    /** Taps a view as the user does: it is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** The row of a menu list whose tv_text (or the row's own text) starts with the label. */
     private static View row(RecyclerView list, String label) {
-        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             TextView text = child instanceof TextView ? (TextView) child : child.findViewById(R.id.tv_text);
@@ -116,7 +118,7 @@ public class PersonCenterFragmentTest {
     public void opensTheQuestionnaireWhoseEmptyReportShowsNoQuestionnaire() throws Exception {
         FragmentActivity person = personCentre();
         RecyclerView platform = centre(person).findViewById(R.id.person_plateform).findViewById(R.id.recyclerView);
-        row(platform, "问卷调查").performClick();
+        tap(row(platform, "问卷调查"));
         Intent started = shadowOf(person).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(QuestionPageActivity.class.getName(), started.getComponent().getClassName());
@@ -138,7 +140,7 @@ public class PersonCenterFragmentTest {
     public void helpShowsTheHotWordsAndATappedTagShowsTheFaq() throws Exception {
         FragmentActivity person = personCentre();
         RecyclerView platform = centre(person).findViewById(R.id.person_plateform).findViewById(R.id.recyclerView);
-        row(platform, "帮助说明").performClick();
+        tap(row(platform, "帮助说明"));
         Intent started = shadowOf(person).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(HelpExplainActivity.class.getName(), started.getComponent().getClassName());
@@ -146,9 +148,8 @@ public class PersonCenterFragmentTest {
         Activity help = Robolectric.buildActivity(HelpExplainActivity.class, started).setup().visible().get();
         RecyclerView tags = help.findViewById(R.id.recycler_view);
         assertEquals(3, tags.getAdapter().getItemCount());
-        layout(tags);
         assertEquals("笔记", ((TextView) tags.getChildAt(2).findViewById(R.id.tv_word)).getText().toString());
-        tags.getChildAt(0).performClick();
+        tap(tags.getChildAt(0));
         TextView content = help.findViewById(R.id.tv_content);
         waitFor(() -> content.getText().length() > 0);
         assertEquals("在“AI作业跟踪”中可查看每份作业的提交和评阅情况。\n\n点击作业右侧的“评阅”进入学生作答列表进行批改。",
@@ -162,8 +163,7 @@ public class PersonCenterFragmentTest {
         Activity help = Robolectric.buildActivity(HelpExplainActivity.class,
                 new Intent(context, HelpExplainActivity.class)).setup().visible().get();
         RecyclerView tags = help.findViewById(R.id.recycler_view);
-        layout(tags);
-        tags.getChildAt(1).performClick();
+        tap(tags.getChildAt(1));
         TextView content = help.findViewById(R.id.tv_content);
         waitFor(() -> content.getText().length() > 0);
         assertEquals("加载失败", content.getText().toString());
@@ -174,26 +174,27 @@ public class PersonCenterFragmentTest {
         VipManager.isVipOpened = true;
         FragmentActivity person = personCentre();
         RecyclerView info = centre(person).findViewById(R.id.person_info).findViewById(R.id.recyclerView);
-        row(info, "会员记录").performClick();
+        tap(row(info, "会员记录"));
         Intent records = shadowOf(person).getNextStartedActivity();
         assertNotNull(records);
         assertEquals(VipPayForRecordListActivity.class.getName(), records.getComponent().getClassName());
 
-        shadowOf(person).clickMenuItem(R.id.menu_setting);
+        tap(TeacherSession.views(person.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && "设置".contentEquals(((TextView) v).getText())).get(0));
         Intent settingsIntent = shadowOf(person).getNextStartedActivity();
         assertNotNull(settingsIntent);
         assertEquals(SystemSettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
 
         Activity settings = Robolectric.buildActivity(SystemSettingActivity.class, settingsIntent).setup().visible().get();
         RecyclerView list = settings.findViewById(R.id.recycler_view);
-        row(list, "用户使用协议").performClick();
+        tap(row(list, "用户使用协议"));
         Intent agreementIntent = shadowOf(settings).getNextStartedActivity();
         assertEquals(UserAgreementActivity.class.getName(), agreementIntent.getComponent().getClassName());
         Activity agreement = Robolectric.buildActivity(UserAgreementActivity.class, agreementIntent).setup().get();
         assertEquals(context.getString(R.string.perc_user_agreement_title),
                 ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
 
-        row(list, "退出登录").performClick();
+        tap(row(list, "退出登录"));
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertNotNull(login);
         assertEquals("com.zenreren.cpbase.authentication.ui.LoginActivity", login.getComponent().getClassName());

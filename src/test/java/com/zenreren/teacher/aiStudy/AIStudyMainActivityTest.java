@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -36,6 +37,7 @@ import standin.TeacherSession;
  * request.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AIStudyMainActivityTest {
     private StandInServer server;
     private Context context;
@@ -53,10 +55,10 @@ public class AIStudyMainActivityTest {
         }
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+    /** Taps a view as the user does: it is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** Opens the teacher main screen and taps its AI study module; returns the intent it starts. */
@@ -66,13 +68,12 @@ public class AIStudyMainActivityTest {
         RecyclerView tasks = main.findViewById(R.id.recycler_view_task);
         waitFor(() -> tasks.getAdapter().getItemCount() > 0
                 && main.findViewById(R.id.rl_vp).getVisibility() == View.VISIBLE);
-        layout(main.getWindow().getDecorView());
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the start-up itself opened
         }
         RecyclerView modules = main.findViewById(R.id.rv_module);
         TeacherManager.clickTime = 0L;
-        modules.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_icon).performClick();
+        tap(modules.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_icon));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AIStudyMainActivity.class.getName(), started.getComponent().getClassName());
         return started;
@@ -89,7 +90,6 @@ public class AIStudyMainActivityTest {
                 .setup().visible().get();
         RecyclerView modules = activity.findViewById(R.id.recycler_view);
         waitFor(() -> modules.getAdapter().getItemCount() > 0 && text(activity, R.id.tv_task_name).length() > 0);
-        layout(activity.getWindow().getDecorView());
         assertEquals("初二(1)班", text(activity, R.id.tv_class_name));
         // AI微课 (623) is left out
         assertEquals(3, modules.getAdapter().getItemCount());

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,6 +60,7 @@ import standin.TeacherSession;
  * request.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AITaskFollowListActivityTest {
     private StandInServer server;
     private Context context;
@@ -88,10 +90,10 @@ public class AITaskFollowListActivityTest {
         }
     }
 
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
+    /** Taps a view as the user does: it is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     private AITaskFollowListActivity open() throws Exception {
@@ -99,7 +101,6 @@ public class AITaskFollowListActivityTest {
                 new Intent(context, AITaskFollowListActivity.class)).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0 || activity.findViewById(R.id.lbl_failure).isShown());
-        layout(activity.getWindow().getDecorView(), 6000);
         return activity;
     }
 
@@ -141,7 +142,7 @@ public class AITaskFollowListActivityTest {
         AITaskFollowListActivity activity = open();
         View ended = row(activity, 2);
         assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_analysis).getVisibility());
-        ended.findViewById(R.id.tv_analysis).performClick();
+        tap(ended.findViewById(R.id.tv_analysis));
         Intent check = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckScoreActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("KF001", check.getStringExtra("paperId"));
@@ -151,7 +152,7 @@ public class AITaskFollowListActivityTest {
         FollowListManager.clickTime = 0L;
         View open = row(activity, 1);
         assertEquals(View.VISIBLE, open.findViewById(R.id.tv_commentary).getVisibility());
-        open.findViewById(R.id.tv_commentary).performClick();
+        tap(open.findViewById(R.id.tv_commentary));
         Intent comment = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("KF002", comment.getStringExtra("paperID"));
@@ -162,12 +163,11 @@ public class AITaskFollowListActivityTest {
     @Test
     public void theStatusPickerReloadsTheListForTheChosenState() throws Exception {
         AITaskFollowListActivity activity = open();
-        activity.findViewById(R.id.iv_select_state).performClick();
+        tap(activity.findViewById(R.id.iv_select_state));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertNotNull(popup);
         View box = popup.getWindow().getDecorView();
-        layout(box, 2000);
         assertEquals("筛选", text(box, R.id.tv_title));
         ViewGroup content = box.findViewById(R.id.content);
         RecyclerView states = null;
@@ -180,8 +180,8 @@ public class AITaskFollowListActivityTest {
         assertEquals(3, states.getAdapter().getItemCount());
         View endedState = states.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("已结束", text(endedState, R.id.tv_subject));
-        endedState.performClick();
-        box.findViewById(R.id.tv_add).performClick();
+        tap(endedState);
+        tap(box.findViewById(R.id.tv_add));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(popup.isShowing());
 
@@ -189,7 +189,7 @@ public class AITaskFollowListActivityTest {
         waitFor(() -> !activity.findViewById(R.id.lbl_progress).isShown());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         Thread.sleep(600); // the screen's 500 ms click guard
-        activity.findViewById(R.id.iv_select_state).performClick();
+        tap(activity.findViewById(R.id.iv_select_state));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, ((SubjectSelectAdapter<?>) statesOf(ShadowDialog.getLatestDialog())).getCurrentSelect());
     }
@@ -207,17 +207,15 @@ public class AITaskFollowListActivityTest {
     @Test
     public void aClassWithoutTasksShowsTheEmptyList() throws Exception {
         AITaskFollowListActivity activity = open();
-        activity.findViewById(R.id.tv_class_name).performClick();
+        tap(activity.findViewById(R.id.tv_class_name));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog popup = ShadowDialog.getLatestDialog();
         View box = popup.getWindow().getDecorView();
-        layout(box, 2000);
         RecyclerView classes = box.findViewById(R.id.recyclerView_select);
-        layout(classes, 1500);
         assertEquals(2, classes.getAdapter().getItemCount());
         View second = classes.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("初三(1)班", text(second, R.id.tv_subject));
-        second.performClick();
+        tap(second);
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -242,7 +240,7 @@ public class AITaskFollowListActivityTest {
     @Test
     public void theSearchShowsTheFoundTasks() throws Exception {
         AITaskFollowListActivity activity = open();
-        activity.findViewById(R.id.iv_search).performClick();
+        tap(activity.findViewById(R.id.iv_search));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FollowTaskSearchActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("C0801", started.getStringExtra("classID"));
@@ -253,8 +251,9 @@ public class AITaskFollowListActivityTest {
         waitFor(() -> search.findViewById(R.id.tv_total_count) != null
                 && search.findViewById(R.id.tv_total_count).isShown());
         RecyclerView found = search.findViewById(R.id.recycler_view);
-        assertEquals("共搜索到3份作业", text(search, R.id.tv_total_count));
-        assertEquals(3, found.getAdapter().getItemCount());
+        // the two tasks whose name holds the keyword
+        assertEquals("共搜索到2份作业", text(search, R.id.tv_total_count));
+        assertEquals(2, found.getAdapter().getItemCount());
     }
 
     @Test
@@ -263,7 +262,7 @@ public class AITaskFollowListActivityTest {
         View kaofu = row(activity, 1);
         assertEquals("Unit 2 单元检测", text(kaofu, R.id.tv_task_name));
         assertEquals("已提交2/3", text(kaofu, R.id.tv_submit_num));
-        kaofu.findViewById(R.id.tv_submit_num).performClick();
+        tap(kaofu.findViewById(R.id.tv_submit_num));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
@@ -272,7 +271,6 @@ public class AITaskFollowListActivityTest {
         View sheet = dialog.getView();
         assertEquals("Unit 2 单元检测", text(sheet, R.id.tv_task_name));
         RecyclerView students = sheet.findViewById(R.id.recycler_view);
-        layout(students, 1500);
         assertEquals(3, students.getAdapter().getItemCount());
         View first = students.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("李明", text(first, R.id.stunameTv));
@@ -280,11 +278,11 @@ public class AITaskFollowListActivityTest {
         assertEquals("未提交", text(students.findViewHolderForAdapterPosition(2).itemView, R.id.stateTv));
 
         ConstantBean.Companion.setOnClickSubTime(0L);
-        first.findViewById(R.id.pyIv).performClick();
+        tap(first.findViewById(R.id.pyIv));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         ConstantBean.Companion.setOnClickSubTime(0L);
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         waitFor(() -> server.items("tea_cancelled_submits").size() > 0
                 && activity.getSupportFragmentManager().findFragmentByTag(SubmitStudentListDialog.TAG) == null);

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.teacognition.CognitiveActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenreren.personalcenter.personalCenter.sub.message.MessageActivity;
 import com.zenreren.teacher.R;
 import com.zenreren.teacher.TeacherManager;
@@ -27,14 +30,19 @@ import com.zenreren.znbkk.base.model.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -43,10 +51,15 @@ import standin.TeacherSession;
  * The teacher's own main screen against the stand-in server, started as its host starts it
  * (TeaMainActivity.launch, no extras): the start-up loads the teacher's classes, the recommended
  * tasks and the new messages; the module grid and the message and person buttons open their
- * screens; a failed task request shows the network failure.
+ * screens; three classes, two of one course, are kept apart; a failed task request shows the
+ * network failure.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeaMainActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private StandInServer server;
     private Context context;
 
@@ -63,10 +76,10 @@ public class TeaMainActivityTest {
         }
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+    /** Taps a view as the user does: it is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     private ActivityController<TeaMainActivity> open() throws Exception {
@@ -76,7 +89,6 @@ public class TeaMainActivityTest {
         RecyclerView tasks = main.findViewById(R.id.recycler_view_task);
         waitFor(() -> tasks.getAdapter().getItemCount() > 0
                 && main.findViewById(R.id.rl_vp).getVisibility() == View.VISIBLE);
-        layout(main.getWindow().getDecorView());
         return controller;
     }
 
@@ -119,7 +131,7 @@ public class TeaMainActivityTest {
     private String clickModule(TeaMainActivity main, int position) {
         RecyclerView modules = main.findViewById(R.id.rv_module);
         TeacherManager.clickTime = 0L;
-        modules.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_icon).performClick();
+        tap(modules.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_icon));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
         return started.getComponent().getClassName();
@@ -145,11 +157,44 @@ public class TeaMainActivityTest {
         assertEquals("C0802", UserInfoBean.Companion.getCourseClassList().get(1).getCourseClassID());
 
         Thread.sleep(600);
-        main.findViewById(R.id.img_message).performClick();
+        tap(main.findViewById(R.id.img_message));
         assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(600);
-        main.findViewById(R.id.rl_user).performClick();
+        tap(main.findViewById(R.id.rl_user));
         assertEquals(TeaPersonActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void threeClassesTwoOfOneCourseAreKeptApart() throws Exception {
+        server.stop();
+        server = TeacherSession.signIn(context, threeClassesData());
+        open();
+        // the start-up keeps every class ID apart, the second class of EN08 too
+        android.content.SharedPreferences sp = context.getSharedPreferences("zenreren_freeStudy_sp", Context.MODE_PRIVATE);
+        assertEquals("C0801|C0802|C0901", sp.getString("sp_all_course_class_ids", ""));
+    }
+
+    /** The stand-in data with a third class, of another course, after the two of EN08. */
+    private File threeClassesData() throws Exception {
+        File dir = tmp.newFolder("data");
+        File from = new File("stubs/server/data");
+        File modules = new File(dir, "modules");
+        modules.mkdir();
+        for (File part : new File(from, "modules").listFiles((d, n) -> n.endsWith(".json"))) {
+            Files.copy(part.toPath(), new File(modules, part.getName()).toPath());
+        }
+        JsonObject school = JsonParser.parseString(new String(Files.readAllBytes(new File(from, "school.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement route : school.getAsJsonArray("routes")) {
+            if (route.getAsJsonObject().get("path").getAsString().endsWith("GetCourseClassInfo")) {
+                route.getAsJsonObject().getAsJsonObject("response").getAsJsonArray("Data").add(JsonParser.parseString(
+                        "{\"CourseClassID\":\"C0901\",\"CourseNO\":\"EN09\",\"TeacherID\":\"t0001\",\"CourseClassName\":\"初三(1)班\","
+                                + "\"TeacherName\":\"王晓明\",\"CourseName\":\"英语\",\"GlobalGrade\":\"K9\"}"));
+            }
+        }
+        File data = new File(dir, "school.json");
+        Files.write(data.toPath(), school.toString().getBytes(StandardCharsets.UTF_8));
+        return data;
     }
 
     @Test

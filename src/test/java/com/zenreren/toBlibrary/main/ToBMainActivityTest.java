@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -25,7 +26,10 @@ import com.zenreren.cpbase.authentication.base.LoginOperate;
 import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 import com.zenreren.lessonPlan.homework.HomeworkManager;
 import com.zenreren.lessonPlan.homework.entity.HomeworkJumpBean;
+import com.zenreren.personalcenter.personalCenter.sub.myClass.MyClassActivity;
+import com.zenreren.personalcenter.personalCenter.sub.note.AINoteManager;
 import com.zenreren.toBlibrary.R;
+import com.zenreren.toBlibrary.main.personalCenter.TobPersonActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,17 +38,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import standin.StandInServer;
+import standin.TeacherSession;
 
 /**
  * The main screen after sign-in, against the stand-in server: grid, recent tasks, their jumps.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToBMainActivityTest {
     private StandInServer server;
     private Context context;
@@ -96,7 +103,6 @@ public class ToBMainActivityTest {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        layout(activity);
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drop what the start itself opened
         }
@@ -106,6 +112,12 @@ public class ToBMainActivityTest {
     private static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps a view as the user does: it is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     private static void layout(Activity activity) {
@@ -143,17 +155,17 @@ public class ToBMainActivityTest {
 
         // grade K8: kaofu homework is the middle-school paper list
         clearClickTime();
-        modules.getChildAt(0).findViewById(R.id.img_icon).performClick();
+        tap(modules.getChildAt(0).findViewById(R.id.img_icon));
         assertEquals("com.example.middlereviewhomework.MiddlePaperListActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         clearClickTime();
-        modules.getChildAt(5).findViewById(R.id.tv_name).performClick();
+        tap(modules.getChildAt(5).findViewById(R.id.tv_name));
         assertEquals("com.zenreren.lessonPlan.homework.ui.main.HomeworkMainActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         clearClickTime();
-        modules.getChildAt(7).findViewById(R.id.img_icon).performClick();
+        tap(modules.getChildAt(7).findViewById(R.id.img_icon));
         Intent lessonPlan = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zenreren.classlessplan.ui.activity.ClassLessonPlanListActivity", lessonPlan.getComponent().getClassName());
         assertEquals("课堂教案", lessonPlan.getStringExtra("title"));
@@ -166,7 +178,10 @@ public class ToBMainActivityTest {
         RecyclerView tasks = activity.findViewById(R.id.recycler_view_task);
 
         clearClickTime();
-        tasks.getChildAt(3).performClick();
+        // the fourth task is below the screen's end: the user scrolls to it
+        tasks.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(tasks.findViewHolderForAdapterPosition(3).itemView);
         Intent homework = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zenreren.lessonPlan.homework.ui.main.HomeworkMainActivity", homework.getComponent().getClassName());
         HomeworkJumpBean bean = (HomeworkJumpBean) homework.getSerializableExtra(HomeworkManager.EXTRA_JUMP_BEAN);
@@ -174,6 +189,40 @@ public class ToBMainActivityTest {
         assertEquals("HW001", bean.getTaskID());
         assertEquals("Unit 1 课后作业", bean.getTaskName());
         assertEquals("C0801", bean.getClassIDs());
+    }
+
+    @Test
+    public void headOpensThePersonCentreWithMyClassAndMyNotes() throws Exception {
+        Activity activity = signInAndOpen(schoolData(), true);
+        clearClickTime();
+        View head = activity.findViewById(R.id.rl_user_level);
+        assertTrue(head.isShown() && head.getWidth() > 0);
+        head.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TobPersonActivity.class.getName(), started.getComponent().getClassName());
+
+        FragmentActivity person = Robolectric.buildActivity(TobPersonActivity.class, started).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(person);
+        View centre = person.getSupportFragmentManager().findFragmentByTag("PersonFragment").getView();
+        assertEquals("王晓明", ((TextView) centre.findViewById(R.id.tv_userName)).getText().toString());
+        label(centre, "我的班级").performClick();
+        Intent myClass = shadowOf(person).getNextStartedActivity();
+        assertEquals(MyClassActivity.class.getName(), myClass.getComponent().getClassName());
+        assertEquals("C0801,C0802", myClass.getStringExtra("classIds"));
+        label(centre, "我的笔记").performClick();
+        assertEquals(AINoteManager.NoteListActivity.class.getName(),
+                shadowOf(person).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The shown menu label with this text, or the row around it that takes the tap. */
+    private static View label(View root, String text) {
+        View found = TeacherSession.views(root, v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
+                && text.equals(((TextView) v).getText().toString())).get(0);
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        return found;
     }
 
     @Test
@@ -219,7 +268,7 @@ public class ToBMainActivityTest {
         assertNotNull(banner);
 
         clearClickTime();
-        banner.requireView().findViewById(R.id.tv_details_look).performClick();
+        tap(banner.requireView().findViewById(R.id.tv_details_look));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.zenreren.toBlibrary.main.banner.BannerDetailsActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -16,7 +16,7 @@ public class Item implements Serializable {
     private String AudioPath;
     private String audioLocalPath = "";
     private String ScanImagePath;
-    private String ImgRecognitionTxt;
+    private String ImgRecognitionTxt = "";
     private String Comment;
     private int WrittingAnswerType;
     private int State;

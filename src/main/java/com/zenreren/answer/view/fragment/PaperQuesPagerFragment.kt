@@ -9,18 +9,21 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.zenreren.answer.model.ConstantBean
 import com.zenreren.answer.model.TaskState
+import com.zenreren.answer.util.paperUtils.FragmentCommunicationUtils
 import com.zenreren.answer.util.paperUtils.fragmentUtils.ques.QuesLookingingFragmentUtils
 import com.zenreren.answer.util.paperUtils.fragmentUtils.ques.QuesTrainingingFragmentUtils
 
 /**
  * The answering area of a paper screen: the paper in ConstantBean, one page per question, each page
  * the question view the utilities give for the task state (looking or training), opened at the
- * control bean's load point. The shown page is written back to the control bean's load indexes.
+ * control bean's load point. The shown page, the first one included, is written back to the control
+ * bean's load indexes and told to the screen as a question switch (SwitchQuesEventBean).
  */
 class PaperQuesPagerFragment : Fragment() {
 
     /** (type index, question index) of each page. */
     private val points = ArrayList<Pair<Int, Int>>()
+    private var pager: ViewPager2? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val control = ConstantBean.taskControlBean
@@ -48,17 +51,28 @@ class PaperQuesPagerFragment : Fragment() {
             }
         }
         pager.setCurrentItem(start, false)
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                val bean = ConstantBean.taskControlBean ?: return
-                val (t, q) = points.getOrNull(position) ?: return
-                bean.loadTypIndex = t
-                bean.loadQuesIndex = q
-                bean.loadChildIndex = if (position == start) startChild else 0
+        val switch = { position: Int ->
+            val bean = ConstantBean.taskControlBean
+            val point = points.getOrNull(position)
+            if (bean != null && point != null) {
                 bean.loadItemIndex = if (position == start) startItem else 0
                 bean.loadToLead = false
+                FragmentCommunicationUtils.switchTestQuesionToEvent(
+                    point.first, point.second, if (position == start) startChild else 0, false, 0
+                )
             }
+        }
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = switch(position)
         })
+        this.pager = pager
+        switch(start)
         return pager
+    }
+
+    /** Turns to question [quesIndex] of type [typeIndex]. */
+    fun showQues(typeIndex: Int, quesIndex: Int) {
+        val position = points.indexOf(typeIndex to quesIndex)
+        if (position >= 0) pager?.setCurrentItem(position, false)
     }
 }

@@ -2,7 +2,7 @@ package com.zenreren.note.entity.create;
 
 /**
  * Body of a saved note: who writes it, what it belongs to (system, resource, material) and its
- * text.
+ * text. The note list gives the saved notes back in the same form.
  */
 public class NoteSaveBody {
     private final String UserID;
@@ -10,14 +10,36 @@ public class NoteSaveBody {
     private final String SysID;
     private final String ResourceID;
     private final String MaterialID;
+    private final String MaterialName;
     private final String NoteContent;
 
-    public NoteSaveBody(String userID, String token, String sysID, String resourceID, String materialID, String noteContent) {
+    public NoteSaveBody(String userID, String token, String sysID, String resourceID, String materialID, String materialName, String noteContent) {
         UserID = userID;
         Token = token;
         SysID = sysID;
         ResourceID = resourceID;
         MaterialID = materialID;
+        MaterialName = materialName;
         NoteContent = noteContent;
+    }
+
+    public String getSysID() {
+        return SysID;
+    }
+
+    public String getResourceID() {
+        return ResourceID;
+    }
+
+    public String getMaterialID() {
+        return MaterialID;
+    }
+
+    public String getMaterialName() {
+        return MaterialName;
+    }
+
+    public String getNoteContent() {
+        return NoteContent;
     }
 }

@@ -17,8 +17,9 @@ import zenreren.com.net.retrofitrxjava.NetworkTransformer
 import zenreren.com.net.retrofitrxjava.network.Network
 
 /**
- * Writes a note about a resource and saves it to the note service; its source line opens the
- * screen the note was taken on, which each app decides in sourceOfDataJump.
+ * Writes a note about a resource (or shows a listed note's text) and saves it to the note service;
+ * its source line opens the screen the note was taken on, which each app decides in
+ * sourceOfDataJump.
  */
 open class NoteEditActivity : AppCompatActivity() {
 
@@ -29,6 +30,7 @@ open class NoteEditActivity : AppCompatActivity() {
         setContentView(R.layout.h26_note_activity_edit)
         (intent.getSerializableExtra("params") as? NoteBuildParamsBean)?.let { paramsBean = it }
         val etContent = findViewById<EditText>(R.id.et_note_content)
+        etContent.setText(intent.getStringExtra("content"))
         findViewById<TextView>(R.id.tv_note_source).setOnClickListener { sourceOfDataJump(paramsBean) }
         findViewById<TextView>(R.id.tv_note_save).setOnClickListener {
             val content = etContent.text.toString().trim()
@@ -42,7 +44,7 @@ open class NoteEditActivity : AppCompatActivity() {
 
     private fun saveNote(content: String) {
         val body = NoteSaveBody(CurrentUser.UserID, CurrentUser.Token, paramsBean.sysID,
-            paramsBean.resourceID, paramsBean.materialID, content)
+            paramsBean.resourceID, paramsBean.materialID, paramsBean.materialName, content)
         Network.getJsonData(NoteApi::class.java, HttpConnectionConstants.noteUrl)
             .saveNote(body)
             .compose(NetworkTransformer.commonSchedulers())

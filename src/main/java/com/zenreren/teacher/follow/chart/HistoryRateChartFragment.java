@@ -18,8 +18,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.rxjava.rxlife.RxLife;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
 import com.zenreren.publiclib.constants.HttpConnectionConstants;
@@ -27,7 +25,7 @@ import com.zenreren.teacher.R;
 import com.zenreren.teacher.api.TeacherApi;
 import com.zenreren.teacher.entity.TeaApiBaseBean;
 import com.zenreren.teacher.entity.data.HistroyGradeScoreInfo;
-import com.zenreren.teacher.entry.CourseClassBean;
+import com.zenreren.teacher.follow.AITaskFollowListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,19 +58,16 @@ public class HistoryRateChartFragment extends Fragment {
     }
 
     /**
-     * The follow list's first class (the stored list's first entry stands for all classes), with the
-     * chosen term and subject.
+     * The class that the follow list shows, with the chosen term and subject.
      */
     private void loadData() {
         SharedPreferences sp = requireContext().getSharedPreferences("zenreren_freeStudy_sp", Context.MODE_PRIVATE);
-        List<CourseClassBean> classes = new Gson().fromJson(sp.getString("key_course_class_ai", ""),
-                new TypeToken<List<CourseClassBean>>() {
-                }.getType());
-        if (classes == null || classes.size() < 2) {
+        String classID = ((AITaskFollowListActivity) requireActivity()).getCurrentClassID();
+        if (TextUtils.isEmpty(classID)) {
             return;
         }
         Network.getJsonData(TeacherApi.class, HttpConnectionConstants.p31Url)
-                .getMoudleInfo(CurrentUser.Token, CurrentUser.UserID, CurrentUser.SchoolID, classes.get(1).getCourseClassID(),
+                .getMoudleInfo(CurrentUser.Token, CurrentUser.UserID, CurrentUser.SchoolID, classID,
                         sp.getString("currentUserTerm", ""), sp.getString("subjectId", ""))
                 .compose(NetworkTransformer.commonSchedulers())
                 .as(RxLife.as(this))

@@ -52,8 +52,8 @@ public class InitDataHelper {
      * Builds the joined course class IDs (comma separated) and teacher IDs and names (pipe
      * separated). It also builds the course list for AI teaching research and saves it under
      * key_course_class_ai. When UserType is 2, a class whose course number is already in the list
-     * adds only its class ID. In every other case each class adds its ID, teacher and a list
-     * entry.
+     * adds only its class ID (with its comma). In every other case each class adds its ID, teacher
+     * and a list entry.
      */
     public static void initCoursewareData(List<CourseClassBean.CourseClassModel> courseClassStructList, InitBean initBean, SharedPreferences sp) {
         StringBuilder courseClassIDs = new StringBuilder();
@@ -75,6 +75,9 @@ public class InitDataHelper {
 
             if (isExist && CurrentUser.UserType == 2) {//当前是老师并且老师已有此门课程
                 courseClassIDs.append(courseClassModel.getCourseClassID());
+                if (i != courseClassStructList.size() - 1) {
+                    courseClassIDs.append(",");
+                }
             } else { // 当前是班主任或学生或当前课程并未选择过 则进行追加操作
                 Log.e("123321", i + "进来了。。。" + courseNo);
                 courseClassIDs.append(courseClassModel.getCourseClassID());

@@ -2,37 +2,26 @@ package com.zenreren.toBlibrary.main.personalCenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.zenreren.cpbase.authentication.base.CurrentUser;
-import com.zenreren.toBlibrary.R;
-
-import zenreren.com.learningbaselib.base.BaseActivity;
+import com.zenreren.teacher.TeacherManager;
+import com.zenreren.teacher.main.personalCenter.TeaPersonActivity;
+import com.zenreren.toBlibrary.ToBManager;
 
 /**
- * The signed-in teacher's own page, opened from the head of the main screen: name and school.
+ * The signed-in teacher's person centre, opened from the head of the main screen: the teacher's
+ * person screen, fed with the classes and questionnaire address that the main screen's start-up
+ * keeps in ToBManager.
  */
-public class TobPersonActivity extends BaseActivity {
+public class TobPersonActivity extends TeaPersonActivity {
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, TobPersonActivity.class));
     }
 
     @Override
-    protected int getContentViewId() {
-        return R.layout.tob_activity_person;
-    }
-
-    @Override
-    protected String getTitleName() {
-        return "个人中心";
-    }
-
-    @Override
     protected void setUpViewAndData() {
-        TextView tvUserName = findViewById(R.id.tv_user_name);
-        TextView tvSchoolName = findViewById(R.id.tv_school_name);
-        tvUserName.setText(CurrentUser.UserName);
-        tvSchoolName.setText(CurrentUser.SchoolName);
+        TeacherManager.courseClassStructList = ToBManager.courseClassStructList;
+        TeacherManager.paperSearchUrl = ToBManager.paperSearchUrl;
+        super.setUpViewAndData();
     }
 }

@@ -637,11 +637,11 @@ fun convert2ExamViewBean(data: PaperPracticeInfor?): ExamViewBean {
                             evalScore = -1f
                             sortIndex = itemXPractice.sortIndex
                             state = (Type.quesAnswerList[quesIndex] as QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].state
+                            writtingAnswerType = (Type.quesAnswerList[quesIndex] as QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].writtingAnswerType
                             stuAnswer =
                                 if (writtingAnswerType==1)  (Type.quesAnswerList[quesIndex] as QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].stuAnswer
                                 else ""
                             totalScore = (Type.quesAnswerList[quesIndex] as QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].totalScore.toFloat()
-                            writtingAnswerType = (Type.quesAnswerList[quesIndex] as QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].writtingAnswerType
                             imagePath = (Type.quesAnswerList[quesIndex] as QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].imagePath
 
                             val itemAskList: MutableList<ItemAsk> = java.util.ArrayList()
@@ -902,13 +902,13 @@ fun convert2ExamViewBean(data: PaperDetailInfo): ExamViewBean {
                             evalScore = -1f
                             sortIndex = itemXPractice.sortIndex
                             state = (Type.quesAnswerList[quesIndex] as com.zenreren.znbkxx.testreview.netHelpPublic.data.QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].state
+                            writtingAnswerType = (Type.quesAnswerList[quesIndex] as com.zenreren.znbkxx.testreview.netHelpPublic.data.QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].writtingAnswerType
                             stuAnswer =
                                 if (writtingAnswerType==1)  (Type.quesAnswerList[quesIndex] as com.zenreren.znbkxx.testreview.netHelpPublic.data.QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].stuAnswer
                                 else ""
                             // The item's totalScore comes from the answer side and is converted to
                             // Float.
                             this.totalScore = (Type.quesAnswerList[quesIndex] as com.zenreren.znbkxx.testreview.netHelpPublic.data.QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].totalScore.toFloat()
-                            writtingAnswerType = (Type.quesAnswerList[quesIndex] as com.zenreren.znbkxx.testreview.netHelpPublic.data.QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].writtingAnswerType
                             imagePath = (Type.quesAnswerList[quesIndex] as com.zenreren.znbkxx.testreview.netHelpPublic.data.QuesAnswer).childAnswerList[childIndex].itemList[itemIndex].imagePath
 
                             val itemAskList: MutableList<ItemAsk> = java.util.ArrayList()

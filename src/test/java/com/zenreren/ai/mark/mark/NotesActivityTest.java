@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -38,6 +41,7 @@ import standin.TeacherSession;
  * answer, an edited note is saved when leaving, and a note that cannot be saved keeps the screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NotesActivityTest {
     private static final String ANSWER = "Last weekend I go to the park with my friends.";
     private StandInServer server;
@@ -67,13 +71,11 @@ public class NotesActivityTest {
                 .putExtra("StuId", "s0001")
                 .putExtra("PaperId", "P751-0001")
                 .putExtra("PointIndex", "0");
-        NotesActivity activity = Robolectric.buildActivity(NotesActivity.class, intent).setup().get();
+        NotesActivity activity = Robolectric.buildActivity(NotesActivity.class, intent).setup().visible().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() instanceof NoteAdapter);
         assertTrue(rv.getAdapter() instanceof NoteAdapter);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

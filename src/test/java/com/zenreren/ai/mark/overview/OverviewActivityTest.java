@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -41,6 +42,7 @@ import standin.TeacherSession;
  * with its summary, and a failed load showing the failure state.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OverviewActivityTest {
     private StandInServer server;
     private Context context;
@@ -61,11 +63,6 @@ public class OverviewActivityTest {
         }
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2000);
-    }
 
     /** A tap on the list's row at the position, as a finger gives it. */
     private static void tapRow(RecyclerView rv, int position) {
@@ -81,7 +78,7 @@ public class OverviewActivityTest {
 
     @Test
     public void showsTheTermsStatisticsAndOpensATasksAnswerPapers() throws Exception {
-        OverviewActivity activity = Robolectric.buildActivity(OverviewActivity.class).setup().get();
+        OverviewActivity activity = Robolectric.buildActivity(OverviewActivity.class).setup().visible().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
 
@@ -90,13 +87,11 @@ public class OverviewActivityTest {
         assertEquals(View.GONE, activity.findViewById(SateLoader.getRootId()).getVisibility());
 
         RecyclerView top = activity.findViewById(R.id.rv_top);
-        layout(top);
         assertEquals("本学期共布置 3 个评阅任务",
                 ((ItemAdapter.ItemHolder) top.findViewHolderForAdapterPosition(0)).getTvContent().getText().toString());
         assertEquals("已评阅 61 份答卷",
                 ((ItemAdapter.ItemHolder) top.findViewHolderForAdapterPosition(2)).getTvContent().getText().toString());
 
-        layout(rv);
         TaskItemAdapter.TaskHolder first = (TaskItemAdapter.TaskHolder) rv.findViewHolderForAdapterPosition(0);
         assertEquals("八年级英语第三单元测试", first.getTvName().getText().toString());
         assertEquals("已提交：45", first.getTvSubmitNum().getText().toString());
@@ -114,7 +109,7 @@ public class OverviewActivityTest {
     @Test
     public void showsATasksAnswerPapersAndOpensOne() throws Exception {
         Intent intent = new Intent(context, OverviewDataActivity.class).putExtra("TaskId", "T751-0001");
-        OverviewDataActivity activity = Robolectric.buildActivity(OverviewDataActivity.class, intent).setup().get();
+        OverviewDataActivity activity = Robolectric.buildActivity(OverviewDataActivity.class, intent).setup().visible().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         // The rows replace the loading row a moment after they arrive.
         waitFor(() -> {
@@ -130,7 +125,7 @@ public class OverviewActivityTest {
         assertEquals("7", ((TextView) activity.findViewById(R.id.tv_score_null_num)).getText().toString());
 
         assertEquals(3, rv.getAdapter().getItemCount());
-        layout(rv);
+        shadowOf(Looper.getMainLooper()).idle();
         DataAdapter.StuHolder unmarked = (DataAdapter.StuHolder) rv.findViewHolderForAdapterPosition(2);
         assertEquals("张伟", unmarked.getTvName().getText().toString());
         assertEquals("--", unmarked.getTvScore().getText().toString());
@@ -146,7 +141,7 @@ public class OverviewActivityTest {
     public void aFailedLoadShowsTheFailureState() throws Exception {
         server.stop();
         server = null;
-        OverviewActivity activity = Robolectric.buildActivity(OverviewActivity.class).setup().get();
+        OverviewActivity activity = Robolectric.buildActivity(OverviewActivity.class).setup().visible().get();
         View cover = activity.findViewById(SateLoader.getRootId());
         waitFor(() -> cover.getTag() == SateLoader.State.STATE_FAIL);
 

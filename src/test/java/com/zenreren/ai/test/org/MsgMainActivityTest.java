@@ -3,6 +3,7 @@ package com.zenreren.ai.test.org;
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -37,6 +39,7 @@ import standin.TeacherSession;
  * teacher's exam tasks and a task opens its score screens with its id.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MsgMainActivityTest {
     private StandInServer server;
     private Context context;
@@ -70,18 +73,17 @@ public class MsgMainActivityTest {
         assertNotNull(started);
         assertEquals(MsgMainActivity.class.getName(), started.getComponent().getClassName());
 
-        FragmentActivity activity = Robolectric.buildActivity(MsgMainActivity.class, started).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(MsgMainActivity.class, started).setup().visible().get();
         waitFor(() -> taskPage(activity) != null
                 && ((RecyclerView) taskPage(activity).findViewById(R.id.rv_task)).getAdapter().getItemCount() > 0);
         RecyclerView tasks = taskPage(activity).findViewById(R.id.rv_task);
         assertEquals(2, tasks.getAdapter().getItemCount());
         assertEquals(View.GONE, taskPage(activity).findViewById(R.id.tv_state).getVisibility());
 
-        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        tasks.layout(0, 0, 1080, 2000);
-        assertEquals("八年级英语期中测试", ((TextView) tasks.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
-        tasks.getChildAt(0).performClick();
+        View first = tasks.getChildAt(0);
+        assertEquals("八年级英语期中测试", ((TextView) first.findViewById(R.id.tv_task_name)).getText().toString());
+        assertTrue(first.isShown() && first.getWidth() > 0 && first.getHeight() > 0);
+        first.performClick();
         Intent score = shadowOf(activity).getNextStartedActivity();
         assertNotNull(score);
         assertEquals("com.zenreren.ai.test.teacher.ui.activity.ScoreActivity", score.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.zenreren.answer.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,13 +55,14 @@ public class EvKnowledgeListActivityTest {
         RecyclerView rv = activity.findViewById(R.id.rv_knowledge_list);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(2, rv.getAdapter().getItemCount());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(rv.getChildAt(1).isShown() && rv.getChildAt(1).getHeight() > 0);
         assertEquals("一般现在时", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("主谓一致", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
-        activity.findViewById(R.id.tv_back).performClick();
+        View back = activity.findViewById(R.id.tv_back);
+        assertTrue(back.isShown() && back.getWidth() > 0);
+        back.performClick();
         assertEquals(true, activity.isFinishing());
     }
 

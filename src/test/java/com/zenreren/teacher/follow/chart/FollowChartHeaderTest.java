@@ -3,12 +3,14 @@ package com.zenreren.teacher.follow.chart;
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -42,8 +45,8 @@ import standin.TeacherSession;
 
 /**
  * The two chart pages of the AI homework follow list's header against the stand-in server: the
- * class's correct-answer rate of its recent homework, the wrong-answer rate per subject, and a
- * failed statistics request.
+ * class's correct-answer rate of its recent homework, the wrong-answer rate per subject, both of the
+ * class chosen in the list, and a failed statistics request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowChartHeaderTest {
@@ -111,6 +114,32 @@ public class FollowChartHeaderTest {
         assertEquals(3, bar.getData().getEntryCount());
         assertEquals(23.5f, bar.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals("数学", bar.getXAxis().getValueFormatter().getFormattedValue(1f));
+    }
+
+    @Test
+    public void theChartsFollowTheClassChosenInTheList() throws Exception {
+        AITaskFollowListActivity activity = open();
+        TextView className = activity.findViewById(R.id.tv_class_name);
+        assertTrue(className.isShown() && className.getWidth() > 0);
+        className.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(box);
+        RecyclerView classes = box.findViewById(R.id.recyclerView_select);
+        layout(classes);
+        View second = classes.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("初三(1)班", ((TextView) second.findViewById(R.id.tv_subject)).getText().toString());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !activity.findViewById(R.id.lbl_progress).isShown());
+        assertEquals("初三(1)班", className.getText().toString());
+
+        // the statistics of 初三(1)班 (C0901), not of the first class
+        StudentAnswerStatisticsFragment statistics = (StudentAnswerStatisticsFragment) page(activity, 1);
+        BarChart bar = statistics.getView().findViewById(R.id.bar_chart);
+        waitFor(() -> bar.getData() != null);
+        assertEquals(2, bar.getData().getEntryCount());
+        assertEquals(40.5f, bar.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
     }
 
     @Test

@@ -50,7 +50,8 @@ import standin.TeacherSession;
  * The student diagnosis as class cognition opens it for a student of the class, against the
  * stand-in server: the overview with its detail rows; the vocabulary row through the weak-word plan
  * (a word's knowledge card, its bubble, the word search with a word found and one not found); the
- * grammar row through the weak-grammar plan; the score-trail button.
+ * grammar row through the weak-grammar plan; the language row's ability chart; the score-trail
+ * button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisStuActivityTest {
@@ -217,6 +218,22 @@ public class DiagnosisStuActivityTest {
         assertEquals("次常考语法(1个)", text(plan, R.id.tv_2nd));
         assertEquals(View.GONE, plan.findViewById(R.id.tv_3rd).getVisibility());
         assertTrue(((RecyclerView) plan.findViewById(R.id.rv_1st)).getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void languageRowDrawsTheAbilityChart() throws Exception {
+        DiagnosisStuActivity diagnosis = openDiagnosis();
+        View language = row(diagnosis.findViewById(R.id.rv), 2);
+        assertTrue(language.isShown() && language.getHeight() > 0);
+        language.performClick();
+        LanguageAbilityActivity ability = follow(diagnosis, LanguageAbilityActivity.class);
+        BarChart chart = ability.findViewById(R.id.chart);
+        waitFor(() -> chart.getData() != null);
+        // the student's, the class's and the excellent score of each of the four skills
+        assertEquals(3, chart.getData().getDataSetCount());
+        assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(22f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals("阅读能力", chart.getXAxis().getValueFormatter().getFormattedValue(2f));
     }
 
     @Test

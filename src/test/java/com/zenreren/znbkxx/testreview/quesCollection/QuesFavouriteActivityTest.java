@@ -54,10 +54,10 @@ public class QuesFavouriteActivityTest {
         }
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2400);
+    /** Taps a view as a finger does: it must be shown, with a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     @Test
@@ -87,7 +87,7 @@ public class QuesFavouriteActivityTest {
         fragment.setMenuVisibility(true);
         RecyclerView rows = fragment.getView().findViewById(R.id.rv_collect);
         TeacherSession.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        layout(host.getWindow().getDecorView());
+        TeacherSession.waitFor(() -> rows.getChildCount() == 3);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("单项选择", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2026-12-01 10:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
@@ -95,26 +95,25 @@ public class QuesFavouriteActivityTest {
         assertEquals("暂无简介", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("阅读理解", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
 
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1).findViewById(R.id.tv_name));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(QuesFavouriteActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("q004", started.getStringExtra("QuesID"));
 
         // the filter lists 全部 and the server's types; choosing one and confirming reloads the list
-        fragment.getView().findViewById(R.id.iv_sift).performClick();
+        tap(fragment.getView().findViewById(R.id.iv_sift));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView types = popup.getContentView().findViewById(R.id.rv_search);
-        layout(popup.getContentView());
+        TeacherSession.waitFor(() -> types.getChildCount() == 4);
         assertEquals(4, types.getAdapter().getItemCount());
         assertEquals("全部", ((TextView) types.getChildAt(0).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name)).getText().toString());
         assertEquals("完形填空", ((TextView) types.getChildAt(2).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name)).getText().toString());
-        types.getChildAt(2).performClick();
+        tap(types.getChildAt(2));
         TeacherSession.waitFor(() -> true);
-        layout(popup.getContentView());
         assertTrue(types.getChildAt(2).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name).isSelected());
         assertFalse(types.getChildAt(0).findViewById(com.zenreren.znbkk.base.R.id.tv_fliter_name).isSelected());
-        popup.getContentView().findViewById(R.id.tv_ensure).performClick();
+        tap(popup.getContentView().findViewById(R.id.tv_ensure));
         assertFalse(popup.isShowing());
         TeacherSession.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(3, rows.getAdapter().getItemCount());

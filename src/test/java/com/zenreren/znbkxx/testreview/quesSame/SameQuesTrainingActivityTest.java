@@ -17,7 +17,6 @@ import com.zenreren.answer.model.bean.ItemAsk;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
 import com.zenreren.znbkk.base.model.UserInfoBean;
 import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
-import com.zenreren.answer.model.eventBean.SubmitEventBean;
 import com.zenreren.znbkxx.testreview.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -97,7 +96,7 @@ public class SameQuesTrainingActivityTest {
         ask.setAnswer("");
         ask.setImagePath(photo.getAbsolutePath());
         answered.setItemAskList(new ArrayList<>(Collections.singletonList(ask)));
-        EventBus.getDefault().post(new SubmitEventBean());
+        com.zenreren.znbkxx.testreview.paperTraining.aikf.KfPaperTrainingActivityTest.handIn(training, R.id.iv_answer_sheet);
         TeacherSession.waitFor(() -> !server.items("wrongquesSameAnswers").isEmpty() && training.isFinishing());
         // the system destroys the finished screen, which stops it hearing later hand-ins
         controller.pause().stop().destroy();

@@ -3,6 +3,7 @@ package com.zenreren.znbkxx.testreview.quesWrongTutor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -67,9 +68,7 @@ public class AibkKnowledgeListActivityTest {
 
     private static RecyclerView laidOut(AibkKnowledgeListActivity activity) {
         RecyclerView list = activity.findViewById(R.id.RvKnowledgePointList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -81,7 +80,9 @@ public class AibkKnowledgeListActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("名词复数", ((TextView) list.getChildAt(1).findViewById(R.id.TvKnowledgePoint)).getText().toString());
 
-        list.getChildAt(1).performClick();
+        View row = list.getChildAt(1);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(KlgCardMainActivity.class.getName(), started.getComponent().getClassName());

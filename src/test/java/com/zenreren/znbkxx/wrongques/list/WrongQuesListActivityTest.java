@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,10 +45,11 @@ import standin.TeacherSession;
 /**
  * The wrong-question book opened from the main grid (system id 640) against the stand-in server:
  * the reasons and types of the list, a type opening its questions with the list's extras, the
- * question's tutor button and favourite removal (and a removal that fails), the note variant, and
- * the empty book.
+ * question on screen with its tutor and same-type buttons, favourite removal (and a removal that
+ * fails), the note variant, and the empty book.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WrongQuesListActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -77,15 +79,26 @@ public class WrongQuesListActivityTest {
         return activity;
     }
 
-    /** Lays out twice: the pager attaches its page fragment, then the page lays out its rows. */
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 2400);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+    /** The list's rows, once the pager's page has laid them out. */
+    private static RecyclerView rows(Activity activity) throws Exception {
+        RecyclerView rows = activity.findViewById(R.id.vp).findViewById(R.id.rv);
+        TeacherSession.waitFor(() -> rows.getChildCount() > 1);
+        return rows;
+    }
+
+    /** A view the user sees, once a frame has laid it out: shown, with a size, inside the window. */
+    private static void onScreen(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
+    /** Taps a view as a finger does, once it is on screen. */
+    private static void tap(View view) {
+        onScreen(view);
+        view.performClick();
     }
 
     private static String text(Activity activity, int id) {
@@ -104,9 +117,7 @@ public class WrongQuesListActivityTest {
 
     private WrongQuesActivity openFirstReasonSecondType() throws Exception {
         WrongQuesListActivity list = openFromGrid();
-        layout(list);
-        RecyclerView rows = list.findViewById(R.id.vp).findViewById(R.id.rv);
-        rows.getChildAt(1).performClick();
+        tap(rows(list).getChildAt(1));
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(WrongQuesActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(WrongQuesActivity.class, started).setup().get();
@@ -116,7 +127,6 @@ public class WrongQuesListActivityTest {
     public void listOpensTheTypeQuestionsAndTheTutorComment() throws Exception {
         server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
         WrongQuesListActivity list = openFromGrid();
-        layout(list);
         assertEquals(View.GONE, list.findViewById(R.id.groupEmpty).getVisibility());
         assertEquals("12", text(list, R.id.tv_digit));
         assertEquals("新增3道", text(list, R.id.tv_num_add));
@@ -128,14 +138,14 @@ public class WrongQuesListActivityTest {
         assertEquals("知识点未掌握", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_wrong_type)).getText().toString());
         assertEquals("4", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_num)).getText().toString());
 
-        RecyclerView rows = list.findViewById(R.id.vp).findViewById(R.id.rv);
+        RecyclerView rows = rows(list);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("单项选择", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         // no genre name: the type name
         assertEquals("阅读理解", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("3道", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_count)).getText().toString());
 
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(WrongQuesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("Position", -1));
@@ -149,7 +159,11 @@ public class WrongQuesListActivityTest {
         WrongFragment page = loadedPage(ques);
         assertEquals("q003", page.getMWrongQuesDetail().getQuesID());
 
-        page.getView().findViewById(com.zenreren.znbkxx.testreview.R.id.BtnWrongTutorLight).performClick();
+        // the question is drawn on screen, above the tutor and same-type buttons
+        TeacherSession.waitFor(() -> ((android.view.ViewGroup) page.getView().findViewById(
+                com.zenreren.znbkxx.testreview.R.id.frame_layout)).getChildCount() > 0);
+        onScreen(page.getView().findViewById(com.zenreren.znbkxx.testreview.R.id.frame_layout));
+        tap(page.getView().findViewById(com.zenreren.znbkxx.testreview.R.id.BtnWrongTutorLight));
         Intent comment = shadowOf(ques).getNextStartedActivity();
         assertEquals(StuCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("q003", comment.getStringExtra("QuesID"));
@@ -157,6 +171,11 @@ public class WrongQuesListActivityTest {
         assertEquals(0, comment.getIntExtra("EvalType", -1));
         assertEquals("K001", comment.getStringExtra("ImportKlgList"));
         assertEquals("K003", comment.getStringExtra("MainKlgList"));
+
+        tap(page.getView().findViewById(com.zenreren.znbkxx.testreview.R.id.BtnSameQuesLight));
+        Intent same = shadowOf(ques).getNextStartedActivity();
+        assertEquals("com.zenreren.znbkxx.testreview.quesSame.SameQuesTrainingActivity", same.getComponent().getClassName());
+        assertEquals("q003", same.getStringExtra("PrimitiveQuesID"));
 
         // a knowledge point tapped in the question opens its card at the signed-in base address
         com.zenreren.answer.model.eventBean.KlgEventBean point = new com.zenreren.answer.model.eventBean.KlgEventBean();
@@ -171,6 +190,21 @@ public class WrongQuesListActivityTest {
         assertEquals("K003", config.getKlgCode());
         assertTrue(config.getCloseBasicTrain());
         assertEquals(new com.zenreren.cpbase.authentication.base.AddressOperater(ques).getBaseAddress(), config.getBasePlateUrl());
+    }
+
+    @Test
+    public void showAnswerShowsTheQuestionsAnswer() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        WrongQuesActivity ques = openFirstReasonSecondType();
+        WrongFragment page = loadedPage(ques);
+        // the answer omits ImgRecognitionTxt
+        TextView show = ques.findViewById(com.zenreren.znbkxx.testreview.R.id.btn_show_answer);
+        assertTrue(show.isShown() && show.getWidth() > 0);
+        show.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("隐藏答案", show.getText().toString());
+        assertTrue(TeacherSession.views(page.getView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().contains("already 提示用现在完成时")).size() > 0);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.zenreren.answer.component.InteractWebView
 import com.zenreren.answer.databinding.EvFragmentLookingOptionBinding
 import com.zenreren.answer.helper.recyclerview.SingleTypeAdapter
 import com.zenreren.answer.model.ConstantBean
+import com.zenreren.answer.model.TaskState
 import com.zenreren.answer.model.bean.EvOptionBean
 import com.zenreren.answer.model.bean.Item
 import com.zenreren.answer.model.bean.Ques
@@ -162,6 +163,7 @@ class OptionOriginalLookingFragment : BaseVMFragment<EvFragmentLookingOptionBind
     }
 
     fun showResultView(item: Item) {
+        if (ConstantBean.taskState == TaskState.TRAINING) return
         val tvContext = mBinding.resultView.root.findViewById<FillContextAnswerResultView>(R.id.fill_context_answer)
         val realType = ques.typeNo
         tvContext.setFillResult(item)

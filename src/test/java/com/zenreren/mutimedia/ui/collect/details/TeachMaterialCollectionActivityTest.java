@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +38,10 @@ import standin.TeacherSession;
 
 /**
  * The collected words of a teaching material against the stand-in server: started as its launch
- * starts it, it loads the lesson catalogue (CollectionDetailsPresenter) and shows the first lesson;
- * the lesson switch (ChoiceMaterialDialog, CourseWareChoiceAdapter) shows another lesson once
- * confirmed; a failed catalogue request shows the network failure.
+ * starts it, it loads the lesson catalogue (CollectionDetailsPresenter) and shows the first lesson's
+ * collected words (WordsCollectionFragment, WordPublicAdapter), whose look-up opens the word's
+ * knowledge card; the lesson switch (ChoiceMaterialDialog, CourseWareChoiceAdapter) shows another
+ * lesson's words once confirmed; a failed catalogue request shows the network failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeachMaterialCollectionActivityTest {
@@ -81,13 +83,36 @@ public class TeachMaterialCollectionActivityTest {
         view.layout(0, 0, 1080, 1600);
     }
 
+    /** The lesson's word list once its words have come. */
+    private static RecyclerView words(FragmentActivity activity, String tag) throws Exception {
+        waitFor(() -> lesson(activity, tag) != null
+                && ((RecyclerView) lesson(activity, tag).findViewById(R.id.recycler_view)).getAdapter() != null);
+        RecyclerView words = lesson(activity, tag).findViewById(R.id.recycler_view);
+        layout(activity.getWindow().getDecorView());
+        return words;
+    }
+
+    private static String word(RecyclerView words, int row) {
+        return ((TextView) words.getChildAt(row).findViewById(R.id.tv_explain)).getText().toString();
+    }
+
     @Test
     public void showsTheFirstLessonAndSwitchesToTheChosenOne() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(TeachMaterialCollectionActivity.class, launch())
                 .setup().visible().get();
-        waitFor(() -> lesson(activity, "0") != null);
+        RecyclerView words = words(activity, "0");
         assertEquals("初二英语上册", ((TextView) activity.findViewById(R.id.lbl_toolbar_title)).getText().toString());
         assertEquals("第1课时", ((TextView) lesson(activity, "0").findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((Toolbar) activity.findViewById(R.id.lbl_toolbar)).getMenu().findItem(R.id.menu_change).isVisible());
+        assertEquals(3, words.getAdapter().getItemCount());
+        assertTrue(word(words, 0).startsWith("1. vacation\n美 [veɪˈkeɪʃn]"));
+        assertTrue(word(words, 0).endsWith("\nn. 假期；休假\n例：Where did you go on vacation?"));
+        assertTrue(word(words, 1).startsWith("2. anyone"));
+        View lookUp = words.getChildAt(0).findViewById(R.id.img_search);
+        assertTrue(lookUp.isShown() && lookUp.getWidth() > 0);
+        lookUp.performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zenreren.klgcourseware.ui.newKlg.KlgCardMainActivity", card.getComponent().getClassName());
 
         shadowOf(activity).clickMenuItem(R.id.menu_change);
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,8 +133,10 @@ public class TeachMaterialCollectionActivityTest {
         assertEquals(View.VISIBLE, lessons.getChildAt(1).findViewById(R.id.img_strike).getVisibility());
         Thread.sleep(250);
         dialog.getView().findViewById(R.id.tv_sure).performClick();
-        waitFor(() -> lesson(activity, "1") != null);
+        RecyclerView secondWords = words(activity, "1");
         assertEquals("第2课时", ((TextView) lesson(activity, "1").findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, secondWords.getAdapter().getItemCount());
+        assertTrue(word(secondWords, 0).startsWith("1. exercise"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("0").isHidden());
     }
 

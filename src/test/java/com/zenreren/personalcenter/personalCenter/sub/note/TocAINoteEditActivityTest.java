@@ -10,13 +10,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
+import com.zenreren.note.entity.create.NoteBuildParamsBean;
+import com.zenreren.note.manager.NoteManager;
 import com.zenreren.personalcenter.R;
 import com.zenreren.publiclib.constants.HttpConnectionConstants;
+import com.zenreren.toBlibrary.main.personalCenter.TobPersonActivity;
+import com.zenreren.znbkxx.testreview.quesWrong.WrongQuesForNoteActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +43,9 @@ import standin.TeacherSession;
 
 /**
  * The note editor as its launcher starts it, against the stand-in server: an empty note is refused,
- * a written note is saved to the note service and the editor closes.
+ * a written note is saved to the note service and the editor closes; 我的笔记 of the person centre
+ * lists it, a tap opens it in the editor, whose source line opens its question; a question's note
+ * list shows only that question's notes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TocAINoteEditActivityTest {
@@ -80,5 +91,82 @@ public class TocAINoteEditActivityTest {
         JsonObject note = notes.get(0).getAsJsonObject();
         assertEquals("定语从句的关系词要看先行词。", note.get("NoteContent").getAsString());
         assertEquals(CurrentUser.UserID, note.get("UserID").getAsString());
+    }
+
+    /** A wrong question's note parameters, as the wrong-question page builds them. */
+    private static NoteBuildParamsBean question(String quesID) {
+        NoteBuildParamsBean bean = new NoteBuildParamsBean();
+        bean.setSysID("640");
+        bean.setMaterialID(quesID);
+        bean.setMaterialName("单项选择");
+        bean.setResourceName("错题本");
+        bean.setResourceID("单选题|单项选择|A");
+        return bean;
+    }
+
+    private void save(NoteBuildParamsBean params, String text) throws Exception {
+        Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class,
+                new Intent(context, TocAINoteEditActivity.class).putExtra("params", params)).setup().visible().get();
+        ((EditText) editor.findViewById(R.id.et_note_content)).setText(text);
+        editor.findViewById(R.id.tv_note_save).performClick();
+        waitFor(editor::isFinishing);
+    }
+
+    private static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        return root;
+    }
+
+    private static RecyclerView loadedList(Activity list) throws Exception {
+        RecyclerView notes = list.findViewById(R.id.recycler_view);
+        waitFor(() -> notes.getAdapter().getItemCount() > 0);
+        layout(list);
+        return notes;
+    }
+
+    @Test
+    public void myNotesListsTheSavedNoteWhichOpensInTheEditorAndJumpsToItsQuestion() throws Exception {
+        save(question("Q001"), "定语从句的关系词要看先行词。");
+        FragmentActivity person = Robolectric.buildActivity(TobPersonActivity.class,
+                new Intent(context, TobPersonActivity.class)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View myNotes = standin.TeacherSession.views(layout(person), v -> v instanceof TextView && v.isShown()
+                && v.getWidth() > 0 && "我的笔记".equals(((TextView) v).getText().toString())).get(0);
+        myNotes.performClick();
+        Activity list = Robolectric.buildActivity(AINoteManager.NoteListActivity.class,
+                shadowOf(person).getNextStartedActivity()).setup().visible().get();
+        RecyclerView notes = loadedList(list);
+        assertEquals(1, notes.getAdapter().getItemCount());
+        View row = notes.getChildAt(0);
+        assertEquals("定语从句的关系词要看先行词。", ((TextView) row.findViewById(R.id.tv_note_content)).getText().toString());
+        assertEquals("单项选择", ((TextView) row.findViewById(R.id.tv_note_material)).getText().toString());
+
+        row.performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(TocAINoteEditActivity.class.getName(), opened.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class, opened).setup().visible().get();
+        assertEquals("定语从句的关系词要看先行词。", ((EditText) editor.findViewById(R.id.et_note_content)).getText().toString());
+        layout(editor);
+        editor.findViewById(R.id.tv_note_source).performClick();
+        Intent source = shadowOf(editor).getNextStartedActivity();
+        assertEquals(WrongQuesForNoteActivity.class.getName(), source.getComponent().getClassName());
+        assertEquals("A", source.getStringExtra("Reason"));
+        assertEquals("Q001", source.getStringExtra("QuesID"));
+    }
+
+    @Test
+    public void aQuestionsNoteListShowsOnlyThatQuestionsNotes() throws Exception {
+        save(question("Q001"), "先看先行词。");
+        save(question("Q002"), "注意时态。");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoteManager.launcherNoteListActivity(host, question("Q002"));
+        Activity list = Robolectric.buildActivity(AINoteManager.NoteListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        RecyclerView notes = loadedList(list);
+        assertEquals(1, notes.getAdapter().getItemCount());
+        assertEquals("注意时态。", ((TextView) notes.getChildAt(0).findViewById(R.id.tv_note_content)).getText().toString());
     }
 }

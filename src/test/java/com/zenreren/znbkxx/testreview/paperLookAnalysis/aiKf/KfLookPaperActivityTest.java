@@ -2,18 +2,20 @@ package com.zenreren.znbkxx.testreview.paperLookAnalysis.aiKf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenreren.ai.mark.mark.NotesActivity;
 import com.zenreren.answer.model.eventBean.CommentsNoteEventBean;
 import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
-import com.zenreren.answer.model.eventBean.SwitchQuesEventBean;
 import com.zenreren.znbkxx.testreview.R;
 import com.zenreren.znbkxx.testreview.netHelpPublic.PublicViewModel;
 
@@ -35,7 +37,7 @@ import standin.TeacherSession;
 /**
  * A class (kaofu) paper's result as the training screen opens it after a submit, against the
  * stand-in: the result loads, a tapped question opens the paper look screen, which favourites the
- * question and opens its notes and its teacher's notations.
+ * question and opens its notes, its knowledge points and its teacher's notations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KfLookPaperActivityTest {
@@ -77,22 +79,26 @@ public class KfLookPaperActivityTest {
         CollegeKfLookPaperActivity paper = Robolectric.buildActivity(CollegeKfLookPaperActivity.class, look).setup().get();
         assertEquals("Unit 1 课后练习的详情", ((TextView) paper.findViewById(R.id.tv_paper_name)).getText().toString());
 
-        // showing the question asks for its note and favourite state; then it can be favourited
-        SwitchQuesEventBean shown = new SwitchQuesEventBean();
-        shown.setSwitchType(0);
-        EventBus.getDefault().post(shown);
+        // showing the question asks for its note and favourite state; then the star favourites it
         PublicViewModel paperModel = paper.getViewModel();
         waitFor(() -> paperModel.getNoteAndFav().getValue() != null);
-        paper.findViewById(R.id.iv_fav).performClick();
+        ImageView star = paper.findViewById(R.id.iv_fav);
+        tap(star);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.mipmap.icon_collection_select, shadowOf(star.getDrawable()).getCreatedFromResId());
         waitFor(() -> server.items("testreviewFavourites").size() > 0);
         assertEquals(1, server.items("testreviewFavourites").size());
 
         // the note icon opens the note list with the question as material
-        paper.findViewById(R.id.iv_note).performClick();
+        tap(paper.findViewById(R.id.iv_note));
         Intent notes = shadowOf(paper).getNextStartedActivity();
         assertNotNull(notes);
         assertNotNull(notes.getSerializableExtra("params"));
+
+        // the knowledge icon opens the question's knowledge points
+        tap(paper.findViewById(R.id.iv_knowledge_point));
+        assertEquals(com.zenreren.answer.view.activity.EvKnowledgeListActivity.class.getName(),
+                shadowOf(paper).getNextStartedActivity().getComponent().getClassName());
 
         // the teacher's notations on an answer open the notes screen
         CommentsNoteEventBean comments = new CommentsNoteEventBean();
@@ -116,9 +122,19 @@ public class KfLookPaperActivityTest {
         waitFor(() -> resultModel.getKfPaperLookCollege().getValue() != null);
         EventBus.getDefault().post(new ResultChildClickEvent(0, 0, 0));
         Intent look = shadowOf(result).getNextStartedActivity();
+        // the favourite state cannot be asked for
+        StandInServer stopped = server;
+        server.stop();
+        server = null;
         CollegeKfLookPaperActivity paper = Robolectric.buildActivity(CollegeKfLookPaperActivity.class, look).setup().get();
         paper.findViewById(R.id.iv_fav).performClick();
         assertEquals("访问出错...", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.items("testreviewFavourites").size());
+        assertEquals(0, stopped.items("testreviewFavourites").size());
+    }
+
+    /** Taps a view as a finger does: it must be shown, with a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 }

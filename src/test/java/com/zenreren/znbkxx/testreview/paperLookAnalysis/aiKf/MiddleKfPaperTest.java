@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
-import com.zenreren.answer.model.eventBean.SubmitEventBean;
 import com.zenreren.znbkxx.testreview.R;
 import com.zenreren.znbkxx.testreview.netHelpPublic.PublicViewModel;
 import com.zenreren.znbkxx.testreview.paperLookAnalysis.ActivityTransitManager;
@@ -71,7 +70,7 @@ public class MiddleKfPaperTest {
         assertEquals("Unit 1 课后测评", ((TextView) activity.findViewById(R.id.tv_paper_name)).getText().toString());
 
         KfPaperTrainingActivityTest.noAudioRecorded(trainingModel.getStuAnswerDetail().getValue());
-        EventBus.getDefault().post(new SubmitEventBean());
+        KfPaperTrainingActivityTest.handIn(activity, R.id.iv_answerSheet);
         waitFor(() -> server.items("testreviewSubmittedTests").size() > 0 && activity.isFinishing());
         assertEquals(1, server.items("testreviewSubmittedTests").size());
         Intent resultIntent = shadowOf(activity).getNextStartedActivity();

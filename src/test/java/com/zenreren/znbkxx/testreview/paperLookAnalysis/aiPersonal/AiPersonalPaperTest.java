@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
-import com.zenreren.answer.model.eventBean.SubmitEventBean;
 import com.zenreren.answer.view.activity.EvKnowledgeListActivity;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
 import com.zenreren.znbkxx.testreview.R;
@@ -77,7 +76,7 @@ public class AiPersonalPaperTest {
 
         com.zenreren.znbkxx.testreview.paperTraining.aikf.KfPaperTrainingActivityTest.noAudioRecorded(
                 trainingModel.getPersonalPaperDetail().getValue());
-        EventBus.getDefault().post(new SubmitEventBean());
+        com.zenreren.znbkxx.testreview.paperTraining.aikf.KfPaperTrainingActivityTest.handIn(activity, R.id.iv_answerSheet);
         waitFor(() -> server.items("testreviewSubmittedPersonal").size() > 0 && activity.isFinishing());
         assertEquals("mp001", server.items("testreviewSubmittedPersonal").get(0).getAsJsonObject().get("PaperID").getAsString());
         Intent resultIntent = shadowOf(activity).getNextStartedActivity();

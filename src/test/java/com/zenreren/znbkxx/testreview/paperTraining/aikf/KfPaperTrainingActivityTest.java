@@ -1,5 +1,6 @@
 package com.zenreren.znbkxx.testreview.paperTraining.aikf;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,21 +11,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zenreren.answer.model.eventBean.SubmitEventBean;
+import com.zenreren.answer.model.ConstantBean;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
+import com.zenreren.znbkk.base.model.UserInfoBean;
 import com.zenreren.znbkxx.testreview.R;
 import com.zenreren.znbkxx.testreview.aboutDialog.DialogAnswerPause;
 import com.zenreren.znbkxx.testreview.netHelpPublic.PublicViewModel;
 import com.zenreren.znbkxx.testreview.paperLookAnalysis.ActivityTransitManager;
 import com.zenreren.znbkxx.testreview.paperLookAnalysis.aiKf.CollegeKfLookResultViewActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +50,9 @@ import standin.TeacherSession;
 /**
  * Training on a class (kaofu) paper, opened as the paper lists open it: ActivityTransitManager asks
  * the stand-in for the paper's state and starts the training or overdue screen; the training screen
- * loads the paper, pauses, saves and submits, and tells a refused submit.
+ * loads the paper (a saved answer comes back), hides the key while answering, pauses, saves, hands in
+ * through its answer sheet (the result is marked from the answers sent, a recorded answer is served at
+ * the address sent), and tells a refused submit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KfPaperTrainingActivityTest {
@@ -138,8 +143,31 @@ public class KfPaperTrainingActivityTest {
         }
     }
 
-    private static void submit() {
-        EventBus.getDefault().post(new SubmitEventBean());
+    /** The question numbers of the answer sheet that the screen's answer-sheet icon opens. */
+    private static List<View> openSheet(Activity activity, int icon) {
+        tap(activity.findViewById(icon));
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return TeacherSession.views(sheet, v -> v.getId() == com.zenreren.answer.R.id.TvSortIndex && v.isShown());
+    }
+
+    /** Hands the paper in as the user does: the answer-sheet icon, then the sheet's 交卷 button. */
+    public static void handIn(Activity activity, int icon) {
+        openSheet(activity, icon);
+        TextView button = ShadowDialog.getLatestDialog().findViewById(com.zenreren.answer.R.id.TvEnsureOrSubmit);
+        assertTrue(button.isShown() && button.getWidth() > 0);
+        assertEquals("交卷", button.getText().toString());
+        button.performClick();
+    }
+
+    /** Taps a view as a finger does: it must be shown, with a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    private static void submit(Activity activity) {
+        handIn(activity, R.id.iv_answerSheet);
         // the teacher has not released the results yet: the code asks before it submits
         Dialog ask = ShadowDialog.getLatestDialog();
         Context c = ask.getContext();
@@ -159,41 +187,72 @@ public class KfPaperTrainingActivityTest {
         assertEquals(2, activity.getExamViewBean().getTypeList().get(0).getQuesList().size());
 
         // pause: the timer opens the pause dialog
-        activity.findViewById(R.id.chronometerTime).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogAnswerPause);
+        tap(activity.findViewById(R.id.chronometerTime));
+        Dialog pause = ShadowDialog.getLatestDialog();
+        assertTrue(pause instanceof DialogAnswerPause);
         assertEquals(1, activity.isShowPauseDialog());
-        ShadowDialog.getLatestDialog().dismiss();
+        // its labelled button goes on with the paper
+        TextView resume = pause.findViewById(R.id.BtnContinue);
+        waitFor(() -> resume.getWidth() > 0);
+        assertEquals("继续作答", resume.getText().toString());
+        tap(resume);
+        assertTrue(!pause.isShowing());
+        assertEquals(0, activity.isShowPauseDialog());
 
-        // answer the first question in the screen's question view (its third option, C), then
-        // submit: the answer reaches the server, the result opens
-        android.view.View questions = activity.findViewById(R.id.layout_tm);
-        List<android.view.View> options = new ArrayList<>();
+        // the answer sheet: question 1 not answered yet, question 2 answered before (its saved B came back)
+        List<View> cells = openSheet(activity, R.id.iv_answerSheet);
+        assertEquals("2", ((TextView) cells.get(1)).getText().toString());
+        assertEquals(Color.parseColor("#333333"), ((TextView) cells.get(0)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) cells.get(1)).getCurrentTextColor());
+        tap((View) cells.get(0).getParent());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        // question 1 answered in the screen's question view (its first option, A), with no key shown
+        View questions = activity.findViewById(R.id.layout_tm);
+        List<View> options = new ArrayList<>();
         waitFor(() -> {
             options.clear();
             options.addAll(TeacherSession.views(questions,
                     v -> v.getId() == com.zenreren.answer.R.id.btn_option1 && v.isShown()));
             return options.size() == 3;
         });
-        options.get(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertEquals("C", activity.getExamViewBean().getTypeList().get(0).getQuesList().get(0).getChildList().get(0)
+        tap(options.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals("A", activity.getExamViewBean().getTypeList().get(0).getQuesList().get(0).getChildList().get(0)
                 .getItemList().get(0).getStuAnswer());
+        assertTrue(TeacherSession.views(questions,
+                v -> v.getId() == com.zenreren.answer.R.id.result_view && v.isShown()).isEmpty());
+
+        // both answered now; a tap on 2 goes there
+        cells = openSheet(activity, R.id.iv_answerSheet);
+        assertEquals(Color.WHITE, ((TextView) cells.get(0)).getCurrentTextColor());
+        tap((View) cells.get(1).getParent());
+        assertEquals(1, ConstantBean.getTaskControlBean().getLoadQuesIndex());
+
+        // hand in: the answers reach the server, the result opens, marked from the answers sent
         noAudioRecorded(activity.getExamViewBean());
-        submit();
+        submit(activity);
         waitFor(() -> server.items("testreviewSubmittedPapers").size() > 0 && activity.isFinishing());
         JsonObject kept = server.items("testreviewSubmittedPapers").get(0).getAsJsonObject();
         assertEquals("kp001", kept.get("PaperID").getAsString());
-        assertEquals("C", kept.getAsJsonArray("TestQuesList").get(0).getAsJsonObject().getAsJsonArray("AnswerList")
+        assertEquals("B", kept.getAsJsonArray("TestQuesList").get(1).getAsJsonObject().getAsJsonArray("AnswerList")
                 .get(0).getAsJsonObject().getAsJsonArray("ItemList").get(0).getAsJsonObject().get("StuAnswer").getAsString());
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(CollegeKfLookResultViewActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("kp001", result.getStringExtra("PaperID"));
         assertEquals("640", result.getStringExtra("SysID"));
+        CollegeKfLookResultViewActivity resultScreen =
+                Robolectric.buildActivity(CollegeKfLookResultViewActivity.class, result).setup().get();
+        PublicViewModel resultModel = resultScreen.getViewModel();
+        waitFor(() -> resultModel.getKfPaperLookCollege().getValue() != null);
+        // A is wrong (0 of 2), the saved B right (3 of 3)
+        assertEquals("3", resultModel.getKfPaperLookCollege().getValue().getScore());
+        assertEquals("60", resultModel.getKfPaperLookCollege().getValue().getScoreRate());
 
         // save: the back icon saves the answers, then closes the screen
         CollegeKfPaperTrainingActivity again = loaded(intent);
         noAudioRecorded(again.getExamViewBean());
-        again.findViewById(R.id.iv_back).performClick();
+        tap(again.findViewById(R.id.iv_back));
         waitFor(() -> server.items("testreviewSavedPapers").size() > 0 && again.isFinishing());
         assertEquals("kp001", server.items("testreviewSavedPapers").get(0).getAsJsonObject().get("PaperID").getAsString());
         assertTrue(again.isFinishing());
@@ -206,11 +265,35 @@ public class KfPaperTrainingActivityTest {
         CurrentUser.GlobalGrade = "G10";
         CollegeKfPaperTrainingActivity activity = loaded(transit());
         noAudioRecorded(activity.getExamViewBean());
-        submit();
+        submit(activity);
         waitFor(() -> "提交出错了，稍后请重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交出错了，稍后请重试！", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecordedAnswerIsServedAtTheAddressThePaperSends() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        CurrentUser.GlobalGrade = "G10";
+        // the main screen's start keeps the answer upload path that the stand-in gives (GetAnswerUpLoadPath)
+        UserInfoBean.SysOBSRelativePathCollegeToB = "LGFTP_Android_ToC";
+        CollegeKfPaperTrainingActivity activity = loaded(transit());
+        noAudioRecorded(activity.getExamViewBean());
+        // the first question answered by a recording, kept where the recording view keeps it
+        File recording = File.createTempFile("answer", ".mp3");
+        Files.write(recording.toPath(), new byte[]{4, 5, 6});
+        activity.getExamViewBean().getTypeList().get(0).getQuesList().get(0).getChildList().get(0).getItemList().get(0)
+                .setAudioLocalPath(recording.getAbsolutePath());
+        submit(activity);
+        waitFor(() -> server.items("testreviewSubmittedPapers").size() > 0);
+        String sent = server.items("testreviewSubmittedPapers").get(0).getAsJsonObject().getAsJsonArray("TestQuesList")
+                .get(0).getAsJsonObject().getAsJsonArray("AnswerList").get(0).getAsJsonObject().getAsJsonArray("ItemList")
+                .get(0).getAsJsonObject().get("AudioPath").getAsString();
+        assertTrue(sent, sent.endsWith("/" + recording.getName()));
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "objects/" + sent).openStream()) {
+            assertArrayEquals(new byte[]{4, 5, 6}, in.readAllBytes());
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -35,6 +36,7 @@ import standin.TeacherSession;
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExamStuListActivityTest {
     private StandInServer server;
 
@@ -55,7 +57,7 @@ public class ExamStuListActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ExamStuListActivity.launcher(host, 1, "T751-0002", "RP-0001");
         Intent started = shadowOf(host).getNextStartedActivity();
-        ExamStuListActivity activity = Robolectric.buildActivity(ExamStuListActivity.class, started).setup().get();
+        ExamStuListActivity activity = Robolectric.buildActivity(ExamStuListActivity.class, started).setup().visible().get();
         assertEquals("考试情况", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
         RecyclerView rv = activity.findViewById(R.id.rv);
@@ -64,9 +66,7 @@ public class ExamStuListActivityTest {
             return rv.getAdapter() instanceof ExamStuListAdapter;
         });
         assertEquals(3, rv.getAdapter().getItemCount());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("李明", text(rv.getChildAt(0), R.id.tv_name));
         assertEquals("A01(10.0.8.11)", text(rv.getChildAt(0), R.id.tv_seat));
         assertEquals("86.5", text(rv.getChildAt(0), R.id.tv_score));

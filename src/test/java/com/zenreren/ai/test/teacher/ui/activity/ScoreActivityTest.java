@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreren.ai.test.AiApp;
 import com.zenreren.ai.test.base.widget.SateLoader;
+import com.zenreren.ai.test.subject.ui.XTeaScoreCountActivity;
 import com.zenreren.ai.test.teacher.R;
 import com.zenreren.ai.test.teacher.ui.adapter.ScoreListAdapter;
 import com.zenreren.ai.test.teacher.ui.fragment.PaperAnalysisFragment;
@@ -40,8 +44,9 @@ import standin.TeacherSession;
 
 /**
  * The score screens of an exam task, opened as the teacher's task list opens them, against the
- * stand-in server: score count, score list, class comparison and paper analysis; a task whose
- * filters cannot be loaded shows the failure.
+ * stand-in server: score count, score list, class comparison and paper analysis; a student's row
+ * of the score list opens his marked paper, or its failure; a task whose filters cannot be loaded
+ * shows the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest {
@@ -67,7 +72,7 @@ public class ScoreActivityTest {
         intent.putExtra("TaskId", "T751-0002");
         intent.putExtra("TaskName", "八年级英语期中测试");
         intent.putExtra("SysID", "751");
-        return Robolectric.buildActivity(ScoreActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ScoreActivity.class, intent).setup().visible().get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -134,6 +139,67 @@ public class ScoreActivityTest {
         assertEquals("共二大题，3小题，满分100分", text(paper, R.id.tv_paper_msg));
         // two kinds, three questions
         assertEquals(5, ((RecyclerView) paper.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    /** Taps a shown row of the list as a finger does: the list's own touch listener takes the tap. */
+    private static void tap(RecyclerView list, View row) {
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Opens the score list and taps 李明's test row, as a finger does; returns the intent it starts. */
+    private Intent paperFromTheScoreList() throws Exception {
+        ScoreActivity activity = open();
+        waitFor(() -> page(activity) instanceof ScoreCountFragment);
+        activity.findViewById(R.id.tv_tab_list).performClick();
+        waitFor(() -> page(activity) instanceof ScoreListFragment
+                && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter() instanceof ScoreListAdapter);
+        RecyclerView list = page(activity).getView().findViewById(R.id.rv);
+        layout(list);
+        // the student's row opens his tests; his test row opens the paper
+        tap(list, list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        tap(list, list.getChildAt(1));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(XTeaScoreCountActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1001", started.getStringExtra("RecordId"));
+        return started;
+    }
+
+    @Test
+    public void aStudentsRowOpensHisMarkedPaper() throws Exception {
+        XTeaScoreCountActivity paper = Robolectric.buildActivity(XTeaScoreCountActivity.class, paperFromTheScoreList())
+                .setup().visible().get();
+        ViewGroup answers = paper.findViewById(R.id.layout_answers);
+        waitFor(() -> answers.getChildCount() > 0);
+        View root = paper.getWindow().getDecorView();
+        assertEquals("李明", text(root, R.id.tv_stu_name));
+        assertEquals("总分：14.5分", text(root, R.id.tv_total_score));
+        assertEquals("用时：31分0秒", text(root, R.id.tv_use_time));
+        // the data file's answers: A right, C wrong, the handwritten essay with its comment
+        assertEquals(3, answers.getChildCount());
+        assertEquals("1. 答案：A　得分：2/2分", ((TextView) answers.getChildAt(0)).getText().toString());
+        assertEquals("2. 答案：C　得分：0/2分", ((TextView) answers.getChildAt(1)).getText().toString());
+        String essay = ((TextView) answers.getChildAt(2)).getText().toString();
+        assertTrue(essay, essay.startsWith("3. 答案：My favourite season is autumn."));
+        assertTrue(essay, essay.endsWith("得分：12.5/15分\n评语：结构清晰，语言通顺，个别拼写有误。"));
+        assertEquals(View.GONE, paper.findViewById(SateLoader.getRootId()).getVisibility());
+    }
+
+    @Test
+    public void aPaperThatCannotBeLoadedShowsTheFailure() throws Exception {
+        Intent started = paperFromTheScoreList();
+        server.stop();
+        server = null;
+        XTeaScoreCountActivity paper = Robolectric.buildActivity(XTeaScoreCountActivity.class, started).setup().get();
+        waitFor(() -> paper.findViewById(SateLoader.getRootId()).getTag() == SateLoader.State.STATE_FAIL);
+        assertEquals(View.VISIBLE, paper.findViewById(SateLoader.getRootId()).getVisibility());
+        assertEquals(0, ((ViewGroup) paper.findViewById(R.id.layout_answers)).getChildCount());
     }
 
     @Test

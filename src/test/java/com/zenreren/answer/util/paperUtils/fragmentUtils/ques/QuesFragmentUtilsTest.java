@@ -55,8 +55,8 @@ import standin.TeacherSession;
  * into ConstantBean, the task state is set, and the fragment utilities give the question view
  * (training: answering again; looking: answers and analysis). Each question type the utilities
  * are asked for is checked in one table; then an option tapped in training reaches the paper's
- * answer state and is what the page's blank (tapped through the web view's JS bridge) shows; and
- * a paper with no answers shows "未作答" with no option chosen.
+ * answer state, while no key shows (not even for a blank tapped through the web view's JS bridge);
+ * and a paper with no answers shows "未作答" with no option chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuesFragmentUtilsTest {
@@ -253,20 +253,23 @@ public class QuesFragmentUtilsTest {
             assertEquals(label, training ? View.VISIBLE : View.GONE, row0.findViewById(R.id.btn_option1).getVisibility());
             assertEquals(label, training ? View.GONE : View.VISIBLE, row0.findViewById(R.id.tv_option1).getVisibility());
             assertEquals(label, "At home", ((TextView) row0.findViewById(R.id.tv_content)).getText().toString());
-            // the first blank's result opens with the page
-            View stu = ((FillContextAnswerResultView) root.findViewById(R.id.fill_context_answer)).getChildAt(0);
-            assertEquals(label, (Boolean) row[2] ? View.VISIBLE : View.GONE, stu.getVisibility());
-            assertEquals(label, "我的答案：A", shownResult(root));
+            // looking opens the first blank's result with the page; training shows no key
+            assertEquals(label, training ? View.GONE : View.VISIBLE, root.findViewById(R.id.result_view).getVisibility());
+            if (!training) {
+                View stu = ((FillContextAnswerResultView) root.findViewById(R.id.fill_context_answer)).getChildAt(0);
+                assertEquals(label, (Boolean) row[2] ? View.VISIBLE : View.GONE, stu.getVisibility());
+                assertEquals(label, "我的答案：A", shownResult(root));
+            }
         }
     }
 
     @Test
-    public void aTappedOptionReachesThePaperAndIsShownOnItsBlank() throws Exception {
+    public void aTappedOptionReachesThePaperAndNoKeyIsShown() throws Exception {
         EventBus.getDefault().register(posted);
         ExamViewBean exam = new Gson().fromJson(paper("A", "", ""), ExamViewBean.class);
         Fragment fragment = open(exam, true);
         View root = fragment.requireView();
-        assertEquals("我的答案：未作答", shownResult(root));
+        assertEquals(View.GONE, root.findViewById(R.id.result_view).getVisibility());
 
         RecyclerView rv = options(root);
         rv.getChildAt(1).findViewById(R.id.btn_option1).performClick();
@@ -282,11 +285,9 @@ public class QuesFragmentUtilsTest {
         assertEquals("B", posted.options.get(0).getOptionIndex());
         assertEquals(1, posted.completed);
 
-        // the blank of the second child, then the first again, through the page's bridge
+        // a blank tapped through the page's bridge opens no result either
         tapBlank(root, "2");
-        assertEquals("我的答案：未作答", shownResult(root));
-        tapBlank(root, "1");
-        assertEquals("我的答案：B", shownResult(root));
+        assertEquals(View.GONE, root.findViewById(R.id.result_view).getVisibility());
     }
 
     @Test
