@@ -25,6 +25,7 @@ import com.example.teacognition.childFragmentB.LanguageAbilityFragment;
 import com.example.teacognition.childFragmentB.StudyFeatureFragment;
 import com.example.teacognition.childFragmentB.TypeQuesCorrectRateFragment;
 import com.example.teacognition.reportActivityView.ButtonViewVocabularyReportActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -81,10 +82,15 @@ public class CognitiveActivityTest {
         }
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** Lets the screen lay out and draw its frames, as the device does between a user's taps. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps a view as a finger does: it must be shown, with a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     private static String text(View parent, int id) {
@@ -108,10 +114,9 @@ public class CognitiveActivityTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> activity.findViewById(R.id.IvStudentList).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        layout(root);
         waitFor(() -> child(activity, LanguageAbilityFragment.class) != null
                 && child(activity, StudentCognitiveReportFragment.class) != null);
-        layout(root);
+        frames();
         return activity;
     }
 
@@ -127,11 +132,10 @@ public class CognitiveActivityTest {
     }
 
     private static Dialog pick(View opener) {
-        opener.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(opener);
+        frames();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        layout(dialog.getWindow().getDecorView());
         return dialog;
     }
 
@@ -141,7 +145,7 @@ public class CognitiveActivityTest {
         CognitiveActivity activity = open();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> loaded(root));
-        layout(root);
+        frames();
 
         assertEquals("大学英语四级", text(root, R.id.TvLevelName));
         assertEquals("满分150分", text(root, R.id.Tv6));
@@ -157,11 +161,15 @@ public class CognitiveActivityTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.TvCheckMoreOrLess).getVisibility());
         RecyclerView report = root.findViewById(R.id.RvStuCognitiveReport);
         assertEquals(6, report.getAdapter().getItemCount());
-        root.findViewById(R.id.TvCheckMoreOrLess).performClick();
+        tap(root.findViewById(R.id.TvCheckMoreOrLess));
         assertEquals("收起", text(root, R.id.TvCheckMoreOrLess));
         assertEquals(7, report.getAdapter().getItemCount());
 
-        // Class cognition details: vocabulary, question types, language ability, study feature.
+        // Class cognition details (its tab): vocabulary, question types, language ability, study feature,
+        // down to the last block, each shown with its size.
+        tap(((TabLayout) root.findViewById(R.id.TabCognitive)).getTabAt(1).view);
+        frames();
+        assertTrue(root.findViewById(R.id.TvStudyFeature).isShown() && root.findViewById(R.id.TvStudyFeature).getHeight() > 0);
         assertEquals(SuccessCallback.class, state(child(activity, TypeQuesCorrectRateFragment.class)));
         assertEquals(SuccessCallback.class, state(child(activity, StudyFeatureFragment.class)));
         assertEquals(SuccessCallback.class, state(child(activity, CognitiveVocabularyFragment.class)));
@@ -186,7 +194,7 @@ public class CognitiveActivityTest {
         assertEquals(2, classList.getAdapter().getItemCount());
         View second = classList.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("初二(2)班", text(second, R.id.TvOption));
-        second.findViewById(R.id.RlItemView).performClick();
+        tap(second.findViewById(R.id.RlItemView));
         assertTrue(!classes.isShowing());
         assertEquals("初二(2)班", text(root, R.id.TvClassName));
 
@@ -194,7 +202,7 @@ public class CognitiveActivityTest {
         assertEquals("切换教学目标", text(levels.getWindow().getDecorView(), R.id.TvDialogTitle));
         RecyclerView levelList = levels.findViewById(R.id.RvCheckOption);
         assertEquals(2, levelList.getAdapter().getItemCount());
-        levelList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RlItemView).performClick();
+        tap(levelList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RlItemView));
         assertEquals("大学英语六级", text(root, R.id.TvLevelName));
 
         Dialog students = pick(root.findViewById(R.id.IvStudentList));
@@ -202,7 +210,7 @@ public class CognitiveActivityTest {
         assertEquals(3, studentList.getAdapter().getItemCount());
         View first = studentList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("李小雨", text(first, R.id.TvStudentName));
-        first.findViewById(R.id.RlItemView).performClick();
+        tap(first.findViewById(R.id.RlItemView));
         Intent diagnosis = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiagnosisStuActivity.class.getName(), diagnosis.getComponent().getClassName());
         assertEquals("李小雨", diagnosis.getStringExtra("StuName"));
@@ -215,7 +223,9 @@ public class CognitiveActivityTest {
         start(new File("stubs/server/data/school.json"));
         CognitiveActivity activity = open();
         waitFor(() -> loaded(activity.getWindow().getDecorView()));
-        activity.findViewById(R.id.TvExportCognitiveVocabulary).performClick();
+        tap(((TabLayout) activity.findViewById(R.id.TabCognitive)).getTabAt(1).view);
+        frames();
+        tap(activity.findViewById(R.id.TvExportCognitiveVocabulary));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ButtonViewVocabularyReportActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -223,7 +233,7 @@ public class CognitiveActivityTest {
                 Robolectric.buildActivity(ButtonViewVocabularyReportActivity.class, intent).setup().get();
         waitFor(() -> report.findViewById(R.id.TvVoca1) != null && report.findViewById(R.id.Tv2) != null);
         View root = report.getWindow().getDecorView();
-        layout(root);
+        frames();
         assertEquals("薄弱词汇诊断报告", text(root, R.id.TvTopName));
         assertTrue(text(root, R.id.Tv2).contains("薄弱词汇教学计划"));
         assertEquals("优先推荐讲解词汇（共2个）", text(root, R.id.TvVoca1));
@@ -234,13 +244,14 @@ public class CognitiveActivityTest {
 
         TextView word = recommended.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.TvZsd);
         assertEquals("achieve", word.getText().toString());
+        assertTrue(word.isShown() && word.getWidth() > 0);
         word.performLongClick();
         Dialog bubble = ShadowDialog.getLatestDialog();
         assertTrue(bubble.isShowing());
         assertEquals("1.4", text(bubble.getWindow().getDecorView(), R.id.TvB2));
         assertEquals("42%", text(bubble.getWindow().getDecorView(), R.id.TvB3));
         bubble.dismiss();
-        word.performClick();
+        tap(word);
         Intent card = shadowOf(report).getNextStartedActivity();
         assertEquals(KlgCardMainActivity.class.getName(), card.getComponent().getClassName());
         KlgConfigBean config = (KlgConfigBean) card.getSerializableExtra(KlgCardMainActivity.EXTRA_CONFIG);

@@ -2,12 +2,14 @@ package com.example.teacomment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +41,7 @@ import standin.TeacherSession;
  * result view; a refused analysis request shows the empty chart.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckScoreActivityTest {
     private StandInServer server;
     private final Context context = RuntimeEnvironment.getApplication();
@@ -54,13 +58,13 @@ public class CheckScoreActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CheckScoreActivity.Companion.launcher(host, "SET01", "P2001", "八年级英语第三单元测验", "CC801", "1", "P41");
         Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(CheckScoreActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CheckScoreActivity.class, intent).setup().visible().get();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
+    /** Taps a view as the user does: it is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     @Test
@@ -77,7 +81,6 @@ public class CheckScoreActivityTest {
         assertEquals(4, binding.rvAnalysis.getAdapter().getItemCount());
         assertEquals(1, binding.rvSubject.getAdapter().getItemCount());
 
-        layout(activity.getWindow().getDecorView());
         RecyclerView.ViewHolder row = binding.rvAnalysis.findViewHolderForAdapterPosition(2);
         assertNotNull(row);
         assertEquals("陈浩然", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
@@ -87,20 +90,20 @@ public class CheckScoreActivityTest {
         assertEquals("单项选择", ((TextView) subject.itemView.findViewById(R.id.tv_subject)).getText().toString());
         assertEquals("66.7%", ((TextView) subject.itemView.findViewById(R.id.tv_rate)).getText().toString());
 
-        row.itemView.performClick();
+        tap(row.itemView);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertNotNull(result);
         assertEquals(CollegeKfLookResultViewActivity.class.getName(), result.getComponent().getClassName());
 
         // a question type opens its questions; a question opens its favourite view
-        subject.itemView.findViewById(R.id.layout_subject).performClick();
+        tap(subject.itemView.findViewById(R.id.layout_subject));
         RecyclerView questions = subject.itemView.findViewById(R.id.rv_subject);
         assertEquals(View.VISIBLE, questions.getVisibility());
-        layout(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder question = questions.findViewHolderForAdapterPosition(0);
         assertNotNull(question);
         assertEquals("1", ((TextView) question.itemView.findViewById(R.id.tv_subject)).getText().toString());
-        question.itemView.findViewById(R.id.layout_subject).performClick();
+        tap(question.itemView.findViewById(R.id.layout_subject));
         Intent favourite = shadowOf(activity).getNextStartedActivity();
         assertNotNull(favourite);
         assertEquals(QuesFavouriteActivity.class.getName(), favourite.getComponent().getClassName());

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -41,6 +42,7 @@ import standin.TeacherSession;
  * review is refused; an edited one is saved.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeaHomeworkReviewActivityTest {
     private StandInServer server;
     private Context context;
@@ -60,6 +62,18 @@ public class TeaHomeworkReviewActivityTest {
         }
     }
 
+    /** Taps a view as the user does: it is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The top bar's finish button (it has no id of its own). */
+    private static View finish(TeaHomeworkReviewActivity activity) {
+        return TeacherSession.views(activity.findViewById(R.id.cl_top_bar),
+                v -> v instanceof TextView && "完成".contentEquals(((TextView) v).getText())).get(0);
+    }
+
     @Test
     public void showsTheReviewRefusesItUnchangedAndSavesItEdited() throws Exception {
         Intent intent = new Intent(context, TeaHomeworkReviewActivity.class)
@@ -68,7 +82,7 @@ public class TeaHomeworkReviewActivityTest {
                 .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
                 .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
                 .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
-        ActivityController<TeaHomeworkReviewActivity> controller = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup();
+        ActivityController<TeaHomeworkReviewActivity> controller = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().visible();
         TeaHomeworkReviewActivity activity = controller.get();
         View page = activity.findViewById(R.id.LayoutFragmentView);
         waitFor(() -> page.getVisibility() == View.VISIBLE);
@@ -82,7 +96,7 @@ public class TeaHomeworkReviewActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.RvClassicCaseList).getVisibility());
 
         // nothing changed: the finish button refuses to save
-        activity.onFinishClick(activity.findViewById(R.id.iv_back));
+        tap(finish(activity));
         TextView feedback = FeedBackDialogManager.INSTANCE.getDialogFeedBack().findViewById(R.id.TvFeedBack);
         assertEquals("讲评未修改", feedback.getText().toString());
         assertEquals(0, server.items("teaHardSolutions").size());
@@ -90,7 +104,7 @@ public class TeaHomeworkReviewActivityTest {
 
         // an edited review is saved with its question and paper
         solution.setText("主句用现在完成时，注意 since 的用法。");
-        activity.onFinishClick(activity.findViewById(R.id.iv_back));
+        tap(finish(activity));
         waitFor(() -> server.items("teaHardSolutions").size() > 0);
         JsonArray saved = server.items("teaHardSolutions");
         assertEquals(1, saved.size());
@@ -111,24 +125,21 @@ public class TeaHomeworkReviewActivityTest {
                 .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
                 .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
                 .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
-        TeaHomeworkReviewActivity activity = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().get();
+        TeaHomeworkReviewActivity activity = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().visible().get();
         View page = activity.findViewById(R.id.LayoutFragmentView);
         waitFor(() -> page.getVisibility() == View.VISIBLE);
 
         RecyclerView cases = activity.findViewById(R.id.RvClassicCaseList);
         assertEquals(3, cases.getAdapter().getItemCount());
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder student = cases.findViewHolderForAdapterPosition(0);
         assertEquals("来自李小雨的作答", ((TextView) student.itemView.findViewById(R.id.TvClassicCase)).getText().toString());
 
         // the add row opens an empty case; saving it with no text and no image is refused
-        cases.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.IvClassicCase).performClick();
+        tap(cases.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.IvClassicCase));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("推荐的优秀作答2", ((TextView) dialog.findViewById(R.id.TvCaseTitle)).getText().toString());
-        dialog.findViewById(R.id.TvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.TvSure));
         shadowOf(Looper.getMainLooper()).idle();
         TextView feedback = FeedBackDialogManager.INSTANCE.getDialogFeedBack().findViewById(R.id.TvFeedBack);
         assertEquals("未制作经典案例，请勿保存", feedback.getText().toString());

@@ -2,11 +2,14 @@ package com.zenreren.answer.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -39,6 +43,7 @@ import standin.TeacherSession;
  * empty panels. The view model is reached by name, as it belongs to another module.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CompositionCommentActivityTest {
     private StandInServer server;
     private Application app;
@@ -62,17 +67,18 @@ public class CompositionCommentActivityTest {
         CompositionCommentActivity.Companion.launch(host, data, type, commentType);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
-        return Robolectric.buildActivity(CompositionCommentActivity.class, started).setup().get();
+        return Robolectric.buildActivity(CompositionCommentActivity.class, started).setup().visible().get();
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    /** Taps a view as the user does: it is shown, has a size and is on the screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     @Test
@@ -104,15 +110,14 @@ public class CompositionCommentActivityTest {
         RecyclerView rv = root.findViewById(R.id.rv);
         assertEquals(View.GONE, root.findViewById(R.id.empty_view).getVisibility());
         assertEquals(5, rv.getAdapter().getItemCount());
-        layout(rv);
         assertEquals("1.I like reading books.", text(rv.getChildAt(0), R.id.tv_sentence));
         assertEquals("[词汇]用词准确", text(rv.getChildAt(1), R.id.tv_comment));
         assertEquals("3.Thank you.", text(rv.getChildAt(4), R.id.tv_sentence));
 
         // the last sentence had no remarks: opening it shows the placeholder
-        rv.getChildAt(4).findViewById(R.id.cl).performClick();
+        tap(rv.getChildAt(4).findViewById(R.id.cl));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, rv.getAdapter().getItemCount());
-        layout(rv);
         assertEquals("[]暂无点评", text(rv.getChildAt(5), R.id.tv_comment));
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -30,6 +33,7 @@ import standin.TeacherSession;
  * the study overview tab and the consolidation-exercise tab show the class's data.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeaLessonPlanDetailsActivityTest {
     private StandInServer server;
     private Context context;
@@ -53,6 +57,13 @@ public class TeaLessonPlanDetailsActivityTest {
         }
     }
 
+    /** Taps a view as the user does: it is shown, has a size and is on the screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+    }
+
     private static String text(TeaLessonPlanDetailsActivity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
@@ -72,7 +83,7 @@ public class TeaLessonPlanDetailsActivityTest {
         assertEquals("错题数：9", text(activity, R.id.tv_wrong_count));
         assertEquals("初三(1)班", activity.getClassName());
 
-        ((ViewGroup) activity.findViewById(R.id.headcontrolview)).getChildAt(1).performClick();
+        tap(((ViewGroup) activity.findViewById(R.id.headcontrolview)).getChildAt(1));
         waitFor(() -> text(activity, R.id.tv_submit).contains("/"));
         assertEquals("已提交：2/3", text(activity, R.id.tv_submit));
         assertEquals("平均分：86.5", text(activity, R.id.tv_average_score));

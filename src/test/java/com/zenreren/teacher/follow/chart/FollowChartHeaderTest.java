@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,6 +51,7 @@ import standin.TeacherSession;
  * class chosen in the list, and a failed statistics request.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FollowChartHeaderTest {
     private StandInServer server;
     private Context context;
@@ -74,10 +77,11 @@ public class FollowChartHeaderTest {
         }
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
+    /** Taps a view as the user does: it is shown, has a size and is on the screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     private AITaskFollowListActivity open() throws Exception {
@@ -85,15 +89,12 @@ public class FollowChartHeaderTest {
                 new Intent(context, AITaskFollowListActivity.class)).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layout(activity.getWindow().getDecorView());
         return activity;
     }
 
     private static Fragment page(AITaskFollowListActivity activity, int position) {
         ViewPager2 pager = activity.findViewById(R.id.viewpager2);
         pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        layout(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
@@ -120,16 +121,13 @@ public class FollowChartHeaderTest {
     public void theChartsFollowTheClassChosenInTheList() throws Exception {
         AITaskFollowListActivity activity = open();
         TextView className = activity.findViewById(R.id.tv_class_name);
-        assertTrue(className.isShown() && className.getWidth() > 0);
-        className.performClick();
+        tap(className);
         shadowOf(Looper.getMainLooper()).idle();
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(box);
         RecyclerView classes = box.findViewById(R.id.recyclerView_select);
-        layout(classes);
         View second = classes.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("初三(1)班", ((TextView) second.findViewById(R.id.tv_subject)).getText().toString());
-        second.performClick();
+        tap(second);
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !activity.findViewById(R.id.lbl_progress).isShown());
         assertEquals("初三(1)班", className.getText().toString());

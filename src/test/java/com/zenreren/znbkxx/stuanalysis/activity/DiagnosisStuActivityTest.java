@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,6 +55,7 @@ import standin.TeacherSession;
  * button.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DiagnosisStuActivityTest {
     private StandInServer server;
     private Context context;
@@ -76,11 +78,14 @@ public class DiagnosisStuActivityTest {
         }
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** A view as the user finds it: shown and with a size. */
+    private static View shown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
+    private static void tap(View view) {
+        shown(view).performClick();
     }
 
     private static String text(View parent, int id) {
@@ -99,19 +104,18 @@ public class DiagnosisStuActivityTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
     /** Started with the extras CognitiveFragment's student picker gives (the class's level and grade). */
     private DiagnosisStuActivity openDiagnosis() throws InterruptedException {
         Intent intent = new Intent(context, DiagnosisStuActivity.class)
                 .putExtra("StuName", "李小雨").putExtra("ExamType", "F").putExtra("GlobalGrade", "K8");
-        DiagnosisStuActivity activity = Robolectric.buildActivity(DiagnosisStuActivity.class, intent).setup().get();
+        DiagnosisStuActivity activity = Robolectric.buildActivity(DiagnosisStuActivity.class, intent).setup().visible().get();
         waitFor(() -> {
             RecyclerView rv = activity.findViewById(R.id.rv);
             return rv != null && rv.getAdapter() != null;
         });
-        layout(activity);
         return activity;
     }
 
@@ -139,7 +143,7 @@ public class DiagnosisStuActivityTest {
     @Test
     public void vocabularyRowLeadsToThePlanItsWordsAndTheSearch() throws Exception {
         DiagnosisStuActivity diagnosis = openDiagnosis();
-        row(diagnosis.findViewById(R.id.rv), 0).performClick();
+        tap(row(diagnosis.findViewById(R.id.rv), 0));
         VocabCognitiveActivity vocab = follow(diagnosis, VocabCognitiveActivity.class);
         waitFor(() -> text(vocab, R.id.tv_total).startsWith("(总共"));
         assertEquals("(总共3500个)", text(vocab, R.id.tv_total));
@@ -148,10 +152,9 @@ public class DiagnosisStuActivityTest {
         assertEquals("5%", text(vocab, R.id.tv_last_week));
         assertEquals("86%", text(vocab, R.id.tv_excellent_score_rate));
 
-        vocab.findViewById(R.id.tv_study_plan).performClick();
+        tap(vocab.findViewById(R.id.tv_study_plan));
         StudyPlanActivity plan = follow(vocab, StudyPlanActivity.class);
         waitFor(() -> plan.findViewById(R.id.rv_1st) != null);
-        layout(plan);
         assertTrue(text(plan, R.id.tv_hint).endsWith("共有4个薄弱词汇"));
         assertEquals("常考词汇(3个)", text(plan, R.id.tv));
         RecyclerView first = plan.findViewById(R.id.rv_1st);
@@ -162,14 +165,14 @@ public class DiagnosisStuActivityTest {
         // A long press shows the word's figures in a bubble; a tap opens its knowledge card.
         View word = row(first, 0).findViewById(R.id.tv_vocab);
         assertEquals("abandon", ((TextView) word).getText().toString());
-        word.performLongClick();
+        shown(word).performLongClick();
         Dialog bubble = ShadowDialog.getLatestDialog();
         assertTrue(bubble.isShowing());
         assertEquals("0.82", ((TextView) bubble.findViewById(R.id.TvB1)).getText().toString());
         assertEquals("45%", ((TextView) bubble.findViewById(R.id.TvB3)).getText().toString());
         bubble.dismiss();
 
-        word.performClick();
+        tap(word);
         waitFor(() -> shadowOf(plan).peekNextStartedActivity() != null);
         Intent card = shadowOf(plan).getNextStartedActivity();
         assertEquals(KlgCardMainActivity.class.getName(), card.getComponent().getClassName());
@@ -178,14 +181,13 @@ public class DiagnosisStuActivityTest {
         assertEquals("V-0001", config.getUniqueCode());
         assertEquals(new AddressOperater(context).getBaseAddress(), config.getBasePlateUrl());
 
-        plan.findViewById(R.id.iv_search).performClick();
+        tap(plan.findViewById(R.id.iv_search));
         VocabSearchListActivity search = follow(plan, VocabSearchListActivity.class);
         EditText input = search.findViewById(R.id.edt_search);
         RecyclerView found = search.findViewById(R.id.rv_search);
         input.setText("benefit");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> found.getAdapter().getItemCount() == 1);
-        layout(search);
         assertEquals("benefit", text(row(found, 0), R.id.tv_vocab));
         assertEquals("4分", text(row(found, 0), R.id.tv_index));
         assertEquals("60%", text(row(found, 0), R.id.tv_master));
@@ -200,7 +202,7 @@ public class DiagnosisStuActivityTest {
     @Test
     public void grammarRowLeadsToTheGrammarChartAndPlan() throws Exception {
         DiagnosisStuActivity diagnosis = openDiagnosis();
-        row(diagnosis.findViewById(R.id.rv), 1).performClick();
+        tap(row(diagnosis.findViewById(R.id.rv), 1));
         GrammarCognitiveActivity grammar = follow(diagnosis, GrammarCognitiveActivity.class);
         BarChart chart = grammar.findViewById(R.id.chart);
         waitFor(() -> chart.getData() != null);
@@ -209,7 +211,7 @@ public class DiagnosisStuActivityTest {
         assertEquals("2%", text(grammar, R.id.tv_last_week));
         assertEquals(4, chart.getData().getEntryCount());
 
-        grammar.findViewById(R.id.tv_study_plan).performClick();
+        tap(grammar.findViewById(R.id.tv_study_plan));
         StudyPlanActivity plan = follow(grammar, StudyPlanActivity.class);
         waitFor(() -> plan.findViewById(R.id.rv_1st) != null);
         assertEquals("个人薄弱语法", text(plan, R.id.tv_title));
@@ -223,9 +225,7 @@ public class DiagnosisStuActivityTest {
     @Test
     public void languageRowDrawsTheAbilityChart() throws Exception {
         DiagnosisStuActivity diagnosis = openDiagnosis();
-        View language = row(diagnosis.findViewById(R.id.rv), 2);
-        assertTrue(language.isShown() && language.getHeight() > 0);
-        language.performClick();
+        tap(row(diagnosis.findViewById(R.id.rv), 2));
         LanguageAbilityActivity ability = follow(diagnosis, LanguageAbilityActivity.class);
         BarChart chart = ability.findViewById(R.id.chart);
         waitFor(() -> chart.getData() != null);
@@ -239,12 +239,10 @@ public class DiagnosisStuActivityTest {
     @Test
     public void scoreTrailShowsTheTrailPages() throws Exception {
         DiagnosisStuActivity diagnosis = openDiagnosis();
-        diagnosis.findViewById(R.id.iv_rank).performClick();
+        tap(diagnosis.findViewById(R.id.iv_rank));
         HistoryScoreTrailActivity trail = follow(diagnosis, HistoryScoreTrailActivity.class);
         waitFor(() -> ((androidx.viewpager2.widget.ViewPager2) trail.findViewById(R.id.vp_chart)).getAdapter() != null);
-        layout(trail);
         waitFor(() -> !trail.getSupportFragmentManager().getFragments().isEmpty());
-        layout(trail);
 
         List<String> titles = new ArrayList<>();
         LineChart score = null;

@@ -2,6 +2,7 @@ package com.zenreren.znbkxx.stuanalysis.activity;
 
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +37,7 @@ import standin.TeacherSession;
  * study time recorded.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyTimeActivityTest {
     private StandInServer server;
     private Context context;
@@ -53,7 +56,7 @@ public class StudyTimeActivityTest {
 
     private StudyTimeActivity open() throws InterruptedException {
         StudyTimeActivity activity = Robolectric.buildActivity(StudyTimeActivity.class,
-                new Intent(context, StudyTimeActivity.class).putExtra("zsdArea", "C")).setup().get();
+                new Intent(context, StudyTimeActivity.class).putExtra("zsdArea", "C")).setup().visible().get();
         TextView personal = activity.findViewById(R.id.tv_personal);
         waitFor(() -> personal.getText().length() > 0);
         return activity;
@@ -69,6 +72,7 @@ public class StudyTimeActivityTest {
         assertEquals("15.50h", ((TextView) activity.findViewById(R.id.tv_excellent)).getText().toString());
         LineChart chart = activity.findViewById(R.id.chart_time);
         assertEquals(4, chart.getData().getEntryCount());
+        assertTrue(chart.isShown() && chart.getWidth() > 0 && chart.getHeight() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.group5).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_empty).getVisibility());
     }

@@ -9,6 +9,7 @@ import static standin.TeacherSession.waitFor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -44,6 +46,7 @@ import standin.TeacherSession;
  * lesson's words once confirmed; a failed catalogue request shows the network failure.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeachMaterialCollectionActivityTest {
     private StandInServer server;
     private Context context;
@@ -77,10 +80,11 @@ public class TeachMaterialCollectionActivityTest {
         return fragment == null ? null : fragment.getView();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1600);
+    /** Taps a view as the user does: it is shown, has a size and is on the screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     /** The lesson's word list once its words have come. */
@@ -88,7 +92,7 @@ public class TeachMaterialCollectionActivityTest {
         waitFor(() -> lesson(activity, tag) != null
                 && ((RecyclerView) lesson(activity, tag).findViewById(R.id.recycler_view)).getAdapter() != null);
         RecyclerView words = lesson(activity, tag).findViewById(R.id.recycler_view);
-        layout(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         return words;
     }
 
@@ -108,31 +112,28 @@ public class TeachMaterialCollectionActivityTest {
         assertTrue(word(words, 0).startsWith("1. vacation\n美 [veɪˈkeɪʃn]"));
         assertTrue(word(words, 0).endsWith("\nn. 假期；休假\n例：Where did you go on vacation?"));
         assertTrue(word(words, 1).startsWith("2. anyone"));
-        View lookUp = words.getChildAt(0).findViewById(R.id.img_search);
-        assertTrue(lookUp.isShown() && lookUp.getWidth() > 0);
-        lookUp.performClick();
+        tap(words.getChildAt(0).findViewById(R.id.img_search));
         Intent card = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zenreren.klgcourseware.ui.newKlg.KlgCardMainActivity", card.getComponent().getClassName());
 
-        shadowOf(activity).clickMenuItem(R.id.menu_change);
+        tap(activity.findViewById(R.id.menu_change));
         shadowOf(Looper.getMainLooper()).idle();
         ChoiceMaterialDialog dialog = (ChoiceMaterialDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("ChoiceMaterialDialog");
         assertNotNull(dialog);
         RecyclerView lessons = dialog.getView().findViewById(R.id.recycler_view);
         assertEquals(2, lessons.getAdapter().getItemCount());
-        layout(lessons);
         View second = lessons.getChildAt(1);
         assertEquals("第2课时 How often do you exercise?",
                 ((TextView) second.findViewById(R.id.tv_exam_name)).getText().toString());
         assertEquals(View.VISIBLE, lessons.getChildAt(0).findViewById(R.id.img_strike).getVisibility());
 
-        second.performClick();
-        layout(lessons);
+        tap(second);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, lessons.getChildAt(0).findViewById(R.id.img_strike).getVisibility());
         assertEquals(View.VISIBLE, lessons.getChildAt(1).findViewById(R.id.img_strike).getVisibility());
         Thread.sleep(250);
-        dialog.getView().findViewById(R.id.tv_sure).performClick();
+        tap(dialog.getView().findViewById(R.id.tv_sure));
         RecyclerView secondWords = words(activity, "1");
         assertEquals("第2课时", ((TextView) lesson(activity, "1").findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, secondWords.getAdapter().getItemCount());

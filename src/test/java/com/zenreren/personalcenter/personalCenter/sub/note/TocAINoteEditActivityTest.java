@@ -9,6 +9,7 @@ import static standin.TeacherSession.waitFor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +50,7 @@ import standin.TeacherSession;
  * list shows only that question's notes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TocAINoteEditActivityTest {
     private StandInServer server;
     private Context context;
@@ -67,6 +70,13 @@ public class TocAINoteEditActivityTest {
         }
     }
 
+    /** Taps a view as the user does: it is shown, has a size and is on the screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+    }
+
     @Test
     public void savesTheWrittenNoteToTheNoteService() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -76,13 +86,13 @@ public class TocAINoteEditActivityTest {
         assertEquals(TocAINoteEditActivity.class.getName(), started.getComponent().getClassName());
 
         Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class, started).setup().visible().get();
-        editor.findViewById(R.id.tv_note_save).performClick();
+        tap(editor.findViewById(R.id.tv_note_save));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.items("notes").size());
 
         ((EditText) editor.findViewById(R.id.et_note_content)).setText("  定语从句的关系词要看先行词。 ");
-        editor.findViewById(R.id.tv_note_save).performClick();
+        tap(editor.findViewById(R.id.tv_note_save));
         waitFor(editor::isFinishing);
         assertTrue(editor.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -108,22 +118,13 @@ public class TocAINoteEditActivityTest {
         Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class,
                 new Intent(context, TocAINoteEditActivity.class).putExtra("params", params)).setup().visible().get();
         ((EditText) editor.findViewById(R.id.et_note_content)).setText(text);
-        editor.findViewById(R.id.tv_note_save).performClick();
+        tap(editor.findViewById(R.id.tv_note_save));
         waitFor(editor::isFinishing);
-    }
-
-    private static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2000);
-        return root;
     }
 
     private static RecyclerView loadedList(Activity list) throws Exception {
         RecyclerView notes = list.findViewById(R.id.recycler_view);
         waitFor(() -> notes.getAdapter().getItemCount() > 0);
-        layout(list);
         return notes;
     }
 
@@ -133,9 +134,8 @@ public class TocAINoteEditActivityTest {
         FragmentActivity person = Robolectric.buildActivity(TobPersonActivity.class,
                 new Intent(context, TobPersonActivity.class)).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View myNotes = standin.TeacherSession.views(layout(person), v -> v instanceof TextView && v.isShown()
-                && v.getWidth() > 0 && "我的笔记".equals(((TextView) v).getText().toString())).get(0);
-        myNotes.performClick();
+        tap(standin.TeacherSession.views(person.getWindow().getDecorView(), v -> v instanceof TextView
+                && "我的笔记".equals(((TextView) v).getText().toString())).get(0));
         Activity list = Robolectric.buildActivity(AINoteManager.NoteListActivity.class,
                 shadowOf(person).getNextStartedActivity()).setup().visible().get();
         RecyclerView notes = loadedList(list);
@@ -144,13 +144,12 @@ public class TocAINoteEditActivityTest {
         assertEquals("定语从句的关系词要看先行词。", ((TextView) row.findViewById(R.id.tv_note_content)).getText().toString());
         assertEquals("单项选择", ((TextView) row.findViewById(R.id.tv_note_material)).getText().toString());
 
-        row.performClick();
+        tap(row);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(TocAINoteEditActivity.class.getName(), opened.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class, opened).setup().visible().get();
         assertEquals("定语从句的关系词要看先行词。", ((EditText) editor.findViewById(R.id.et_note_content)).getText().toString());
-        layout(editor);
-        editor.findViewById(R.id.tv_note_source).performClick();
+        tap(editor.findViewById(R.id.tv_note_source));
         Intent source = shadowOf(editor).getNextStartedActivity();
         assertEquals(WrongQuesForNoteActivity.class.getName(), source.getComponent().getClassName());
         assertEquals("A", source.getStringExtra("Reason"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,6 +51,7 @@ import standin.TeacherSession;
  * shows the failure.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScoreActivityTest {
     private StandInServer server;
     private Context context;
@@ -90,10 +93,11 @@ public class ScoreActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 3000);
+    /** Taps a view as the user does: it is shown, has a size and is on the screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     @Test
@@ -109,13 +113,12 @@ public class ScoreActivityTest {
         assertEquals(5, ((RecyclerView) count.findViewById(R.id.rv_middle)).getAdapter().getItemCount());
 
         // score list: each student, the pass state
-        activity.findViewById(R.id.tv_tab_list).performClick();
+        tap(activity.findViewById(R.id.tv_tab_list));
         waitFor(() -> page(activity) instanceof ScoreListFragment
                 && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter() instanceof ScoreListAdapter);
         RecyclerView list = page(activity).getView().findViewById(R.id.rv);
         // two students, one test each
         assertEquals(4, list.getAdapter().getItemCount());
-        layout(list);
         assertEquals("李明", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("86.5", text(list.getChildAt(0), R.id.tv_score));
         assertEquals("通过", text(list.getChildAt(0), R.id.tv_state));
@@ -123,7 +126,7 @@ public class ScoreActivityTest {
         assertEquals("未通过", text(list.getChildAt(2), R.id.tv_state));
 
         // class comparison: the two classes' averages side by side
-        activity.findViewById(R.id.tv_tab_vs).performClick();
+        tap(activity.findViewById(R.id.tv_tab_vs));
         waitFor(() -> page(activity) instanceof ScoreVsFragment
                 && !((ClassVsView) page(activity).getView().findViewById(R.id.v_class_vs)).getData().isEmpty());
         ClassVsView.ClassScoreData avg = ((ClassVsView) page(activity).getView().findViewById(R.id.v_class_vs)).getData().get(0);
@@ -131,7 +134,7 @@ public class ScoreActivityTest {
         assertEquals("78.6", avg.getLeftText());
 
         // paper analysis: the paper and its questions
-        activity.findViewById(R.id.tv_tab_paper).performClick();
+        tap(activity.findViewById(R.id.tv_tab_paper));
         waitFor(() -> page(activity) instanceof PaperAnalysisFragment
                 && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
         View paper = page(activity).getView();
@@ -143,7 +146,7 @@ public class ScoreActivityTest {
 
     /** Taps a shown row of the list as a finger does: the list's own touch listener takes the tap. */
     private static void tap(RecyclerView list, View row) {
-        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -155,15 +158,13 @@ public class ScoreActivityTest {
     private Intent paperFromTheScoreList() throws Exception {
         ScoreActivity activity = open();
         waitFor(() -> page(activity) instanceof ScoreCountFragment);
-        activity.findViewById(R.id.tv_tab_list).performClick();
+        tap(activity.findViewById(R.id.tv_tab_list));
         waitFor(() -> page(activity) instanceof ScoreListFragment
                 && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter() instanceof ScoreListAdapter);
         RecyclerView list = page(activity).getView().findViewById(R.id.rv);
-        layout(list);
         // the student's row opens his tests; his test row opens the paper
         tap(list, list.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        layout(list);
         tap(list, list.getChildAt(1));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(XTeaScoreCountActivity.class.getName(), started.getComponent().getClassName());

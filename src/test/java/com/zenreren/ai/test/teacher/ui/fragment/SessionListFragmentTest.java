@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +45,7 @@ import standin.TeacherSession;
  * sessions says so.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SessionListFragmentTest {
     private StandInServer server;
 
@@ -61,12 +64,19 @@ public class SessionListFragmentTest {
         intent.putExtra("TaskId", "T751-0002");
         intent.putExtra("TaskName", "八年级英语期中测试");
         intent.putExtra("SysID", "751");
-        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class, intent).setup().get();
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class, intent).setup().visible().get();
         // the task's filters first: then the first page opens
         waitFor(() -> page(activity) instanceof ScoreCountFragment);
-        activity.findViewById(R.id.tv_tab_session).performClick();
+        tap(activity.findViewById(R.id.tv_tab_session));
         waitFor(() -> page(activity) instanceof SessionListFragment);
         return activity;
+    }
+
+    /** Taps a view as the user does: it is shown, has a size and is on the screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     private static Fragment page(ScoreActivity activity) {
@@ -95,9 +105,6 @@ public class SessionListFragmentTest {
         TextView num = page(activity).getView().findViewById(R.id.tv_item_num);
         assertEquals("共3场次", num.getText().toString());
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 3000);
         assertEquals("2026-11-10", text(rv.getChildAt(0), R.id.tv_date));
         View ended = rv.getChildAt(1);
         assertEquals("08:30-10:00", text(ended, R.id.tv_duration));
@@ -121,9 +128,6 @@ public class SessionListFragmentTest {
                 ((TextView) page(activity).getView().findViewById(R.id.tv_item_num)).getText()));
         assertTrue(list(activity).getAdapter() instanceof LoadAdapter);
         RecyclerView rv = list(activity);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
         assertTrue(rv.getChildCount() > 0);
         assertTrue(textOf(rv.getChildAt(0)).contains("什么都没有，去其他地方看看吧"));
     }
