@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,18 @@ public final class TeacherSession {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view as a user would: it must be shown and have a size. */
+    public static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Taps the view as {@link #tap} does, and it must also lie (at least partly) in the window. */
+    public static void tapOnScreen(View view) {
+        assertTrue(view.getGlobalVisibleRect(new Rect()));
+        tap(view);
     }
 
     /** The views under root, root included, that match, in layout order. */

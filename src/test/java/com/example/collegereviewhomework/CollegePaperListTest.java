@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tap;
 
 import android.app.Activity;
 import android.content.Context;
@@ -165,10 +166,6 @@ public class CollegePaperListTest {
     }
 
     /** Taps a view as a finger does: it must be shown, with a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     /** As the main grid opens the kaofu homework: its title and lock state. */
     private Activity openList() throws Exception {

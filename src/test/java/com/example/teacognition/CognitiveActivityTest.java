@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -88,10 +89,6 @@ public class CognitiveActivityTest {
     }
 
     /** Taps a view as a finger does: it must be shown, with a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

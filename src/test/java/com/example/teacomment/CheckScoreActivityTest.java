@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tap;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,10 +63,6 @@ public class CheckScoreActivityTest {
     }
 
     /** Taps a view as the user does: it is shown and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     @Test
     public void showsThePaperAnalysisAndOpensAStudentsResult() throws Exception {

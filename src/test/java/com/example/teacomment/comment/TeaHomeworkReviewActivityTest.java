@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tap;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,10 +64,6 @@ public class TeaHomeworkReviewActivityTest {
     }
 
     /** Taps a view as the user does: it is shown and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     /** The top bar's finish button (it has no id of its own). */
     private static View finish(TeaHomeworkReviewActivity activity) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tap;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,10 +87,6 @@ public class PersonCenterFragmentTest {
     }
 
     /** Taps a view as the user does: it is shown and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     /** The row of a menu list whose tv_text (or the row's own text) starts with the label. */
     private static View row(RecyclerView list, String label) {

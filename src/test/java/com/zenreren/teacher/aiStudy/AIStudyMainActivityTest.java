@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,10 +57,6 @@ public class AIStudyMainActivityTest {
     }
 
     /** Taps a view as the user does: it is shown and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     /** Opens the teacher main screen and taps its AI study module; returns the intent it starts. */
     private Intent fromTheModuleGrid() throws Exception {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tap;
 
 import android.app.Dialog;
 import android.app.Activity;
@@ -91,10 +92,6 @@ public class AITaskFollowListActivityTest {
     }
 
     /** Taps a view as the user does: it is shown and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     private AITaskFollowListActivity open() throws Exception {
         AITaskFollowListActivity activity = Robolectric.buildActivity(AITaskFollowListActivity.class,

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tapOnScreen;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -75,11 +75,6 @@ public class CompositionCommentActivityTest {
     }
 
     /** Taps a view as the user does: it is shown, has a size and is on the screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     @Test
     public void showsTheCompositionsMarkingFromTheServer() throws Exception {
@@ -115,7 +110,7 @@ public class CompositionCommentActivityTest {
         assertEquals("3.Thank you.", text(rv.getChildAt(4), R.id.tv_sentence));
 
         // the last sentence had no remarks: opening it shows the placeholder
-        tap(rv.getChildAt(4).findViewById(R.id.cl));
+        tapOnScreen(rv.getChildAt(4).findViewById(R.id.cl));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, rv.getAdapter().getItemCount());
         assertEquals("[]暂无点评", text(rv.getChildAt(5), R.id.tv_comment));

@@ -3,10 +3,10 @@ package com.zenreren.teacher.aiStudy.lessonPlan;
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.TeacherSession.tapOnScreen;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,11 +58,6 @@ public class TeaLessonPlanDetailsActivityTest {
     }
 
     /** Taps a view as the user does: it is shown, has a size and is on the screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     private static String text(TeaLessonPlanDetailsActivity activity, int id) {
         TextView view = activity.findViewById(id);
@@ -83,7 +78,7 @@ public class TeaLessonPlanDetailsActivityTest {
         assertEquals("错题数：9", text(activity, R.id.tv_wrong_count));
         assertEquals("初三(1)班", activity.getClassName());
 
-        tap(((ViewGroup) activity.findViewById(R.id.headcontrolview)).getChildAt(1));
+        tapOnScreen(((ViewGroup) activity.findViewById(R.id.headcontrolview)).getChildAt(1));
         waitFor(() -> text(activity, R.id.tv_submit).contains("/"));
         assertEquals("已提交：2/3", text(activity, R.id.tv_submit));
         assertEquals("平均分：86.5", text(activity, R.id.tv_average_score));

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tapOnScreen;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -78,11 +78,6 @@ public class FollowChartHeaderTest {
     }
 
     /** Taps a view as the user does: it is shown, has a size and is on the screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     private AITaskFollowListActivity open() throws Exception {
         AITaskFollowListActivity activity = Robolectric.buildActivity(AITaskFollowListActivity.class,
@@ -121,13 +116,13 @@ public class FollowChartHeaderTest {
     public void theChartsFollowTheClassChosenInTheList() throws Exception {
         AITaskFollowListActivity activity = open();
         TextView className = activity.findViewById(R.id.tv_class_name);
-        tap(className);
+        tapOnScreen(className);
         shadowOf(Looper.getMainLooper()).idle();
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView classes = box.findViewById(R.id.recyclerView_select);
         View second = classes.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("初三(1)班", ((TextView) second.findViewById(R.id.tv_subject)).getText().toString());
-        tap(second);
+        tapOnScreen(second);
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !activity.findViewById(R.id.lbl_progress).isShown());
         assertEquals("初三(1)班", className.getText().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,10 +56,6 @@ public class QuesFavouriteActivityTest {
     }
 
     /** Taps a view as a finger does: it must be shown, with a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     @Test
     public void teacherCommentOpensTheFavouriteQuestion() throws Exception {

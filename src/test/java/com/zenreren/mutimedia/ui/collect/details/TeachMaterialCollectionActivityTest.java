@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tapOnScreen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -81,11 +81,6 @@ public class TeachMaterialCollectionActivityTest {
     }
 
     /** Taps a view as the user does: it is shown, has a size and is on the screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     /** The lesson's word list once its words have come. */
     private static RecyclerView words(FragmentActivity activity, String tag) throws Exception {
@@ -112,11 +107,11 @@ public class TeachMaterialCollectionActivityTest {
         assertTrue(word(words, 0).startsWith("1. vacation\n美 [veɪˈkeɪʃn]"));
         assertTrue(word(words, 0).endsWith("\nn. 假期；休假\n例：Where did you go on vacation?"));
         assertTrue(word(words, 1).startsWith("2. anyone"));
-        tap(words.getChildAt(0).findViewById(R.id.img_search));
+        tapOnScreen(words.getChildAt(0).findViewById(R.id.img_search));
         Intent card = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zenreren.klgcourseware.ui.newKlg.KlgCardMainActivity", card.getComponent().getClassName());
 
-        tap(activity.findViewById(R.id.menu_change));
+        tapOnScreen(activity.findViewById(R.id.menu_change));
         shadowOf(Looper.getMainLooper()).idle();
         ChoiceMaterialDialog dialog = (ChoiceMaterialDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("ChoiceMaterialDialog");
@@ -128,12 +123,12 @@ public class TeachMaterialCollectionActivityTest {
                 ((TextView) second.findViewById(R.id.tv_exam_name)).getText().toString());
         assertEquals(View.VISIBLE, lessons.getChildAt(0).findViewById(R.id.img_strike).getVisibility());
 
-        tap(second);
+        tapOnScreen(second);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, lessons.getChildAt(0).findViewById(R.id.img_strike).getVisibility());
         assertEquals(View.VISIBLE, lessons.getChildAt(1).findViewById(R.id.img_strike).getVisibility());
         Thread.sleep(250);
-        tap(dialog.getView().findViewById(R.id.tv_sure));
+        tapOnScreen(dialog.getView().findViewById(R.id.tv_sure));
         RecyclerView secondWords = words(activity, "1");
         assertEquals("第2课时", ((TextView) lesson(activity, "1").findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, secondWords.getAdapter().getItemCount());

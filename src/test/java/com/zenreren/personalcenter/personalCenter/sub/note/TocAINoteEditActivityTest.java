@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tapOnScreen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -71,11 +71,6 @@ public class TocAINoteEditActivityTest {
     }
 
     /** Taps a view as the user does: it is shown, has a size and is on the screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     @Test
     public void savesTheWrittenNoteToTheNoteService() throws Exception {
@@ -86,13 +81,13 @@ public class TocAINoteEditActivityTest {
         assertEquals(TocAINoteEditActivity.class.getName(), started.getComponent().getClassName());
 
         Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class, started).setup().visible().get();
-        tap(editor.findViewById(R.id.tv_note_save));
+        tapOnScreen(editor.findViewById(R.id.tv_note_save));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.items("notes").size());
 
         ((EditText) editor.findViewById(R.id.et_note_content)).setText("  定语从句的关系词要看先行词。 ");
-        tap(editor.findViewById(R.id.tv_note_save));
+        tapOnScreen(editor.findViewById(R.id.tv_note_save));
         waitFor(editor::isFinishing);
         assertTrue(editor.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -118,7 +113,7 @@ public class TocAINoteEditActivityTest {
         Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class,
                 new Intent(context, TocAINoteEditActivity.class).putExtra("params", params)).setup().visible().get();
         ((EditText) editor.findViewById(R.id.et_note_content)).setText(text);
-        tap(editor.findViewById(R.id.tv_note_save));
+        tapOnScreen(editor.findViewById(R.id.tv_note_save));
         waitFor(editor::isFinishing);
     }
 
@@ -134,7 +129,7 @@ public class TocAINoteEditActivityTest {
         FragmentActivity person = Robolectric.buildActivity(TobPersonActivity.class,
                 new Intent(context, TobPersonActivity.class)).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(standin.TeacherSession.views(person.getWindow().getDecorView(), v -> v instanceof TextView
+        tapOnScreen(standin.TeacherSession.views(person.getWindow().getDecorView(), v -> v instanceof TextView
                 && "我的笔记".equals(((TextView) v).getText().toString())).get(0));
         Activity list = Robolectric.buildActivity(AINoteManager.NoteListActivity.class,
                 shadowOf(person).getNextStartedActivity()).setup().visible().get();
@@ -144,12 +139,12 @@ public class TocAINoteEditActivityTest {
         assertEquals("定语从句的关系词要看先行词。", ((TextView) row.findViewById(R.id.tv_note_content)).getText().toString());
         assertEquals("单项选择", ((TextView) row.findViewById(R.id.tv_note_material)).getText().toString());
 
-        tap(row);
+        tapOnScreen(row);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(TocAINoteEditActivity.class.getName(), opened.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class, opened).setup().visible().get();
         assertEquals("定语从句的关系词要看先行词。", ((EditText) editor.findViewById(R.id.et_note_content)).getText().toString());
-        tap(editor.findViewById(R.id.tv_note_source));
+        tapOnScreen(editor.findViewById(R.id.tv_note_source));
         Intent source = shadowOf(editor).getNextStartedActivity();
         assertEquals(WrongQuesForNoteActivity.class.getName(), source.getComponent().getClassName());
         assertEquals("A", source.getStringExtra("Reason"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -133,8 +134,4 @@ public class KfLookPaperActivityTest {
     }
 
     /** Taps a view as a finger does: it must be shown, with a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 }

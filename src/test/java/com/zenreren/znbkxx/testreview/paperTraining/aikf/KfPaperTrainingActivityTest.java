@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
+import static standin.TeacherSession.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -161,10 +162,6 @@ public class KfPaperTrainingActivityTest {
     }
 
     /** Taps a view as a finger does: it must be shown, with a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
 
     private static void submit(Activity activity) {
         handIn(activity, R.id.iv_answerSheet);

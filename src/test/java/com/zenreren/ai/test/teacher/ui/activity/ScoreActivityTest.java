@@ -3,6 +3,7 @@ package com.zenreren.ai.test.teacher.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tapOnScreen;
 
 import android.content.Context;
 import android.content.Intent;
@@ -94,11 +95,6 @@ public class ScoreActivityTest {
     }
 
     /** Taps a view as the user does: it is shown, has a size and is on the screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     @Test
     public void showsTheTasksScores() throws Exception {
@@ -113,7 +109,7 @@ public class ScoreActivityTest {
         assertEquals(5, ((RecyclerView) count.findViewById(R.id.rv_middle)).getAdapter().getItemCount());
 
         // score list: each student, the pass state
-        tap(activity.findViewById(R.id.tv_tab_list));
+        tapOnScreen(activity.findViewById(R.id.tv_tab_list));
         waitFor(() -> page(activity) instanceof ScoreListFragment
                 && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter() instanceof ScoreListAdapter);
         RecyclerView list = page(activity).getView().findViewById(R.id.rv);
@@ -126,7 +122,7 @@ public class ScoreActivityTest {
         assertEquals("未通过", text(list.getChildAt(2), R.id.tv_state));
 
         // class comparison: the two classes' averages side by side
-        tap(activity.findViewById(R.id.tv_tab_vs));
+        tapOnScreen(activity.findViewById(R.id.tv_tab_vs));
         waitFor(() -> page(activity) instanceof ScoreVsFragment
                 && !((ClassVsView) page(activity).getView().findViewById(R.id.v_class_vs)).getData().isEmpty());
         ClassVsView.ClassScoreData avg = ((ClassVsView) page(activity).getView().findViewById(R.id.v_class_vs)).getData().get(0);
@@ -134,7 +130,7 @@ public class ScoreActivityTest {
         assertEquals("78.6", avg.getLeftText());
 
         // paper analysis: the paper and its questions
-        tap(activity.findViewById(R.id.tv_tab_paper));
+        tapOnScreen(activity.findViewById(R.id.tv_tab_paper));
         waitFor(() -> page(activity) instanceof PaperAnalysisFragment
                 && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
         View paper = page(activity).getView();
@@ -145,7 +141,7 @@ public class ScoreActivityTest {
     }
 
     /** Taps a shown row of the list as a finger does: the list's own touch listener takes the tap. */
-    private static void tap(RecyclerView list, View row) {
+    private static void touch(RecyclerView list, View row) {
         assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -158,14 +154,14 @@ public class ScoreActivityTest {
     private Intent paperFromTheScoreList() throws Exception {
         ScoreActivity activity = open();
         waitFor(() -> page(activity) instanceof ScoreCountFragment);
-        tap(activity.findViewById(R.id.tv_tab_list));
+        tapOnScreen(activity.findViewById(R.id.tv_tab_list));
         waitFor(() -> page(activity) instanceof ScoreListFragment
                 && ((RecyclerView) page(activity).getView().findViewById(R.id.rv)).getAdapter() instanceof ScoreListAdapter);
         RecyclerView list = page(activity).getView().findViewById(R.id.rv);
         // the student's row opens his tests; his test row opens the paper
-        tap(list, list.getChildAt(0));
+        touch(list, list.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        tap(list, list.getChildAt(1));
+        touch(list, list.getChildAt(1));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(XTeaScoreCountActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1001", started.getStringExtra("RecordId"));

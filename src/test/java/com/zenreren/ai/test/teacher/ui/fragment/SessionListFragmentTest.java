@@ -3,10 +3,10 @@ package com.zenreren.ai.test.teacher.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.tapOnScreen;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -67,17 +67,12 @@ public class SessionListFragmentTest {
         ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class, intent).setup().visible().get();
         // the task's filters first: then the first page opens
         waitFor(() -> page(activity) instanceof ScoreCountFragment);
-        tap(activity.findViewById(R.id.tv_tab_session));
+        tapOnScreen(activity.findViewById(R.id.tv_tab_session));
         waitFor(() -> page(activity) instanceof SessionListFragment);
         return activity;
     }
 
     /** Taps a view as the user does: it is shown, has a size and is on the screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-    }
 
     private static Fragment page(ScoreActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.layout_score_page);
