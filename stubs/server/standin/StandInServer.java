@@ -10,7 +10,9 @@
  *                         fields equal the query parameters named in "match", and whose field named
  *                         by "contains" {parameter: field} holds that parameter's text) and
  *                         "${count}" = how many they are; POST appends the body
- *                         (JSON, or form fields as an object) and answers response with "${item}"
+ *                         (JSON, or form fields as an object) and answers response with "${item}";
+ *                         with "key" (a field name) a body whose key equals a stored item's replaces
+ *                         that item, and one without it is stored with a new key
  *       kind "salt"       sign-in step 1: account from query parameter userParam; "${salt}"
  *       kind "login"      sign-in step 2: JSON body fields userField and passwordField; the password
  *                         must be md5 applied 999 times (lower-case hex) to password + salt; answers
@@ -23,11 +25,21 @@
  *       kind "upload"     multipart form: the bytes of its file part are kept under the value of its
  *                         form field keyField; answers response with "${url}" = the address that
  *                         serves them back (GET ${base}objects/KEY, or objects/BUCKET/KEY)
- *       kind "marked"     a paper's result: response, with the last paper kept in "collection" (TestQuesList of
- *                         QuesID and AnswerList: each child's ItemList of StuAnswer) marked in its data: each
- *                         item of a question sent gets its StuAnswer, State 1 and EvalScore (its TotalScore
- *                         when the answer is its ItemAnswer, else 0); each type's EvalScore, the Score and
- *                         the ScoreRate (percent of FullScore) are summed from the items
+ *       kind "perBody"    answers response with the entry of "parts" {value: JSON} that the request body's
+ *                         field named "field" holds laid over it (objects key by key, arrays place by place,
+ *                         a string of JSON as that JSON, other values replaced); response alone when the
+ *                         body names no value of "parts"
+ *       kind "marked"     a paper's result: response, with the last paper kept in "collection" marked in its
+ *                         data. The paper's questions are its list named "sent" (default TestQuesList) of
+ *                         QuesID and "answers" (default AnswerList: each child's ItemList of StuAnswer; a
+ *                         question without it is its one answer). The data's questions are each type's
+ *                         QuesList (of TypeList, else the data's own QuesList), their items each child's
+ *                         ItemList (a question without ChildList is its one item). Each item of a question
+ *                         sent gets its StuAnswer, State 1, EvalScore (its TotalScore when the answer is
+ *                         its "key", default ItemAnswer, else 0) and, where it holds one, ScoreRate (1 or
+ *                         0); a question's ScoreRate (where it holds one), each type's EvalScore, and the
+ *                         Score and ScoreRate (percent of FullScore) where the data holds them are summed
+ *                         from the items; the fields of "set" are then put in the data
  * In every string "${base}" becomes the server's own address http://127.0.0.1:PORT/.
  */
 package standin;
@@ -205,7 +217,18 @@ public class StandInServer {
                     vars.put("count", new JsonPrimitive(found.size()));
                 } else {
                     JsonElement item = parseBody(body, contentType);
-                    items.add(item);
+                    int at = items.size();
+                    if (route.has("key")) {
+                        String key = route.get("key").getAsString();
+                        JsonElement id = item.getAsJsonObject().get(key);
+                        if (id == null || id.isJsonNull() || id.getAsString().isEmpty()) {
+                            item.getAsJsonObject().addProperty(key, UUID.randomUUID().toString());
+                        }
+                        for (int i = 0; i < items.size(); i++) {
+                            if (item.getAsJsonObject().get(key).equals(items.get(i).getAsJsonObject().get(key))) at = i;
+                        }
+                    }
+                    if (at < items.size()) items.set(at, item); else items.add(item);
                     vars.put("item", item.deepCopy());
                 }
                 break;
@@ -249,6 +272,8 @@ public class StandInServer {
             }
             case "upload":
                 return upload(route, raw, contentType);
+            case "perBody":
+                return perBody(route, parseBody(body, contentType), substitute(route.get("response"), vars));
             case "marked":
                 return marked(route, substitute(route.get("response"), vars).getAsJsonObject());
             default:
@@ -268,40 +293,76 @@ public class StandInServer {
         if (papers.size() == 0) {
             return response;
         }
+        String key = route.has("key") ? route.get("key").getAsString() : "ItemAnswer";
         Map<String, JsonArray> sent = new HashMap<>();
-        for (JsonElement ques : papers.get(papers.size() - 1).getAsJsonObject().getAsJsonArray("TestQuesList")) {
-            sent.put(ques.getAsJsonObject().get("QuesID").getAsString(), ques.getAsJsonObject().getAsJsonArray("AnswerList"));
+        for (JsonElement ques : papers.get(papers.size() - 1).getAsJsonObject()
+                .getAsJsonArray(route.has("sent") ? route.get("sent").getAsString() : "TestQuesList")) {
+            sent.put(ques.getAsJsonObject().get("QuesID").getAsString(), items(ques.getAsJsonObject(),
+                    route.has("answers") ? route.get("answers").getAsString() : "AnswerList"));
         }
         JsonObject data = response.getAsJsonObject("data");
+        JsonArray types = data.has("TypeList") ? data.getAsJsonArray("TypeList") : new JsonArray();
+        if (!data.has("TypeList")) {
+            types.add(data);
+        }
         BigDecimal score = BigDecimal.ZERO;
-        for (JsonElement type : data.getAsJsonArray("TypeList")) {
+        for (JsonElement type : types) {
             BigDecimal typeScore = BigDecimal.ZERO;
-            for (JsonElement ques : type.getAsJsonObject().getAsJsonArray("QuesList")) {
-                JsonArray answers = sent.get(ques.getAsJsonObject().get("QuesID").getAsString());
-                JsonArray children = ques.getAsJsonObject().getAsJsonArray("ChildList");
-                for (int c = 0; c < children.size(); c++) {
-                    JsonArray items = children.get(c).getAsJsonObject().getAsJsonArray("ItemList");
-                    for (int i = 0; i < items.size(); i++) {
-                        JsonObject item = items.get(i).getAsJsonObject();
-                        if (answers != null) {
-                            String answer = answers.get(c).getAsJsonObject().getAsJsonArray("ItemList").get(i)
-                                    .getAsJsonObject().get("StuAnswer").getAsString();
-                            item.addProperty("StuAnswer", answer);
-                            item.add("EvalScore", answer.equals(item.get("ItemAnswer").getAsString())
-                                    ? item.get("TotalScore") : new JsonPrimitive(0));
-                            item.addProperty("State", 1);
+            for (JsonElement q : type.getAsJsonObject().getAsJsonArray("QuesList")) {
+                JsonObject ques = q.getAsJsonObject();
+                JsonArray answers = sent.get(ques.get("QuesID").getAsString());
+                JsonArray items = items(ques, "ChildList");
+                BigDecimal quesScore = BigDecimal.ZERO;
+                BigDecimal quesFull = BigDecimal.ZERO;
+                for (int i = 0; i < items.size(); i++) {
+                    JsonObject item = items.get(i).getAsJsonObject();
+                    if (answers != null && i < answers.size()) {
+                        String answer = answers.get(i).getAsJsonObject().get("StuAnswer").getAsString();
+                        boolean right = answer.equals(item.get(key).getAsString());
+                        item.addProperty("StuAnswer", answer);
+                        item.add("EvalScore", right ? item.get("TotalScore") : new JsonPrimitive(0));
+                        item.addProperty("State", 1);
+                        if (item.has("ScoreRate")) {
+                            item.addProperty("ScoreRate", right ? 1 : 0);
                         }
-                        typeScore = typeScore.add(item.get("EvalScore").getAsBigDecimal());
                     }
+                    quesScore = quesScore.add(item.has("EvalScore") ? item.get("EvalScore").getAsBigDecimal() : BigDecimal.ZERO);
+                    quesFull = quesFull.add(item.get("TotalScore").getAsBigDecimal());
                 }
+                if (answers != null && ques.has("ScoreRate") && quesFull.signum() > 0) {
+                    ques.addProperty("ScoreRate", quesScore.divide(quesFull, 2, RoundingMode.HALF_UP).stripTrailingZeros());
+                }
+                typeScore = typeScore.add(quesScore);
             }
-            type.getAsJsonObject().addProperty("EvalScore", typeScore.stripTrailingZeros().toPlainString());
+            if (type != data) {
+                type.getAsJsonObject().addProperty("EvalScore", typeScore.stripTrailingZeros().toPlainString());
+            }
             score = score.add(typeScore);
         }
-        data.addProperty("Score", score.stripTrailingZeros().toPlainString());
-        data.addProperty("ScoreRate", score.multiply(BigDecimal.valueOf(100))
-                .divide(data.get("FullScore").getAsBigDecimal(), 0, RoundingMode.HALF_UP).toPlainString());
+        if (data.has("Score")) {
+            data.addProperty("Score", score.stripTrailingZeros().toPlainString());
+        }
+        if (data.has("ScoreRate")) {
+            data.addProperty("ScoreRate", score.multiply(BigDecimal.valueOf(100))
+                    .divide(data.get("FullScore").getAsBigDecimal(), 0, RoundingMode.HALF_UP).toPlainString());
+        }
+        if (route.has("set")) {
+            route.getAsJsonObject("set").entrySet().forEach(e -> data.add(e.getKey(), e.getValue().deepCopy()));
+        }
         return response;
+    }
+
+    /** A question's items: those of each child's ItemList under children, or the question itself when it has none. */
+    private static JsonArray items(JsonObject ques, String children) {
+        JsonArray items = new JsonArray();
+        if (!ques.has(children)) {
+            items.add(ques);
+            return items;
+        }
+        for (JsonElement child : ques.getAsJsonArray(children)) {
+            items.addAll(child.getAsJsonObject().getAsJsonArray("ItemList"));
+        }
+        return items;
     }
 
     /** Keeps the file part of a multipart form under the key field's value; see "upload" above. */
@@ -330,6 +391,39 @@ public class StandInServer {
         objects.put(key, file);
         vars.put("url", new JsonPrimitive(baseUrl() + "objects/" + key));
         return substitute(route.get("response"), vars);
+    }
+
+    /** The response with the part of "parts" named by the body's field laid over it; see "perBody" above. */
+    private JsonElement perBody(JsonObject route, JsonElement request, JsonElement response) {
+        JsonElement value = request.isJsonObject() ? request.getAsJsonObject().get(route.get("field").getAsString()) : null;
+        String name = value == null || value.isJsonNull() ? null : value.getAsString();
+        JsonObject parts = route.getAsJsonObject("parts");
+        return name == null || !parts.has(name) ? response : lay(response, substitute(parts.get(name), new HashMap<>()));
+    }
+
+    /** part laid over base: objects key by key, arrays place by place, a string of JSON as that JSON; else part. */
+    private static JsonElement lay(JsonElement base, JsonElement part) {
+        if (base == null || part.isJsonPrimitive() || part.isJsonNull()) {
+            return part;
+        }
+        if (base.isJsonPrimitive() && base.getAsJsonPrimitive().isString()) {
+            return new JsonPrimitive(lay(JsonParser.parseString(base.getAsString()), part).toString());
+        }
+        if (base.isJsonObject() && part.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : part.getAsJsonObject().entrySet()) {
+                base.getAsJsonObject().add(e.getKey(), lay(base.getAsJsonObject().get(e.getKey()), e.getValue()));
+            }
+            return base;
+        }
+        if (base.isJsonArray() && part.isJsonArray()) {
+            JsonArray items = base.getAsJsonArray();
+            for (int i = 0; i < part.getAsJsonArray().size(); i++) {
+                JsonElement over = part.getAsJsonArray().get(i);
+                if (i < items.size()) items.set(i, lay(items.get(i), over)); else items.add(over);
+            }
+            return base;
+        }
+        return part;
     }
 
     private static boolean matches(JsonElement item, JsonObject route, Map<String, String> query) {

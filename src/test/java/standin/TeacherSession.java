@@ -9,15 +9,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenreren.cpbase.authentication.base.AddressOperater;
 import com.zenreren.cpbase.authentication.base.FileManager;
 import com.zenreren.cpbase.authentication.base.LoginOperate;
 import com.zenreren.cpbase.authentication.utils.EncryptUtil;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /**
@@ -38,6 +44,28 @@ public final class TeacherSession {
                 EncryptUtil.reverseMD5("Teach1234"), "Teach1234");
         assertTrue(result, result.startsWith("1:"));
         return server;
+    }
+
+    /** A copy of the stand-in data in which change has altered the answer data of module's route at path. */
+    public static File dataWith(String module, String path, Consumer<JsonObject> change) throws Exception {
+        File dir = Files.createTempDirectory("standin").toFile();
+        File modules = new File(dir, "modules");
+        modules.mkdirs();
+        Files.copy(new File("stubs/server/data/school.json").toPath(), new File(dir, "school.json").toPath());
+        for (File part : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
+            String text = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
+            if (part.getName().equals(module)) {
+                JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+                for (JsonElement route : json.getAsJsonArray("routes")) {
+                    if (route.getAsJsonObject().get("path").getAsString().equals(path)) {
+                        change.accept(route.getAsJsonObject().getAsJsonObject("response").getAsJsonObject("data"));
+                    }
+                }
+                text = json.toString();
+            }
+            Files.write(new File(modules, part.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        }
+        return new File(dir, "school.json");
     }
 
     /** Runs the main looper while background answers come back, until done or twenty seconds. */

@@ -2,6 +2,7 @@ package com.example.collegereviewhomework;
 
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,8 @@ public class CollegePaperListTest {
         assertTrue(((TextView) activity.findViewById(R.id.tv_tips)).getText().toString().contains("共2份"));
         assertTrue(activity.findViewById(R.id.tv_title).isShown());
         RecyclerView rv = list(activity);
+        // a paper already started shows no countdown
+        assertFalse(rv.getChildAt(0).findViewById(R.id.tv_time).isShown() || rv.getChildAt(0).findViewById(R.id.tv_hour).isShown());
 
         // an unsubmitted paper opens training with the paper's own ids
         tap(rv.getChildAt(0).findViewById(R.id.cl_paper));
@@ -155,6 +158,16 @@ public class CollegePaperListTest {
         tap(shown(again, "已提交"));
         tap(shown(again, "取消"));
         assertEquals(0, com.example.collegereviewhomework.dialog.DialogHelper.INSTANCE.getState());
+    }
+
+    @Test
+    public void aPaperNotYetStartedShowsItsCountdown() throws Exception {
+        server.stop();
+        server = TeacherSession.signIn(context, TeacherSession.dataWith("reviewhomework.json", "/api/MobilePaper/GetPapersBySearch",
+                data -> data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("StartTime", "2099-03-01 08:00:00")));
+        View row = list(openList()).getChildAt(0);
+        assertEquals("距离开始:", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(row.findViewById(R.id.tv_time).isShown() && row.findViewById(R.id.tv_hour).isShown());
     }
 
     /** The shown view whose text is the given one. */

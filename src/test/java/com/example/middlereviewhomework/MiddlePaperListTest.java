@@ -2,6 +2,7 @@ package com.example.middlereviewhomework;
 
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,8 @@ public class MiddlePaperListTest {
         assertEquals("考辅作业", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(activity.findViewById(R.id.tv_title).isShown());
         RecyclerView rv = list(activity);
+        // a paper already started shows no countdown
+        assertFalse(rv.getChildAt(0).findViewById(R.id.tv_time).isShown() || rv.getChildAt(0).findViewById(R.id.tv_hour).isShown());
 
         // the dictation paper (layer 10) opens word spelling with its id
         tap(rv.getChildAt(1).findViewById(R.id.cl_paper));
@@ -104,6 +107,19 @@ public class MiddlePaperListTest {
                 Environment.DIRECTORY_DOWNLOADS + "/t0001/3/mp101.zip");
         assertTrue(file.exists());
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("mp101"));
+    }
+
+    @Test
+    public void aPaperNotYetStartedShowsItsCountdown() throws Exception {
+        server.stop();
+        server = TeacherSession.signIn(context, TeacherSession.dataWith("reviewhomework.json", "/api/Paper/GetStuPaperList",
+                data -> data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("StartTime", "2099-03-01 08:00:00")));
+        Activity activity = Robolectric.buildActivity(MiddlePaperListActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.rv) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        View row = list(activity).getChildAt(0);
+        assertEquals("距离开始:", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(row.findViewById(R.id.tv_time).isShown() && row.findViewById(R.id.tv_hour).isShown());
     }
 
     private static RecyclerView list(Activity activity) {

@@ -2,6 +2,7 @@ package com.example.stucomment;
 
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,7 @@ public class StuCommentActivityTest {
         assertEquals("来自李小雨的作答", ((TextView) caseDialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("have lived", ((TextView) caseDialog.findViewById(R.id.tv_answer)).getText().toString());
         assertEquals(View.GONE, caseDialog.findViewById(R.id.group_audio).getVisibility());
+        assertFalse(caseDialog.findViewById(R.id.iv_audio).isShown());
         caseDialog.dismiss();
 
         RecyclerView points = root.findViewById(R.id.rv_knowledge_point);

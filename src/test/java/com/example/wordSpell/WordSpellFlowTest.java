@@ -90,16 +90,7 @@ public class WordSpellFlowTest {
         input(activity, 1).setText("library");
 
         // the answer sheet: five cells, submit offered; three words are still blank, so it asks first
-        tap(activity.findViewById(R.id.iv_answer_sheet));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals(5, ((RecyclerView) sheet.findViewById(R.id.RvAnswerSheet)).getAdapter().getItemCount());
-        TextView submit = sheet.findViewById(R.id.TvEnsureOrSubmit);
-        assertEquals("提交", submit.getText().toString());
-        tap(submit);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
-
-        waitFor(() -> server.items("wordSpellSubmitted").size() > 0 && activity.isFinishing());
+        submit(activity);
         JsonObject body = server.items("wordSpellSubmitted").get(0).getAsJsonObject();
         assertEquals("ws201", body.get("PaperID").getAsString());
         JsonArray ques = body.getAsJsonArray("QuesList");
@@ -111,6 +102,59 @@ public class WordSpellFlowTest {
         assertEquals(ResultAnswerSheetActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("ws201", result.getStringExtra("PaperID"));
         assertTrue(result.getBooleanExtra("IsShowCognition", false));
+        // the result is marked from the words sent: "aple" wrong, "library" right (2 points), 2 of 10
+        assertMarked(result, "aple", "再接再厉！", 0, "library", "答对了，干得不错！", 2, "2");
+
+        // a marked paper takes no further hand-in, so the second starts anew, with other words: 4 of 10
+        server.stop();
+        server = TeacherSession.signIn(context, SCHOOL);
+        WordSpellActivity again = Robolectric.buildActivity(WordSpellActivity.class, intent).setup().get();
+        waitFor(() -> input(again, 1) != null && BeanHelp.bean.getState() == 1);
+        input(again, 0).setText("apple");
+        pager(again).setCurrentItem(1);
+        waitFor(() -> input(again, 1) != null);
+        input(again, 1).setText("libary");
+        pager(again).setCurrentItem(2);
+        waitFor(() -> input(again, 2) != null);
+        input(again, 2).setText("beautiful");
+        submit(again);
+        assertMarked(shadowOf(again).getNextStartedActivity(), "apple", "答对了，干得不错！", 2, "libary", "再接再厉！", 0, "4");
+    }
+
+    /** Submits the paper through its answer sheet, which asks first while words are blank. */
+    private void submit(WordSpellActivity activity) throws Exception {
+        int submitted = server.items("wordSpellSubmitted").size();
+        tap(activity.findViewById(R.id.iv_answer_sheet));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(5, ((RecyclerView) sheet.findViewById(R.id.RvAnswerSheet)).getAdapter().getItemCount());
+        TextView submit = sheet.findViewById(R.id.TvEnsureOrSubmit);
+        assertEquals("提交", submit.getText().toString());
+        tap(submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+        waitFor(() -> server.items("wordSpellSubmitted").size() > submitted && activity.isFinishing());
+    }
+
+    /** The result sheet shows the sum; its first two words, as sent, with their verdicts and scores. */
+    private static void assertMarked(Intent intent, String first, String firstComment, double firstScore,
+                                     String second, String secondComment, double secondScore, String sum) throws Exception {
+        ResultAnswerSheetActivity sheet = Robolectric.buildActivity(ResultAnswerSheetActivity.class, intent).setup().get();
+        waitFor(() -> BeanHelp.INSTANCE.isBeanReady() && BeanHelp.bean.getState() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(sum, ((TextView) sheet.findViewById(R.id.TvMyScore)).getText().toString());
+        assertEquals("10", ((TextView) sheet.findViewById(R.id.TvFullScore)).getText().toString());
+        assertEquals(firstScore, BeanHelp.bean.getQuesList().get(0).getEvalScore(), 0);
+        assertEquals(secondScore, BeanHelp.bean.getQuesList().get(1).getEvalScore(), 0);
+        RecyclerView cells = sheet.findViewById(R.id.RvAnswerSheet);
+        waitFor(() -> cells.getChildCount() > 0);
+        tap(cells.getChildAt(0).findViewById(R.id.LayoutItem));
+        ResultWordSpellActivity words = Robolectric.buildActivity(ResultWordSpellActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().get();
+        waitFor(() -> pager(words) != null && page(words, 1) != null && page(words, 1).findViewById(R.id.TvComment) != null);
+        assertEquals(first, ((TextView) page(words, 0).findViewById(R.id.EdtShow)).getText().toString());
+        assertEquals(firstComment, ((TextView) page(words, 0).findViewById(R.id.TvComment)).getText().toString());
+        assertEquals(second, ((TextView) page(words, 1).findViewById(R.id.EdtShow)).getText().toString());
+        assertEquals(secondComment, ((TextView) page(words, 1).findViewById(R.id.TvComment)).getText().toString());
     }
 
     @Test

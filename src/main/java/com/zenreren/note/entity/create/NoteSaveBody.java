@@ -1,8 +1,9 @@
 package com.zenreren.note.entity.create;
 
 /**
- * Body of a saved note: who writes it, what it belongs to (system, resource, material) and its
- * text. The note list gives the saved notes back in the same form.
+ * Body of a saved note: who writes it, what it belongs to (system, resource, material), its text
+ * and, for a note saved before, its NoteID (the note it replaces). The note list gives the saved
+ * notes back in the same form.
  */
 public class NoteSaveBody {
     private final String UserID;
@@ -12,8 +13,9 @@ public class NoteSaveBody {
     private final String MaterialID;
     private final String MaterialName;
     private final String NoteContent;
+    private final String NoteID;
 
-    public NoteSaveBody(String userID, String token, String sysID, String resourceID, String materialID, String materialName, String noteContent) {
+    public NoteSaveBody(String userID, String token, String sysID, String resourceID, String materialID, String materialName, String noteContent, String noteID) {
         UserID = userID;
         Token = token;
         SysID = sysID;
@@ -21,6 +23,7 @@ public class NoteSaveBody {
         MaterialID = materialID;
         MaterialName = materialName;
         NoteContent = noteContent;
+        NoteID = noteID;
     }
 
     public String getSysID() {
@@ -41,5 +44,9 @@ public class NoteSaveBody {
 
     public String getNoteContent() {
         return NoteContent;
+    }
+
+    public String getNoteID() {
+        return NoteID;
     }
 }

@@ -17,9 +17,9 @@ import zenreren.com.net.retrofitrxjava.NetworkTransformer
 import zenreren.com.net.retrofitrxjava.network.Network
 
 /**
- * Writes a note about a resource (or shows a listed note's text) and saves it to the note service;
- * its source line opens the screen the note was taken on, which each app decides in
- * sourceOfDataJump.
+ * Writes a note about a resource (or shows a listed note's text, saved again under its NoteID) and
+ * saves it to the note service; its source line opens the screen the note was taken on, which each
+ * app decides in sourceOfDataJump.
  */
 open class NoteEditActivity : AppCompatActivity() {
 
@@ -44,7 +44,7 @@ open class NoteEditActivity : AppCompatActivity() {
 
     private fun saveNote(content: String) {
         val body = NoteSaveBody(CurrentUser.UserID, CurrentUser.Token, paramsBean.sysID,
-            paramsBean.resourceID, paramsBean.materialID, paramsBean.materialName, content)
+            paramsBean.resourceID, paramsBean.materialID, paramsBean.materialName, content, intent.getStringExtra("NoteID"))
         Network.getJsonData(NoteApi::class.java, HttpConnectionConstants.noteUrl)
             .saveNote(body)
             .compose(NetworkTransformer.commonSchedulers())

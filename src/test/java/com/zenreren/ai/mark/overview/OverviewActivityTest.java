@@ -3,6 +3,7 @@ package com.zenreren.ai.mark.overview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TeacherSession.views;
 import static standin.TeacherSession.waitFor;
 
 import android.content.Context;
@@ -19,6 +20,8 @@ import com.zenreren.ai.mark.R;
 import com.zenreren.ai.mark.track.TrackDataDetailActivity;
 import com.zenreren.ai.test.AiApp;
 import com.zenreren.ai.test.base.widget.SateLoader;
+import com.zenreren.answer.model.ConstantBean;
+import com.zenreren.answer.model.bean.Item;
 import com.zenreren.publiclib.constants.HttpConnectionConstants;
 
 import org.junit.After;
@@ -39,7 +42,8 @@ import standin.TeacherSession;
 /**
  * The marking overview against the stand-in server: the term's statistics and its tasks, a task
  * opening its answer papers (a task nobody handed in opens nothing), the answer papers of a task
- * with its summary, and a failed load showing the failure state.
+ * with its summary, each student's row opening that student's answers and scores, and a failed
+ * load showing the failure state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -108,14 +112,8 @@ public class OverviewActivityTest {
 
     @Test
     public void showsATasksAnswerPapersAndOpensOne() throws Exception {
-        Intent intent = new Intent(context, OverviewDataActivity.class).putExtra("TaskId", "T751-0001");
-        OverviewDataActivity activity = Robolectric.buildActivity(OverviewDataActivity.class, intent).setup().visible().get();
+        OverviewDataActivity activity = openTaskPapers();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        // The rows replace the loading row a moment after they arrive.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rv.getAdapter() instanceof DataAdapter;
-        });
 
         assertEquals("八年级英语第三单元测试", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("任务期限：2026-12-01 至 2026-12-07",
@@ -138,6 +136,33 @@ public class OverviewActivityTest {
     }
 
     @Test
+    public void eachStudentsRowOpensThatStudentsAnswersAndScores() throws Exception {
+        OverviewDataActivity activity = openTaskPapers();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 李明 and 王芳 answered the first point differently, and were marked so.
+        String[] answers = {"A", "B"};
+        float[] scores = {3, 0};
+        for (int row = 0; row < 2; row++) {
+            tapRow(rv, row);
+            ConstantBean.setConstantExamBean(null);
+            View paper = Robolectric.buildActivity(TrackDataDetailActivity.class, shadowOf(activity).getNextStartedActivity())
+                    .setup().visible().get().getWindow().getDecorView();
+            String shown = "我的答案：" + answers[row];
+            waitFor(() -> !views(paper, v -> v instanceof TextView && v.isShown()
+                    && shown.equals(((TextView) v).getText().toString())).isEmpty());
+
+            Item first = ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
+                    .getChildList().get(0).getItemList().get(0);
+            assertEquals(answers[row], first.getStuAnswer());
+            assertEquals(scores[row], first.getEvalScore(), 0);
+            assertEquals(1, views(paper, v -> v instanceof TextView && v.isShown()
+                    && shown.equals(((TextView) v).getText().toString())).size());
+        }
+    }
+
+    @Test
     public void aFailedLoadShowsTheFailureState() throws Exception {
         server.stop();
         server = null;
@@ -148,5 +173,17 @@ public class OverviewActivityTest {
         assertEquals(SateLoader.State.STATE_FAIL, cover.getTag());
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    /** Opens task T751-0001's answer papers; the rows replace the loading row a moment after they arrive. */
+    private OverviewDataActivity openTaskPapers() throws Exception {
+        Intent intent = new Intent(context, OverviewDataActivity.class).putExtra("TaskId", "T751-0001");
+        OverviewDataActivity activity = Robolectric.buildActivity(OverviewDataActivity.class, intent).setup().visible().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter() instanceof DataAdapter;
+        });
+        return activity;
     }
 }

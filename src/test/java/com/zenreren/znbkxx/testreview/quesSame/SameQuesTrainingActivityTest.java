@@ -14,10 +14,12 @@ import com.google.gson.JsonObject;
 import com.zenreren.answer.model.ConstantBean;
 import com.zenreren.answer.model.bean.Item;
 import com.zenreren.answer.model.bean.ItemAsk;
+import com.zenreren.answer.model.bean.Ques;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
 import com.zenreren.znbkk.base.model.UserInfoBean;
 import com.zenreren.answer.model.eventBean.ResultChildClickEvent;
 import com.zenreren.znbkxx.testreview.R;
+import com.zenreren.znbkxx.testreview.paperTraining.aikf.KfPaperTrainingActivityTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -82,11 +84,12 @@ public class SameQuesTrainingActivityTest {
         assertEquals("同类题训练", title.getText().toString());
         assertTrue(((TextView) training.findViewById(R.id.tv_ques_index)).getText().toString().contains("单项选择"));
 
-        // the student answers the first question in the answering views, then hands in
+        // the student answers in the answering views, the first question right (C), the second wrong (A), then hands in
         assertEquals(2, ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().size());
+        KfPaperTrainingActivityTest.answer(training, R.id.iv_answer_sheet, 0, 2);
+        KfPaperTrainingActivityTest.answer(training, R.id.iv_answer_sheet, 1, 0);
         Item answered = ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(0)
                 .getChildList().get(0).getItemList().get(0);
-        answered.setStuAnswer("C");
         // with a photo of the written answer, which goes to the object store first
         File photo = File.createTempFile("answer", ".jpg");
         Files.write(photo.toPath(), new byte[]{7, 8, 9});
@@ -96,7 +99,7 @@ public class SameQuesTrainingActivityTest {
         ask.setAnswer("");
         ask.setImagePath(photo.getAbsolutePath());
         answered.setItemAskList(new ArrayList<>(Collections.singletonList(ask)));
-        com.zenreren.znbkxx.testreview.paperTraining.aikf.KfPaperTrainingActivityTest.handIn(training, R.id.iv_answer_sheet);
+        KfPaperTrainingActivityTest.handIn(training, R.id.iv_answer_sheet);
         TeacherSession.waitFor(() -> !server.items("wrongquesSameAnswers").isEmpty() && training.isFinishing());
         // the system destroys the finished screen, which stops it hearing later hand-ins
         controller.pause().stop().destroy();
@@ -115,12 +118,19 @@ public class SameQuesTrainingActivityTest {
         assertEquals("q003", sheetIntent.getStringExtra("primitiveQuesId"));
         assertEquals("s001|s002", sheetIntent.getStringExtra("RecQues"));
 
-        ConstantBean.setCognitiveBean(null);
-        SameQuesAnswerSheetActivity sheet = Robolectric.buildActivity(SameQuesAnswerSheetActivity.class, sheetIntent).setup().get();
-        TeacherSession.waitFor(() -> sheet.getSupportFragmentManager().findFragmentById(R.id.fl_answer_sheet) != null && ConstantBean.getCognitiveBean() != null);
-        assertNotNull(sheet.getSupportFragmentManager().findFragmentById(R.id.fl_answer_sheet));
-        assertEquals(2, ConstantBean.getCognitiveBean().getTypeList().get(0).getQuesList().size());
+        assertMarked(sheet(sheetIntent), "A", 0, "1", "50");
         assertEquals("良好", ConstantBean.getCognitiveBean().getCognitionInfo().getCurrCognitiveGradeName());
+
+        // a second hand-in, the second question now right (B): the sheet follows
+        ActivityController<SameQuesTrainingActivity> again =
+                Robolectric.buildActivity(SameQuesTrainingActivity.class, trainingIntent()).setup();
+        KfPaperTrainingActivityTest.answer(again.get(), R.id.iv_answer_sheet, 0, 2);
+        KfPaperTrainingActivityTest.answer(again.get(), R.id.iv_answer_sheet, 1, 1);
+        KfPaperTrainingActivityTest.handIn(again.get(), R.id.iv_answer_sheet);
+        TeacherSession.waitFor(() -> server.items("wrongquesSameAnswers").size() > 1 && again.get().isFinishing());
+        again.pause().stop().destroy();
+        SameQuesAnswerSheetActivity sheet = sheet(shadowOf(again.get()).getNextStartedActivity());
+        assertMarked(sheet, "B", 1, "2", "100");
 
         // a question tapped on the sheet opens its analysis
         EventBus.getDefault().post(new ResultChildClickEvent(1, 1, 0));
@@ -135,6 +145,31 @@ public class SameQuesTrainingActivityTest {
         });
         assertEquals(1, ConstantBean.getTaskControlBean().getLoadQuesIndex());
         assertEquals("s002", ConstantBean.getConstantExamBean().getTypeList().get(0).getQuesList().get(1).getQuesID());
+    }
+
+    private static SameQuesAnswerSheetActivity sheet(Intent intent) throws Exception {
+        ConstantBean.setCognitiveBean(null);
+        SameQuesAnswerSheetActivity sheet = Robolectric.buildActivity(SameQuesAnswerSheetActivity.class, intent).setup().get();
+        TeacherSession.waitFor(() -> sheet.getSupportFragmentManager().findFragmentById(R.id.fl_answer_sheet) != null && ConstantBean.getCognitiveBean() != null);
+        assertNotNull(sheet.getSupportFragmentManager().findFragmentById(R.id.fl_answer_sheet));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        return sheet;
+    }
+
+    /** The sheet shows the answers sent (C right, 1 point; the second as given), their sum and the correct rate. */
+    private static void assertMarked(SameQuesAnswerSheetActivity sheet, String second, int secondScore, String sum, String rate) {
+        java.util.List<Ques> ques = ConstantBean.getCognitiveBean().getTypeList().get(0).getQuesList();
+        assertEquals(2, ques.size());
+        Item right = ques.get(0).getChildList().get(0).getItemList().get(0);
+        Item other = ques.get(1).getChildList().get(0).getItemList().get(0);
+        assertEquals("C", right.getStuAnswer());
+        assertEquals(1f, right.getEvalScore(), 0f);
+        assertEquals(second, other.getStuAnswer());
+        assertEquals(secondScore, other.getEvalScore(), 0f);
+        android.view.View root = sheet.getWindow().getDecorView();
+        assertEquals(rate, ((TextView) TeacherSession.views(root, v -> v.getId() == com.zenreren.answer.R.id.TvCorrectRate).get(0)).getText().toString());
+        TextView row = (TextView) TeacherSession.views(root, v -> v.getId() == com.zenreren.answer.R.id.TvTypeInfor && v.isShown()).get(0);
+        assertTrue(row.getText().toString(), row.getText().toString().endsWith(" " + sum + "/2分"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.wrongques.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +11,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.stucomment.StuCommentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenreren.personalcenter.personalCenter.sub.note.AINoteManager;
+import com.zenreren.personalcenter.personalCenter.sub.note.TocAINoteEditActivity;
+import com.zenreren.toBlibrary.main.personalCenter.TobPersonActivity;
 import com.zenreren.znbkk.base.data.ReasonDistribut;
 import com.zenreren.znbkxx.testreview.quesWrong.WrongFragment;
 import com.zenreren.znbkxx.testreview.quesWrong.WrongQuesActivity;
@@ -46,7 +52,8 @@ import standin.TeacherSession;
  * The wrong-question book opened from the main grid (system id 640) against the stand-in server:
  * the reasons and types of the list, a type opening its questions with the list's extras, the
  * question on screen with its tutor and same-type buttons, favourite removal (and a removal that
- * fails), the note variant, and the empty book.
+ * fails), the note variant, a note written from the question's note list and edited from 我的笔记,
+ * and the empty book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -249,6 +256,69 @@ public class WrongQuesListActivityTest {
         assertEquals("难题", text(note, com.zenreren.znbkxx.testreview.R.id.btn_reason));
         TeacherSession.waitFor(() -> note.getViewModel().getNoteAndFav().getValue() != null);
         assertEquals("q003", note.getViewModel().getWrongQuesDetail().getValue().getQuesID());
+    }
+
+    /** The texts of a note list's rows as shown. */
+    private static java.util.List<String> noteTexts(RecyclerView notes) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < notes.getChildCount(); i++) {
+            texts.add(((TextView) notes.getChildAt(i).findViewById(com.zenreren.personalcenter.R.id.tv_note_content)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Waits until a note list shows these notes, and checks it does. */
+    private static void showsNotes(Activity list, String... texts) throws Exception {
+        RecyclerView notes = list.findViewById(com.zenreren.personalcenter.R.id.recycler_view);
+        TeacherSession.waitFor(() -> noteTexts(notes).equals(java.util.Arrays.asList(texts)));
+        assertEquals(java.util.Arrays.asList(texts), noteTexts(notes));
+    }
+
+    @Test
+    public void noteIconWritesANoteThatMyNotesOpensEditsInPlaceAndTracesBack() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        // the note address that the init data's WsSvrAddr gives
+        com.zenreren.publiclib.constants.HttpConnectionConstants.noteUrl = server.baseUrl();
+        WrongQuesActivity ques = openFirstReasonSecondType();
+        loadedPage(ques);
+        tap(ques.findViewById(com.zenreren.znbkxx.testreview.R.id.btn_note));
+        org.robolectric.android.controller.ActivityController<AINoteManager.NoteListActivity> listShown =
+                Robolectric.buildActivity(AINoteManager.NoteListActivity.class, shadowOf(ques).getNextStartedActivity()).setup().visible();
+        showsNotes(listShown.get());
+
+        tap(listShown.get().findViewById(com.zenreren.personalcenter.R.id.tv_note_write));
+        listShown.pause().stop();
+        Activity editor = Robolectric.buildActivity(TocAINoteEditActivity.class, shadowOf(listShown.get()).getNextStartedActivity()).setup().visible().get();
+        ((EditText) editor.findViewById(com.zenreren.personalcenter.R.id.et_note_content)).setText("already 提示用现在完成时。");
+        tap(editor.findViewById(com.zenreren.personalcenter.R.id.tv_note_save));
+        TeacherSession.waitFor(editor::isFinishing);
+        listShown.restart().resume();
+        showsNotes(listShown.get(), "already 提示用现在完成时。");
+
+        // 我的笔记 of the person centre: no 做笔记; the note opens with its text and its source
+        FragmentActivity person = Robolectric.buildActivity(TobPersonActivity.class).setup().visible().get();
+        tap(TeacherSession.views(person.getWindow().getDecorView(), v -> v instanceof TextView
+                && "我的笔记".equals(((TextView) v).getText().toString())).get(0));
+        org.robolectric.android.controller.ActivityController<AINoteManager.NoteListActivity> myNotes =
+                Robolectric.buildActivity(AINoteManager.NoteListActivity.class, shadowOf(person).getNextStartedActivity()).setup().visible();
+        showsNotes(myNotes.get(), "already 提示用现在完成时。");
+        assertFalse(myNotes.get().findViewById(com.zenreren.personalcenter.R.id.tv_note_write).isShown());
+        tap(((RecyclerView) myNotes.get().findViewById(com.zenreren.personalcenter.R.id.recycler_view)).getChildAt(0));
+        myNotes.pause().stop();
+        Activity opened = Robolectric.buildActivity(TocAINoteEditActivity.class, shadowOf(myNotes.get()).getNextStartedActivity()).setup().visible().get();
+        EditText content = opened.findViewById(com.zenreren.personalcenter.R.id.et_note_content);
+        assertEquals("already 提示用现在完成时。", content.getText().toString());
+        tap(opened.findViewById(com.zenreren.personalcenter.R.id.tv_note_source));
+        Intent source = shadowOf(opened).getNextStartedActivity();
+        assertEquals(WrongQuesForNoteActivity.class.getName(), source.getComponent().getClassName());
+        assertEquals("q003", source.getStringExtra("QuesID"));
+
+        // saved again, the note is replaced
+        content.setText("already: 现在完成时。");
+        tap(opened.findViewById(com.zenreren.personalcenter.R.id.tv_note_save));
+        TeacherSession.waitFor(opened::isFinishing);
+        myNotes.restart().resume();
+        showsNotes(myNotes.get(), "already: 现在完成时。");
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,20 +38,24 @@ public class AINoteManager {
 
     /**
      * 我的笔记: the notes of the system, resource and material it is opened with (all of the
-     * user's notes where they are not given), as the note service keeps them; a tap opens the note
-     * in the editor.
+     * user's notes where they are not given), as the note service keeps them, loaded again each
+     * time it shows; a tap opens the note in the editor. Opened for a material, its 做笔记 opens
+     * the editor to write a note about it.
      */
     public static class NoteListActivity extends AppCompatActivity {
+        private NoteBuildParamsBean paramsBean;
+        private BaseQuickAdapter<NoteSaveBody, BaseViewHolder> adapter;
+
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.perc_activity_note_list);
             TextView tvTitle = findViewById(R.id.tv_title);
             tvTitle.setText("我的笔记");
-            NoteBuildParamsBean paramsBean = (NoteBuildParamsBean) getIntent().getSerializableExtra("params");
+            paramsBean = (NoteBuildParamsBean) getIntent().getSerializableExtra("params");
             RecyclerView recyclerView = findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            BaseQuickAdapter<NoteSaveBody, BaseViewHolder> adapter = new BaseQuickAdapter<NoteSaveBody, BaseViewHolder>(R.layout.perc_item_note) {
+            adapter = new BaseQuickAdapter<NoteSaveBody, BaseViewHolder>(R.layout.perc_item_note) {
                 @Override
                 protected void convert(BaseViewHolder holder, NoteSaveBody item) {
                     holder.setText(R.id.tv_note_content, item.getNoteContent());
@@ -59,6 +64,17 @@ public class AINoteManager {
             };
             adapter.setOnItemClickListener((a, view, position) -> openNote(adapter.getItem(position)));
             recyclerView.setAdapter(adapter);
+            if (!TextUtils.isEmpty(paramsBean.getMaterialID())) {
+                TextView tvWrite = findViewById(R.id.tv_note_write);
+                tvWrite.setVisibility(View.VISIBLE);
+                tvWrite.setOnClickListener(v -> startActivity(new Intent(this, TocAINoteEditActivity.class)
+                        .putExtra("params", paramsBean)));
+            }
+        }
+
+        @Override
+        protected void onResume() {
+            super.onResume();
             Network.getJsonData(NoteApi.class, HttpConnectionConstants.noteUrl)
                     .getNoteList(CurrentUser.UserID, CurrentUser.Token,
                             TextUtils.isEmpty(paramsBean.getSysID()) ? null : paramsBean.getSysID(),
@@ -79,6 +95,7 @@ public class AINoteManager {
             Intent intent = new Intent(this, TocAINoteEditActivity.class);
             intent.putExtra("params", bean);
             intent.putExtra("content", note.getNoteContent());
+            intent.putExtra("NoteID", note.getNoteID());
             startActivity(intent);
         }
     }

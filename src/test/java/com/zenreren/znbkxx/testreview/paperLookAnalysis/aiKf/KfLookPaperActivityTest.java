@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
 import static standin.TeacherSession.tap;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -131,6 +132,36 @@ public class KfLookPaperActivityTest {
         paper.findViewById(R.id.iv_fav).performClick();
         assertEquals("访问出错...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, stopped.items("testreviewFavourites").size());
+    }
+
+    @Test
+    public void aListeningPaperShowsItsQuestion() throws Exception {
+        server.stop();
+        server = TeacherSession.signIn(context, listening("/api/MobilePaper/GetPaperRecognitionAndResult"));
+        Intent intent = new Intent(context, CollegeKfLookResultViewActivity.class)
+                .putExtra("PaperID", "kp001").putExtra("ExamType", "1").putExtra("SetID", "s001")
+                .putExtra("CourseClassID", "c001").putExtra("SysID", "640");
+        CollegeKfLookResultViewActivity result =
+                Robolectric.buildActivity(CollegeKfLookResultViewActivity.class, intent).setup().get();
+        waitFor(() -> result.getViewModel().getKfPaperLookCollege().getValue() != null);
+        EventBus.getDefault().post(new ResultChildClickEvent(0, 0, 0));
+        Intent look = shadowOf(result).getNextStartedActivity();
+        showsInFl(Robolectric.buildActivity(CollegeKfLookPaperActivity.class, look).setup().get(), "Which one is red?");
+    }
+
+    /** The stand-in data in which the result at path has a listening audio (BigAudioPath). */
+    public static File listening(String path) throws Exception {
+        return TeacherSession.dataWith("testreview.json", path,
+                data -> data.addProperty("BigAudioPath", "${base}files/audio/listening.mp3"));
+    }
+
+    /** A look screen shows a listening paper's question, with its text, in its fl container. */
+    public static void showsInFl(Activity paper, String question) throws Exception {
+        View fl = paper.findViewById(R.id.fl);
+        java.util.function.Predicate<View> shown = v -> v instanceof TextView && v.isShown() && v.getWidth() > 0
+                && question.contentEquals(((TextView) v).getText());
+        waitFor(() -> !TeacherSession.views(fl, shown).isEmpty());
+        assertTrue(question, !TeacherSession.views(fl, shown).isEmpty());
     }
 
     /** Taps a view as a finger does: it must be shown, with a size. */

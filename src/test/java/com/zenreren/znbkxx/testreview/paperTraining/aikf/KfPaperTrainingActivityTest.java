@@ -152,6 +152,20 @@ public class KfPaperTrainingActivityTest {
         return TeacherSession.views(sheet, v -> v.getId() == com.zenreren.answer.R.id.TvSortIndex && v.isShown());
     }
 
+    /** Answers question ques (from 0) with its option-th option as the user does: its cell on the sheet, then the option. */
+    public static void answer(Activity activity, int icon, int ques, int option) {
+        tap((View) openSheet(activity, icon).get(ques).getParent());
+        List<View> options;
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            options = TeacherSession.views(activity.findViewById(R.id.layout_tm), v -> v.getId()
+                    == com.zenreren.answer.R.id.btn_option1 && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        } while (options.size() <= option && System.currentTimeMillis() < end);
+        tap(options.get(option));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
     /** Hands the paper in as the user does: the answer-sheet icon, then the sheet's 交卷 button. */
     public static void handIn(Activity activity, int icon) {
         openSheet(activity, icon);
