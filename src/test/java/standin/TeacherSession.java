@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,26 +47,44 @@ public final class TeacherSession {
         return server;
     }
 
+    /** A copy of module's route at path, to change and put in front of the others (dataWithFront). */
+    public static JsonObject route(String module, String path) throws Exception {
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("stubs/server/data/modules", module).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement route : json.getAsJsonArray("routes")) {
+            if (route.getAsJsonObject().get("path").getAsString().equals(path)) {
+                return route.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException(module + " holds no route " + path);
+    }
+
     /** A copy of the stand-in data in which change has altered the answer data of module's route at path. */
     public static File dataWith(String module, String path, Consumer<JsonObject> change) throws Exception {
+        JsonObject route = route(module, path);
+        change.accept(route.getAsJsonObject("response").getAsJsonObject("data"));
+        return dataWithFront(route);
+    }
+
+    /** A copy of the stand-in data with routes in front of its own: they answer their paths first. */
+    public static File dataWithFront(JsonObject... routes) throws Exception {
+        File school = new File("stubs/server/data/school.json").getAbsoluteFile();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(school.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
         File dir = Files.createTempDirectory("standin").toFile();
-        File modules = new File(dir, "modules");
-        modules.mkdirs();
-        Files.copy(new File("stubs/server/data/school.json").toPath(), new File(dir, "school.json").toPath());
-        for (File part : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
-            String text = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
-            if (part.getName().equals(module)) {
-                JsonObject json = JsonParser.parseString(text).getAsJsonObject();
-                for (JsonElement route : json.getAsJsonArray("routes")) {
-                    if (route.getAsJsonObject().get("path").getAsString().equals(path)) {
-                        change.accept(route.getAsJsonObject().getAsJsonObject("response").getAsJsonObject("data"));
-                    }
-                }
-                text = json.toString();
-            }
-            Files.write(new File(modules, part.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        File modules = new File(school.getParentFile(), data.get("include").getAsString());
+        data.addProperty("include", dir.toPath().relativize(modules.toPath()).toString());
+        JsonArray front = new JsonArray();
+        for (JsonObject route : routes) {
+            front.add(route);
         }
-        return new File(dir, "school.json");
+        if (data.has("routes")) {
+            front.addAll(data.getAsJsonArray("routes"));
+        }
+        data.add("routes", front);
+        File file = new File(dir, "school.json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     /** Runs the main looper while background answers come back, until done or twenty seconds. */

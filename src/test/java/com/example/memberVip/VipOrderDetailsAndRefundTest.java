@@ -33,9 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Locale;
@@ -60,29 +57,17 @@ public class VipOrderDetailsAndRefundTest {
         context = RuntimeEnvironment.getApplication();
         String payTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA)
                 .format(new java.util.Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
-        File dir = Files.createTempDirectory("vip").toFile();
-        File modules = new File(dir, "modules");
-        modules.mkdirs();
-        for (File f : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
-            Files.copy(f.toPath(), new File(modules, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/server/data/school.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray routes = new JsonArray();
-        routes.add(JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/Member/ListMemberRecords\","
+        File dataFile = TeacherSession.dataWithFront(
+                JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/Member/ListMemberRecords\","
                 + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"PageSize\":20,\"PageIndex\":1,\"Count\":1,"
                 + "\"List\":[{\"OrderId\":31,\"Name\":\"高中英语会员\",\"PayTime\":\"" + payTime + "\","
-                + "\"PayMoney\":68.0,\"Term\":3}]}}}"));
-        routes.add(JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/Member/GetOrderDetail\","
+                + "\"PayMoney\":68.0,\"Term\":3}]}}}").getAsJsonObject(),
+                JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/Member/GetOrderDetail\","
                 + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"OrderId\":31,\"Name\":\"高中英语会员\","
                 + "\"PayMoney\":68.0,\"Term\":3,\"PayTime\":\"" + payTime + "\",\"PayType\":\"ALI_PAY\","
-                + "\"OutTradeNo\":\"T202503010031\",\"TradeStatus\":\"SUCCESS\",\"IsInvoice\":false}}}"));
-        routes.add(JsonParser.parseString("{\"method\":\"POST\",\"path\":\"/api/Pay/Refund\",\"kind\":\"collection\","
-                + "\"collection\":\"vipRefunds\",\"response\":{\"code\":1,\"message\":\"\",\"data\":true}}"));
-        if (data.has("routes")) routes.addAll(data.getAsJsonArray("routes"));
-        data.add("routes", routes);
-        File dataFile = new File(dir, "school.json");
-        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+                + "\"OutTradeNo\":\"T202503010031\",\"TradeStatus\":\"SUCCESS\",\"IsInvoice\":false}}}").getAsJsonObject(),
+                JsonParser.parseString("{\"method\":\"POST\",\"path\":\"/api/Pay/Refund\",\"kind\":\"collection\","
+                + "\"collection\":\"vipRefunds\",\"response\":{\"code\":1,\"message\":\"\",\"data\":true}}").getAsJsonObject());
         server = TeacherSession.signIn(context, dataFile);
         VipManager.isNeedRefresh = false;
     }

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.stucomment.fragment.StuCommentFragment;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenreren.klgcourseware.entity.newKlg.KlgConfigBean;
 import com.zenreren.klgcourseware.ui.newKlg.KlgCardMainActivity;
@@ -31,9 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -124,21 +119,9 @@ public class StuCommentActivityTest {
     @Test
     public void aFailedWeakKnowledgePostKeepsTheCommentBehindTheLoading() throws Exception {
         // The school data with the weak-knowledge post failing in front of its route.
-        File dir = Files.createTempDirectory("stucomment").toFile();
-        File modules = new File(dir, "modules");
-        modules.mkdirs();
-        for (File f : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
-            Files.copy(f.toPath(), new File(modules, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/server/data/school.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray routes = new JsonArray();
-        routes.add(JsonParser.parseString("{\"method\":\"POST\",\"path\":\"/api/Comment/GetQuesWeakKnowledge\","
-                + "\"response\":{\"code\":0,\"message\":\"薄弱知识点获取失败\",\"data\":null}}"));
-        if (data.has("routes")) routes.addAll(data.getAsJsonArray("routes"));
-        data.add("routes", routes);
-        File dataFile = new File(dir, "school.json");
-        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        File dataFile = TeacherSession.dataWithFront(
+                JsonParser.parseString("{\"method\":\"POST\",\"path\":\"/api/Comment/GetQuesWeakKnowledge\","
+                + "\"response\":{\"code\":0,\"message\":\"薄弱知识点获取失败\",\"data\":null}}").getAsJsonObject());
         start(dataFile);
 
         StuCommentActivity activity = open();

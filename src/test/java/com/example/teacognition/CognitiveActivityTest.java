@@ -27,8 +27,6 @@ import com.example.teacognition.childFragmentB.StudyFeatureFragment;
 import com.example.teacognition.childFragmentB.TypeQuesCorrectRateFragment;
 import com.example.teacognition.reportActivityView.ButtonViewVocabularyReportActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.zenreren.klgcourseware.entity.newKlg.KlgConfigBean;
@@ -48,9 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -259,26 +254,14 @@ public class CognitiveActivityTest {
     @Test
     public void anEmptyClassShowsTheEmptyPanelsAndNoStudents() throws Exception {
         // The school data with routes in front: the same class without students or report rows.
-        File dir = Files.createTempDirectory("teacognition").toFile();
-        File modules = new File(dir, "modules");
-        modules.mkdirs();
-        for (File f : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
-            Files.copy(f.toPath(), new File(modules, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/server/data/school.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray routes = new JsonArray();
-        routes.add(JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/TeacherRZZD/GetStuInfoByClassApp\","
+        File dataFile = TeacherSession.dataWithFront(
+                JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/TeacherRZZD/GetStuInfoByClassApp\","
                 + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"ClassStuInfo\":[],\"CourseClassID\":\"CC801\","
-                + "\"CourseClassName\":\"初二(1)班英语\",\"GlobalGrade\":\"K8\",\"HTestID\":\"F\"}}}"));
-        routes.add(JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/TeacherRZZD/GetCourseTop4OrFocus4StudentsApp\","
-                + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"excellentStudents\":[],\"focusStudents\":[]}}}"));
-        routes.add(JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/TeacherRZZD/GetCourseScoreReportApp\","
-                + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"StuCount\":0,\"StuReportDetailInfoList\":[]}}}"));
-        if (data.has("routes")) routes.addAll(data.getAsJsonArray("routes"));
-        data.add("routes", routes);
-        File dataFile = new File(dir, "school.json");
-        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+                + "\"CourseClassName\":\"初二(1)班英语\",\"GlobalGrade\":\"K8\",\"HTestID\":\"F\"}}}").getAsJsonObject(),
+                JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/TeacherRZZD/GetCourseTop4OrFocus4StudentsApp\","
+                + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"excellentStudents\":[],\"focusStudents\":[]}}}").getAsJsonObject(),
+                JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/TeacherRZZD/GetCourseScoreReportApp\","
+                + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"StuCount\":0,\"StuReportDetailInfoList\":[]}}}").getAsJsonObject());
         start(dataFile);
 
         CognitiveActivity activity = open();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.teacomment.databinding.ActivityCheckScoreBinding;
+import com.google.gson.JsonParser;
 import com.zenreren.znbkxx.testreview.paperLookAnalysis.aiKf.CollegeKfLookResultViewActivity;
 import com.zenreren.znbkxx.testreview.quesCollection.QuesFavouriteActivity;
 
@@ -29,9 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -109,20 +107,9 @@ public class CheckScoreActivityTest {
     @Test
     public void aRefusedAnalysisShowsTheEmptyChart() throws Exception {
         // the school's data with one more route in front: the analysis answered with code 0
-        Path dir = Files.createTempDirectory("checkscore");
-        Path modules = new File("stubs/server/data/modules").getAbsoluteFile().toPath();
-        String data = new String(Files.readAllBytes(new File("stubs/server/data/school.json").toPath()), StandardCharsets.UTF_8);
-        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(data).getAsJsonObject();
-        json.addProperty("include", dir.relativize(modules).toString());
-        com.google.gson.JsonArray routes = new com.google.gson.JsonArray();
-        routes.add(com.google.gson.JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/MobileTea/GetPaperAchievementAnalyze\","
-                + "\"response\":{\"code\":0,\"message\":\"试卷分析暂未生成\",\"data\":null}}"));
-        if (json.has("routes")) {
-            routes.addAll(json.getAsJsonArray("routes"));
-        }
-        json.add("routes", routes);
-        File file = dir.resolve("school.json").toFile();
-        Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        File file = TeacherSession.dataWithFront(
+                JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/MobileTea/GetPaperAchievementAnalyze\","
+                + "\"response\":{\"code\":0,\"message\":\"试卷分析暂未生成\",\"data\":null}}").getAsJsonObject());
         server = TeacherSession.signIn(context, file);
 
         CheckScoreActivity activity = open();

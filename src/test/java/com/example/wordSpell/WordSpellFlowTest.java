@@ -23,7 +23,6 @@ import com.example.wordSpell.helper.BeanHelp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -217,34 +213,17 @@ public class WordSpellFlowTest {
      * other words spelt right, each word right only when spelt exactly.
      */
     private static File markedData() throws Exception {
-        JsonObject school = read(SCHOOL.toPath());
-        JsonObject sheetRoute = null;
-        for (JsonElement route : read(Path.of("stubs/server/data/modules/reviewhomework.json")).getAsJsonArray("routes")) {
-            if (route.getAsJsonObject().get("path").getAsString().endsWith("/GetDictationAnswerSheet")) {
-                sheetRoute = route.getAsJsonObject().deepCopy();
+        return TeacherSession.dataWith("reviewhomework.json", "/api/TestQues/GetDictationAnswerSheet", sheet -> {
+            sheet.addProperty("State", 2);
+            sheet.addProperty("Score", "8");
+            for (JsonElement q : sheet.getAsJsonArray("QuesList")) {
+                JsonObject ques = q.getAsJsonObject();
+                String answer = ques.get("QuesAnswer").getAsString();
+                String given = "apple".equals(answer) ? "aple" : answer;
+                ques.addProperty("StuAnswer", given);
+                ques.addProperty("ScoreRate", given.equals(answer) ? 1.0 : 0.0);
             }
-        }
-        JsonObject sheet = sheetRoute.getAsJsonObject("response").getAsJsonObject("data");
-        sheet.addProperty("State", 2);
-        sheet.addProperty("Score", "8");
-        for (JsonElement q : sheet.getAsJsonArray("QuesList")) {
-            JsonObject ques = q.getAsJsonObject();
-            String answer = ques.get("QuesAnswer").getAsString();
-            String given = "apple".equals(answer) ? "aple" : answer;
-            ques.addProperty("StuAnswer", given);
-            ques.addProperty("ScoreRate", given.equals(answer) ? 1.0 : 0.0);
-        }
-        school.getAsJsonArray("routes").add(sheetRoute);
-        Path dir = Files.createTempDirectory("marked");
-        school.addProperty("include", dir.toAbsolutePath().relativize(
-                SCHOOL.toPath().toAbsolutePath().getParent().resolve(school.get("include").getAsString())).toString());
-        Path file = dir.resolve("school.json");
-        Files.write(file, school.toString().getBytes(StandardCharsets.UTF_8));
-        return file.toFile();
-    }
-
-    private static JsonObject read(Path path) throws Exception {
-        return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+        });
     }
 
     private static ViewPager pager(Activity activity) {

@@ -17,9 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenreren.cpbase.authentication.base.AddressOperater;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
 import com.zenreren.cpbase.authentication.base.FileManager;
@@ -42,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -225,25 +221,9 @@ public class ToBMainActivityTest {
     @Test
     public void emptyTaskListShowsTheEmptyState() throws Exception {
         // the same data, with a task answer that holds no task
-        File dir = Files.createTempDirectory("tob-empty").toFile();
-        File modules = new File(dir, "modules");
-        modules.mkdirs();
-        Files.copy(schoolData().toPath(), new File(dir, "school.json").toPath());
-        for (File part : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
-            String text = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
-            if (part.getName().equals("tob.json")) {
-                JsonObject json = JsonParser.parseString(text).getAsJsonObject();
-                for (JsonElement route : json.getAsJsonArray("routes")) {
-                    JsonObject r = route.getAsJsonObject();
-                    if (r.get("path").getAsString().endsWith("MILastTasks")) {
-                        r.getAsJsonObject("response").add("data", new JsonObject());
-                    }
-                }
-                text = json.toString();
-            }
-            Files.write(new File(modules, part.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
-        }
-        Activity activity = signInAndOpen(new File(dir, "school.json"), true);
+        JsonObject empty = TeacherSession.route("tob.json", "/api/DecryptBusiness/MILastTasks");
+        empty.getAsJsonObject("response").add("data", new JsonObject());
+        Activity activity = signInAndOpen(TeacherSession.dataWithFront(empty), true);
 
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_task)).getAdapter().getItemCount());
         assertTrue(shown(activity, R.id.now_not_data));

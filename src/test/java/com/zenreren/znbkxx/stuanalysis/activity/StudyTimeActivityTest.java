@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenreren.znbkxx.stuanalysis.R;
@@ -24,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -80,23 +76,10 @@ public class StudyTimeActivityTest {
     @Test
     public void aStudentWithNoStudyTimeSeesTheEmptyHint() throws Exception {
         // The school data with one route in front: the same answer with no days recorded.
-        File dir = Files.createTempDirectory("stuanalysis").toFile();
-        File modules = new File(dir, "modules");
-        modules.mkdirs();
-        for (File f : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
-            Files.copy(f.toPath(), new File(modules, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/server/data/school.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject empty = JsonParser.parseString("{\"method\":\"GET\",\"path\":\"/api/StuRZZD/GetStuStudyTimeApp\","
                 + "\"response\":{\"code\":1,\"message\":\"\",\"data\":{\"stuStudyTime\":0,\"gradeAvgStudyTime\":10.2,"
                 + "\"excellentStudyTime\":15.5,\"studyTimeList\":[]}}}").getAsJsonObject();
-        JsonArray routes = new JsonArray();
-        routes.add(empty);
-        if (data.has("routes")) routes.addAll(data.getAsJsonArray("routes"));
-        data.add("routes", routes);
-        File dataFile = new File(dir, "school.json");
-        Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        File dataFile = TeacherSession.dataWithFront(empty);
         start(dataFile);
 
         StudyTimeActivity activity = open();

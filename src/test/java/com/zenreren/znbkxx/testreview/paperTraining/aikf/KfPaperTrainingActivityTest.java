@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenreren.answer.model.ConstantBean;
 import com.zenreren.cpbase.authentication.base.CurrentUser;
 import com.zenreren.znbkk.base.model.UserInfoBean;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,28 +72,12 @@ public class KfPaperTrainingActivityTest {
 
     /** The school data with the answers of the named testreview routes replaced. */
     private static File dataWith(String[] paths, JsonObject[] responses) throws Exception {
-        File school = new File("stubs/server/data/school.json");
-        File dir = Files.createTempDirectory("testreview").toFile();
-        File modules = new File(dir, "modules");
-        modules.mkdirs();
-        Files.copy(school.toPath(), new File(dir, "school.json").toPath());
-        for (File part : new File("stubs/server/data/modules").listFiles((d, n) -> n.endsWith(".json"))) {
-            String text = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
-            if (part.getName().equals("testreview.json")) {
-                JsonObject json = JsonParser.parseString(text).getAsJsonObject();
-                for (JsonElement route : json.getAsJsonArray("routes")) {
-                    JsonObject r = route.getAsJsonObject();
-                    for (int i = 0; i < paths.length; i++) {
-                        if (r.get("path").getAsString().equals(paths[i])) {
-                            r.add("response", responses[i]);
-                        }
-                    }
-                }
-                text = json.toString();
-            }
-            Files.write(new File(modules, part.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        JsonObject[] routes = new JsonObject[paths.length];
+        for (int i = 0; i < paths.length; i++) {
+            routes[i] = TeacherSession.route("testreview.json", paths[i]);
+            routes[i].add("response", responses[i]);
         }
-        return new File(dir, "school.json");
+        return TeacherSession.dataWithFront(routes);
     }
 
     private static JsonObject answer(int code, String message, JsonElement data) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenreren.ai.test.AiApp;
@@ -32,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -129,24 +126,10 @@ public class SessionListFragmentTest {
 
     /** The school's data with a session route of its own in front: a task without sessions. */
     private static File withoutSessions() throws Exception {
-        File school = new File("stubs/server/data/school.json").getAbsoluteFile();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(school.toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        File dir = Files.createTempDirectory("aitt").toFile();
-        File modules = new File(school.getParentFile(), data.get("include").getAsString());
-        data.addProperty("include", dir.toPath().relativize(modules.toPath()).toString());
         JsonObject none = JsonParser.parseString("{\"method\":\"POST\",\"path\":\"/api/AiTeacher/GetTrackExamRoomPlanInfo\","
                 + "\"response\":{\"StatusCode\":200,\"Msg\":\"\",\"Data\":{\"751\":{\"totalNum\":0,\"lstERS\":[]}}}}")
                 .getAsJsonObject();
-        JsonArray routes = new JsonArray();
-        routes.add(none);
-        if (data.has("routes")) {
-            routes.addAll(data.getAsJsonArray("routes"));
-        }
-        data.add("routes", routes);
-        File file = new File(dir, "school.json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
+        return TeacherSession.dataWithFront(none);
     }
 
     private static String text(View row, int id) {
