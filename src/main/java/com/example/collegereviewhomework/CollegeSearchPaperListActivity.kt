@@ -47,6 +47,8 @@ class CollegeSearchPaperListActivity :
     private val allPaperNameData: MutableList<String> by lazy { mutableListOf() }//所有试卷列表名字
     private val searchPaperNameData: MutableList<String> by lazy { mutableListOf() }//含有搜索词的结果集
     private var currentSearchWord = ""//当前搜索词
+    private var isAllPaperNameLoaded = false//全部试卷名称是否已返回
+    private var pendingSearchWord = ""//全部试卷名称返回前提交的搜索词
     private lateinit var emptyBinding: LayoutDataEmptyViewBinding
 
     companion object {
@@ -91,8 +93,8 @@ class CollegeSearchPaperListActivity :
         viewModel.paperListCollege.observe(this) {
             // An empty word means this response is the full list requested from initView, so it
             // only feeds the name suggestions. Otherwise it is a search result and replaces the
-            // history and suggestion views. currentSearchWord holds the word of the latest
-            // request, not of this response.
+            // history and suggestion views. A search waits for the full list (siftPaperList), so
+            // only one request is in flight.
             if (currentSearchWord.isEmpty()) {
                 allPaperNameData.clear()
                 for (element in 0 until it.list.size) {
@@ -105,6 +107,10 @@ class CollegeSearchPaperListActivity :
                     }
                     allPaperNameData.add(paperName)
                 }
+                isAllPaperNameLoaded = true
+                if (pendingSearchWord.isNotEmpty()) {
+                    siftPaperList(pendingSearchWord)
+                }
             } else {
                 paperAdapter.setList(it.list)
                 binding.rvSearchPaper.visibility = View.VISIBLE
@@ -115,9 +121,23 @@ class CollegeSearchPaperListActivity :
             // adapter shows them only when the list is empty.
             showDataPlaceView(false)
         }
+        // A failed full list no longer holds back a search submitted meanwhile.
+        viewModel.errorMsg.observe(this) {
+            if (!isAllPaperNameLoaded) {
+                isAllPaperNameLoaded = true
+                if (pendingSearchWord.isNotEmpty()) {
+                    siftPaperList(pendingSearchWord)
+                }
+            }
+        }
     }
 
     private fun siftPaperList(searchWord: String = ""){
+        // A search submitted before the full list returns waits for it.
+        if (searchWord.isNotEmpty() && !isAllPaperNameLoaded) {
+            pendingSearchWord = searchWord
+            return
+        }
         // Set before the request so the observer can tell a full list from a search result.
         currentSearchWord = searchWord
         viewModel.getPapersBySearch(
