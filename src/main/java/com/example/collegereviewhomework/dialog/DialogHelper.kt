@@ -233,6 +233,20 @@ object DialogHelper {
         // Touching outside does not close the dialog, so the cancel and confirm buttons stay the
         // way users leave it.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener {
+            for (item in classList) {
+                item.isChecked = item.isCheckedOld
+            }
+            for (item in examTypeList) {
+                item.isChecked = item.isCheckedOld
+            }
+            for (item in stateList) {
+                item.isChecked = item.isCheckedOld
+            }
+            for (item in layerList) {
+                item.isChecked = item.isCheckedOld
+            }
+        }
         val window = dialog.window
         window?.run {
             setGravity(Gravity.BOTTOM)
@@ -355,7 +369,7 @@ object DialogHelper {
         }
         when (state) {
             -2 -> {
-                stateList[3].isChecked = true
+                stateList.firstOrNull { it.state == state }?.isChecked = true
             }
             -1 -> {
                 stateList[0].isChecked = true
@@ -381,16 +395,16 @@ object DialogHelper {
                 layerList[0].isChecked = true
             }
             3 -> {
-                layerList[1].isChecked = true
+                layerList.firstOrNull { it.layer == layer }?.isChecked = true
             }
             4 -> {
-                layerList[2].isChecked = true
+                layerList.firstOrNull { it.layer == layer }?.isChecked = true
             }
             5 -> {
-                layerList[5].isChecked = true
+                layerList.firstOrNull { it.layer == layer }?.isChecked = true
             }
             6 -> {
-                layerList[6].isChecked = true
+                layerList.firstOrNull { it.layer == layer }?.isChecked = true
             }
             7 -> {
                 layerList[3].isChecked = true
@@ -399,7 +413,7 @@ object DialogHelper {
                 layerList[4].isChecked = true
             }
             else -> {
-                layerList[7].isChecked = true
+                layerList.firstOrNull { it.layer == layer }?.isChecked = true
             }
         }
     }
