@@ -1,7 +1,10 @@
 package com.example.memberVip;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.Log;
 
@@ -38,6 +41,7 @@ public class VipManager {
     public static void gotoTocActivity(Context context){
         try {
             Intent intent = new Intent("com.zenreren.tob.receiver");
+            setTrustedTarget(context, intent);
             FileManager instence = FileManager.getInstence();
             String account = instence.getAccount();
             String password = instence.getPassword();
@@ -55,5 +59,21 @@ public class VipManager {
             Uri uri = Uri.parse("http://download.example/mobile/app/download_t.htm");
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
+    }
+
+    //只把账号密码交给与本应用签名相同的应用
+    public static void setTrustedTarget(Context context, Intent intent) {
+        PackageManager pm = context.getPackageManager();
+        ResolveInfo target = null;
+        for (ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
+            if (pm.checkSignatures(context.getPackageName(), info.activityInfo.packageName) == PackageManager.SIGNATURE_MATCH) {
+                target = info;
+                break;
+            }
+        }
+        if (target == null) {
+            throw new ActivityNotFoundException();
+        }
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
     }
 }
