@@ -169,6 +169,7 @@ public class VipHelper {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Log.e("12321", "getVipState error", throwable);
                     }
                 });
     }
