@@ -446,7 +446,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
         frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
         frameLayout.removeAllViews();
 
-        WebView webview = new WebView(VipPayForActivity.this);
+        webview = new WebView(VipPayForActivity.this);
         frameLayout.addView(webview);
 
         WebSettings webviewSetting = webview.getSettings();
@@ -509,6 +509,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
                 time = System.currentTimeMillis();
                 return true;
             }
+            time = System.currentTimeMillis();
 
             // 不需要刷新订单时直接拦截
             if (!isNeedRefreshOrder) {
@@ -663,6 +664,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
 
         try {
             Intent intent = new Intent("com.zenreren.tob.receiver");
+            VipManager.setTrustedTarget(VipPayForActivity.this, intent);
             FileManager fileManager = FileManager.getInstence();
             String account = fileManager.getAccount();
             String pwd = fileManager.getPassword();
