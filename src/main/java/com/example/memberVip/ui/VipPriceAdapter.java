@@ -124,7 +124,7 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.VH> {
         public void onClick(View v) {
               // getBindingAdapter is null while the holder is not bound, so instanceof fails and a
               // tap during that time is ignored.
-              if(getBindingAdapter() instanceof  VipPriceAdapter){
+              if(getBindingAdapter() instanceof  VipPriceAdapter && getBindingAdapterPosition() != RecyclerView.NO_POSITION){
                   ((VipPriceAdapter) getBindingAdapter()).changePriceChoice(getBindingAdapterPosition());
               }
         }
