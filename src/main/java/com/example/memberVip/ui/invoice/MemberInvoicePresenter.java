@@ -132,7 +132,7 @@ public class MemberInvoicePresenter extends BasePresenter {
                         // When true, VipManager.isNeedRefresh is set so other screens reload, and
                         // the form closes. When false, the form stays open so the user can submit
                         // again.
-                        if (data.getData()) {
+                        if (Boolean.TRUE.equals(data.getData())) {
                             VipManager.isNeedRefresh = true;
                             activity.finish();
                         } else {
