@@ -116,6 +116,7 @@ public class VipPayForRecordListActivity extends BaseActivity implements IVipPay
     @Override
     public void loadingFailure(int err) {
         isLoading = false;
+        mRefreshLayout.finishRefresh();
         showFailureLoad(err);
     }
 
