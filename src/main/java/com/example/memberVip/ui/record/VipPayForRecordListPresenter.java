@@ -81,11 +81,13 @@ public class VipPayForRecordListPresenter extends BasePresenter {
                             // an empty list, so the view can end its loading state.
                             iVipPayForRecordView.loadingSuccess(new ArrayList<>(), status);
                         } else {
-                            // A failed load-more only rolls back the page and shows no error. A
+                            // A failed load-more rolls back the page and reports an empty page so
+                            // the view can end its loading state, showing no error. A
                             // failed refresh reports 0 for a server error code, and onError
                             // reports 1 for a request error.
                             if (status == LoadStatus.LOADMORE) {
                                 pageIndex --;
+                                iVipPayForRecordView.loadingSuccess(new ArrayList<>(), status);
                             } else {
                                 iVipPayForRecordView.loadingFailure(0);
                             }
@@ -97,6 +99,7 @@ public class VipPayForRecordListPresenter extends BasePresenter {
                         super.onError(e);
                         if (status == LoadStatus.LOADMORE) {
                             pageIndex --;
+                            iVipPayForRecordView.loadingSuccess(new ArrayList<>(), status);
                         } else {
                             iVipPayForRecordView.loadingFailure(1);
                         }
