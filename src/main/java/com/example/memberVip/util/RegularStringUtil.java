@@ -8,11 +8,11 @@ public class RegularStringUtil {
 
     public static boolean checkEmail(String str) {
 
-        String patternStr_1 = "(\\S)+@(\\S)+\\.[a-zA-Z]{2,3}";
+        String patternStr_1 = "(\\S)+@(\\S)+\\.[a-zA-Z]{2,}";
         if (!Pattern.matches(patternStr_1, str))
             return false;
 
-        String pattern = "([a-zA-Z0-9]+[_|\\-|\\.]*)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]*)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}";
+        String pattern = "([a-zA-Z0-9]+[_|\\-|\\.]*)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]*)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,}";
         if (Pattern.matches(pattern, str)) {
             return true;
         } else {
@@ -75,7 +75,7 @@ public class RegularStringUtil {
 
     //5到19位数字，不以0开头
     public static boolean checkQQ(String str) {
-        String pattern = "^[1-9]*[1-9][0-9]{4,18}$";
+        String pattern = "^[1-9][0-9]{4,18}$";
         if (Pattern.matches(pattern, str)) {
             return true;
         } else {
@@ -95,7 +95,7 @@ public class RegularStringUtil {
         if (Pattern.matches(pattern, str)) {
             return true;
         } else {
-            pattern = "^[1-9]*[1-9][0-9]{4,18}$";   //check qq
+            pattern = "^[1-9][0-9]{4,18}$";   //check qq
             if (Pattern.matches(pattern, str)) {
                 return true;
             } else {    //check email or phone
