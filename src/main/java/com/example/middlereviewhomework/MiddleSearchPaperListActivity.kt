@@ -71,6 +71,8 @@ class MiddleSearchPaperListActivity :
     private val allPaperNameData by lazy { mutableListOf<String>() }//全部试卷名称
     private val searchPaperNameData by lazy { mutableListOf<String>() }//搜索的试卷名称列表
     private var currentSearchWord = ""//输入框输入的搜索关键字
+    private var isAllPaperNameLoaded = false//全部试卷名称是否已返回
+    private var pendingSearchWord = ""//全部试卷名称返回前提交的搜索关键字
 
     override fun providerVMClass(): Class<MiddleReviewViewModel> = MiddleReviewViewModel::class.java
 
@@ -138,6 +140,12 @@ class MiddleSearchPaperListActivity :
                         }
                         allPaperNameData.add(name)
                     }
+                    isAllPaperNameLoaded = true
+                    if (pendingSearchWord.isNotEmpty()) {
+                        val word = pendingSearchWord
+                        pendingSearchWord = ""
+                        siftPaperList(word)
+                    }
                 } else {
                     paperAdapter.setList(it.list)
                     binding.rvSearchPaper.visibility = View.VISIBLE
@@ -148,10 +156,25 @@ class MiddleSearchPaperListActivity :
                 // search with no results shows the empty message.
                 showDataPlaceView(false)
             }
+            // A failed unfiltered load no longer holds back a search submitted meanwhile.
+            errorMsg.observe(this@MiddleSearchPaperListActivity) {
+                if (!isAllPaperNameLoaded) {
+                    isAllPaperNameLoaded = true
+                    if (pendingSearchWord.isNotEmpty()) {
+                        siftPaperList(pendingSearchWord)
+                    }
+                }
+            }
         }
     }
 
     private fun siftPaperList(searchWord: String = "") {
+        // A search submitted before the unfiltered load returns waits for it, so only one request
+        // is in flight.
+        if (searchWord.isNotEmpty() && !isAllPaperNameLoaded) {
+            pendingSearchWord = searchWord
+            return
+        }
         // Set before the request so the paperList observer can tell which kind of load the
         // response belongs to.
         currentSearchWord = searchWord//搜索状态
