@@ -89,6 +89,14 @@ object DialogHelper {
         val binding=DialogViewPaperSiftMiddleBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener {
+            stateList.forEach {
+                it.isChecked=it.isCheckedOld
+            }
+            layerList.forEach {
+                it.isChecked=it.isCheckedOld
+            }
+        }
         dialog.window?.apply {
             setGravity(Gravity.BOTTOM)
             setWindowAnimations(R.style.dialog_anim_bottom)
@@ -150,7 +158,7 @@ object DialogHelper {
             0 ->  stateList[1].isChecked=true
             1 ->  stateList[2].isChecked=true
             -1 ->  stateList[0].isChecked=true
-            -2 ->  stateList[3].isChecked=true
+            -2 ->  stateList.getOrNull(3)?.isChecked=true
         }
     }
 
@@ -160,12 +168,13 @@ object DialogHelper {
         }
         when (layer) {
             -1 ->  layerList[0].isChecked=true
-            9 ->  layerList[4].isChecked=true
+            9 ->  layerList[6].isChecked=true
             3 ->  layerList[1].isChecked=true
             4 ->  layerList[2].isChecked=true
-            5 ->  layerList[5].isChecked=true
-            6 ->  layerList[6].isChecked=true
-            7 ->  layerList[3].isChecked=true
+            5 ->  layerList[3].isChecked=true
+            6 ->  layerList[4].isChecked=true
+            7 ->  layerList[5].isChecked=true
+            11 ->  layerList[8].isChecked=true
             else ->  layerList[7].isChecked=true
         }
     }
