@@ -85,32 +85,37 @@ class MiddleReviewViewModel(application: Application) : BaseViewModel(applicatio
         // arrives only through exportPath.
         launch {
             var inputStream: InputStream? = null
+            var saved = false
             val fileName = url.substring(url.lastIndexOf("/") + 1)
             withContext(Dispatchers.IO) {
                 val request = Request.Builder().url(url).build()
                 val call = OkHttpClient().newCall(request)
-                val body = call.execute().body
+                val response = call.execute()
+                val body = response.body
                 inputStream = body?.byteStream()
                 val buf = ByteArray(2048)
                 var len: Int
                 var fos: FileOutputStream? = null
-                // 储存下载文件的目录
-                val file = File(folder)
-                // mkdirs also creates the user and layer parent folders.
-                if (!file.exists()) {
-                    file.mkdirs()
-                }
                 val downLoadFile = File(folder, fileName)
-                downLoadFile.createNewFile()
-                fos = FileOutputStream(downLoadFile)
                 try {
+                    check(response.isSuccessful)
+                    // 储存下载文件的目录
+                    val file = File(folder)
+                    // mkdirs also creates the user and layer parent folders.
+                    if (!file.exists()) {
+                        file.mkdirs()
+                    }
+                    downLoadFile.createNewFile()
+                    fos = FileOutputStream(downLoadFile)
                     // read returns -1 at the end of the stream, which ends the copy.
                     while (inputStream!!.read(buf).also { len = it } != -1) {
                         fos.write(buf, 0, len)
                     }
                     fos.flush()
+                    saved = true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    downLoadFile.delete()
                 } finally {
                     // Closed in finally so both streams are released even when copying fails.
                     try {
@@ -123,7 +128,9 @@ class MiddleReviewViewModel(application: Application) : BaseViewModel(applicatio
             }
             // Assigned after withContext returns, outside the IO block, because LiveData.value
             // must be set on the main thread.
-            exportPath.value = "$folder/$fileName"
+            if (saved) {
+                exportPath.value = "$folder/$fileName"
+            }
 
         }
     }
