@@ -19,11 +19,13 @@ class CognitiveActivity : BaseVBActivity<CognitiveViewModel, TtActivityCognitive
     }
 
     override fun initView() {
-        // Uses add rather than replace, so each call puts a new fragment into R.id.LayoutCd.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.LayoutCd, CognitiveFragment())
-            .commit()
+        // Uses add rather than replace, and only when R.id.LayoutCd holds no fragment yet.
+        if (supportFragmentManager.findFragmentById(R.id.LayoutCd) == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.LayoutCd, CognitiveFragment())
+                .commit()
+        }
     }
 
     companion object {
