@@ -87,7 +87,8 @@ class CognitiveFragment :
                 showUI()
             }
             override fun onFailure(errorMsg: String) {
-
+                Toaster.show(errorMsg)
+                loadService.showCallback(EmptyCallback::class.java)
             }
         })
     }
@@ -132,6 +133,7 @@ class CognitiveFragment :
                 // called after that assignment. Moving the call out of this block would read the
                 // lateinit field before it is set.
                 Handler().postDelayed({
+                    if (!isAdded || view == null) return@postDelayed
                     loadService.showCallback(SuccessCallback::class.java)
                     teacherHeaderInfoBean = result
                     val upDrawable =
