@@ -78,9 +78,9 @@ class ItemReportGraParentAdapter : BaseRecyclerAdapter<TtAdapterItemReportGramma
             val u_TopicName = classGrammarListInfor!!.grammarRecommendList[position].u_TopicName
             val u_TopicScoreRate = classGrammarListInfor!!.grammarRecommendList[position].u_TopicScoreRate
             holder.viewBinding.TvPa1.text = u_TopicName//标题
-            // The rate is scaled to a percent before rounding, e.g. 0.5 becomes 50.0 and is shown
+            // The rate is scaled to a percent before rounding, e.g. 0.5 becomes 50 and is shown
             // with 0 decimals plus "%".
-            holder.viewBinding.TvPa2.text = MathUtils.roundDown((u_TopicScoreRate * 100).toString(), 0) + "%"//得分率
+            holder.viewBinding.TvPa2.text = MathUtils.roundDown(u_TopicScoreRate.toBigDecimal().movePointRight(2).toPlainString(), 0) + "%"//得分率
             val u_TopicMasteredLevel = classGrammarListInfor!!.grammarRecommendList[position].u_TopicMasteredLevel
             initItemState(holder.viewBinding.IvPa3, holder.viewBinding.RlItemView, holder.viewBinding.TvPa2, isCheck, u_TopicMasteredLevel)
 
@@ -88,7 +88,7 @@ class ItemReportGraParentAdapter : BaseRecyclerAdapter<TtAdapterItemReportGramma
             val u_TopicName = classGrammarListInfor!!.firstSubsetGrammerList[position].u_TopicName
             val u_TopicScoreRate = classGrammarListInfor!!.firstSubsetGrammerList[position].u_TopicScoreRate
             holder.viewBinding.TvPa1.text = u_TopicName//标题
-            holder.viewBinding.TvPa2.text = MathUtils.roundDown((u_TopicScoreRate * 100).toString(), 0) + "%"//得分率
+            holder.viewBinding.TvPa2.text = MathUtils.roundDown(u_TopicScoreRate.toBigDecimal().movePointRight(2).toPlainString(), 0) + "%"//得分率
             val u_TopicMasteredLevel = classGrammarListInfor!!.firstSubsetGrammerList[position].u_TopicMasteredLevel
             initItemState(holder.viewBinding.IvPa3, holder.viewBinding.RlItemView, holder.viewBinding.TvPa2, isCheck, u_TopicMasteredLevel)
 
@@ -96,7 +96,7 @@ class ItemReportGraParentAdapter : BaseRecyclerAdapter<TtAdapterItemReportGramma
             val u_TopicName = classGrammarListInfor!!.secondSubsetGrammerList[position].u_TopicName
             val u_TopicScoreRate = classGrammarListInfor!!.secondSubsetGrammerList[position].u_TopicScoreRate
             holder.viewBinding.TvPa1.text = u_TopicName//标题
-            holder.viewBinding.TvPa2.text = MathUtils.roundDown((u_TopicScoreRate * 100).toString(), 0) + "%"//得分率
+            holder.viewBinding.TvPa2.text = MathUtils.roundDown(u_TopicScoreRate.toBigDecimal().movePointRight(2).toPlainString(), 0) + "%"//得分率
             val u_TopicMasteredLevel = classGrammarListInfor!!.secondSubsetGrammerList[position].u_TopicMasteredLevel
             initItemState(holder.viewBinding.IvPa3, holder.viewBinding.RlItemView, holder.viewBinding.TvPa2, isCheck, u_TopicMasteredLevel)
 
@@ -104,7 +104,7 @@ class ItemReportGraParentAdapter : BaseRecyclerAdapter<TtAdapterItemReportGramma
             val u_TopicName = classGrammarListInfor!!.thirdSubsetGrammerList[position].u_TopicName
             val u_TopicScoreRate = classGrammarListInfor!!.thirdSubsetGrammerList[position].u_TopicScoreRate
             holder.viewBinding.TvPa1.text = u_TopicName//标题
-            holder.viewBinding.TvPa2.text = MathUtils.roundDown((u_TopicScoreRate * 100).toString(), 0) + "%"//得分率
+            holder.viewBinding.TvPa2.text = MathUtils.roundDown(u_TopicScoreRate.toBigDecimal().movePointRight(2).toPlainString(), 0) + "%"//得分率
             val u_TopicMasteredLevel = classGrammarListInfor!!.thirdSubsetGrammerList[position].u_TopicMasteredLevel
             initItemState(holder.viewBinding.IvPa3, holder.viewBinding.RlItemView, holder.viewBinding.TvPa2, isCheck, u_TopicMasteredLevel)
 

@@ -49,9 +49,9 @@ class CustomVocabularyDialog(
         mViewHolder.mTvB1.text = testRateX
         mViewHolder.mTvB2.text = classScoreX
         // scoreRate is a fraction, scaled by 100 before rounding to 0 places. For example, 0.5
-        // becomes "50.0" and shows as "50%".
+        // becomes "50" and shows as "50%".
         mViewHolder.mTvB3.text =
-            MathUtils.roundDown((scoreRate * 100).toString(), 0) + "%"
+            MathUtils.roundDown(scoreRate.toBigDecimal().movePointRight(2).toPlainString(), 0) + "%"
         // Any other level text keeps the layout's default colour.
         when (classMasteredLevel) {
             "较差" -> {
