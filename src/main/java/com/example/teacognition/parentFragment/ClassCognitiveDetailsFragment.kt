@@ -16,26 +16,26 @@ class ClassCognitiveDetailsFragment: BaseFragment<TtFragmentClassCognitiveDetail
     private lateinit var fragmentB5: StudyFeatureFragment
 
     /**
-     * Children are added through the activity's fragment manager, not childFragmentManager, so
-     * they belong to the activity. Each commit is asynchronous, so the children's views do not
+     * Children are added through childFragmentManager, so they belong to this fragment and are
+     * reused when restored. Each commit is asynchronous, so the children's views do not
      * exist yet when this method returns.
      */
     override fun initView() {
 
-        fragmentB1 = CognitiveVocabularyFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
+        fragmentB1 = (childFragmentManager.findFragmentById(R.id.RightLayoutB1) as? CognitiveVocabularyFragment) ?: CognitiveVocabularyFragment()
+        if (!fragmentB1.isAdded) childFragmentManager.beginTransaction()
             .add(R.id.RightLayoutB1,fragmentB1).commit()
 
-        fragmentB3 = TypeQuesCorrectRateFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
+        fragmentB3 = (childFragmentManager.findFragmentById(R.id.RightLayoutB3) as? TypeQuesCorrectRateFragment) ?: TypeQuesCorrectRateFragment()
+        if (!fragmentB3.isAdded) childFragmentManager.beginTransaction()
             .add(R.id.RightLayoutB3,fragmentB3).commit()
 
-        fragmentB4 = LanguageAbilityFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
+        fragmentB4 = (childFragmentManager.findFragmentById(R.id.RightLayoutB4) as? LanguageAbilityFragment) ?: LanguageAbilityFragment()
+        if (!fragmentB4.isAdded) childFragmentManager.beginTransaction()
             .add(R.id.RightLayoutB4,fragmentB4).commit()
 
-        fragmentB5 = StudyFeatureFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
+        fragmentB5 = (childFragmentManager.findFragmentById(R.id.RightLayoutB5) as? StudyFeatureFragment) ?: StudyFeatureFragment()
+        if (!fragmentB5.isAdded) childFragmentManager.beginTransaction()
             .add(R.id.RightLayoutB5,fragmentB5).commit()
     }
 
