@@ -90,8 +90,15 @@ public class CognitiveActivityTest {
     }
 
     private static <T extends Fragment> T child(Activity activity, Class<T> type) {
-        for (Fragment f : ((CognitiveActivity) activity).getSupportFragmentManager().getFragments()) {
+        return child(((CognitiveActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    /** Each panel sits in its tab page's own child fragment manager. */
+    private static <T extends Fragment> T child(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
+            T found = child(f.getChildFragmentManager(), type);
+            if (found != null) return found;
         }
         return null;
     }

@@ -14,23 +14,23 @@ class ClassTeachingManagementFragment : BaseFragment<TtFragmentClassTeachingMana
     private lateinit var fragmentA2:StudentCognitiveReportFragment
 
     /**
-     * Each child goes into a separate transaction on the activity's fragment manager. The commits
+     * Each child goes into a separate transaction on this fragment's child fragment manager. The commits
      * run asynchronously, in the order they were made.
      */
     override fun initView() {
         //初始化内容区域
-        fragmentA0 = StudentsFocusOnForGoodFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
+        fragmentA0 = (childFragmentManager.findFragmentById(R.id.LeftLayoutA0) as? StudentsFocusOnForGoodFragment) ?: StudentsFocusOnForGoodFragment()
+        if (!fragmentA0.isAdded) childFragmentManager.beginTransaction()
             .add(R.id.LeftLayoutA0, fragmentA0).commit()
 
 
-        fragmentA1 = StudentsFocusOnForBadFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
+        fragmentA1 = (childFragmentManager.findFragmentById(R.id.LeftLayoutA1) as? StudentsFocusOnForBadFragment) ?: StudentsFocusOnForBadFragment()
+        if (!fragmentA1.isAdded) childFragmentManager.beginTransaction()
             .add(R.id.LeftLayoutA1, fragmentA1).commit()
 
 
-        fragmentA2 = StudentCognitiveReportFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
+        fragmentA2 = (childFragmentManager.findFragmentById(R.id.LeftLayoutA2) as? StudentCognitiveReportFragment) ?: StudentCognitiveReportFragment()
+        if (!fragmentA2.isAdded) childFragmentManager.beginTransaction()
             .add(R.id.LeftLayoutA2, fragmentA2).commit()
     }
 
