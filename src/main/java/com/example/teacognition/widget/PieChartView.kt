@@ -60,7 +60,7 @@ class PieChartView @JvmOverloads constructor(
             val name = itemList.getOrNull(i) ?: ""
             val percent = Math.round(data[i] * 100f / total)
             canvas.drawRect(size + 16, i * lineHeight + 4, size + 16 + textPaint.textSize, i * lineHeight + 4 + textPaint.textSize, slicePaint)
-            canvas.drawText("$name $percent$unit", size + 24 + textPaint.textSize, i * lineHeight + textPaint.textSize + 2, textPaint)
+            canvas.drawText("$name $percent%", size + 24 + textPaint.textSize, i * lineHeight + textPaint.textSize + 2, textPaint)
         }
     }
 }
