@@ -146,7 +146,7 @@ class StartCommentActivity : BaseVBActivity<CheckScoreViewModel, ActivityComment
             // HALF_UP, e.g. 0.256 → 25.6 → "26%", and 1.0 → 100 → "100%" (toPlainString keeps
             // "100" rather than "1E+2").
             val lossRateStr = "失分率:${
-                if (lossRate >= 0.0) "${BigDecimal(lossRate * 100).setScale(0, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()}%"
+                if (lossRate >= 0.0) "${BigDecimal.valueOf(lossRate).multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()}%"
                 else "--"
             }"
             val spannableString = SpannableString(lossRateStr)
@@ -192,6 +192,7 @@ class StartCommentActivity : BaseVBActivity<CheckScoreViewModel, ActivityComment
             }
 
             R.id.btn_publish -> { // 发布讲评任务
+                if (!::examViewBean.isInitialized) return
                 var importKlgNameS = ""
                 var mainknowledgepointNameS = ""
                 val names = arrayListOf<String>()

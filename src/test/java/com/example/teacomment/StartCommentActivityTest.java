@@ -2,6 +2,7 @@ package com.example.teacomment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
 
@@ -84,5 +85,19 @@ public class StartCommentActivityTest {
         assertEquals("K0302", review.getStringExtra("MainKlgList"));
         assertEquals(new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")), review.getStringArrayListExtra("QuesZsdNameArray"));
         assertEquals(new ArrayList<>(Arrays.asList("K0301", "K0302")), review.getStringArrayListExtra("QuesZsdCodeArray"));
+    }
+
+    @Test
+    public void publishingBeforeTheAnalysisHasLoadedOpensNothing() throws Exception {
+        // the analysis never arrives: the publish button stays in reach under the loading cover
+        server.stop();
+        server = null;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StartCommentActivity.Companion.launch(host, "P2001", "SET01", -1, "1", "CC801", "P41");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        StartCommentActivity activity = Robolectric.buildActivity(StartCommentActivity.class, intent).setup().visible().get();
+
+        TeacherSession.tap(activity.getBinding().btnPublish);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
