@@ -1,6 +1,7 @@
 package com.example.teacomment.adapter
 
 import android.app.Activity
+import android.content.res.ColorStateList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.teacomment.CheckScoreActivity
@@ -37,9 +38,13 @@ class ChildAdapter(
         binding.tvScoring.text = item.totalScore
         binding.tvScore.text = item.avgScore
 
+        // The layout's own rate colour is kept on first bind so a no-rate row can show it again.
+        if (binding.tvRate.tag == null) binding.tvRate.tag = binding.tvRate.textColors
+
         // "--" means there is no rate and gets no "%" suffix.
         if (item.scoreRate == "--") {
             binding.tvRate.text = item.scoreRate
+            binding.tvRate.setTextColor(binding.tvRate.tag as ColorStateList)
         } else {
             binding.tvRate.text = item.scoreRate + "%"
 
