@@ -47,7 +47,7 @@ class CognitionAdapter(layoutResId: Int, data: MutableList<StuScore>) :
         helper.setText(
             R.id.grammer_score_tv,
             Html.fromHtml(
-                (getChangeStr(item.grammerChangeScore) + "<font size=12 color='#aaaaaa'>(" + item.grammerScore + ")</font>").replace(
+                (getChangeStr(item.grammerChangeScore) + "<font size=12 color='#aaaaaa'>(" + getStr(item.grammerScore) + ")</font>").replace(
                     "font",
                     "customfont",
                     false
