@@ -26,6 +26,9 @@ class StuRankAdapter(data: MutableList<Stu>) : BaseQuickAdapter<Stu, BaseViewHol
                 viewBinding.ivRank.setImageResource(R.mipmap.aibk_icon_rank3)
 
             }
+            else -> {
+                viewBinding.ivRank.setImageDrawable(null)
+            }
         }
         viewBinding.ivStu.bindImageFromUrl(item.photoPath)
         viewBinding.tvStu.text = item.stuName
