@@ -43,6 +43,7 @@ class SubjectAdapter(
         // Every bind first sets the collapsed header look: white background, down arrow.
         viewBinding.layoutSubject.setBackgroundColor(holder.itemView.resources.getColor(R.color.white))
         viewBinding.ivSubject.setImageResource(R.mipmap.icon_down)
+        viewBinding.rvSubject.visibility = View.GONE
         val typeName = if (!item.genreName.isNullOrEmpty()) item.genreName else item.typeName
         // The child list gets an adapter only when there are question rates to show.
         if (!item.quesScoreRateList.isNullOrEmpty()) {
@@ -57,6 +58,8 @@ class SubjectAdapter(
                 )
             viewBinding.rvSubject.layoutManager = LinearLayoutManager(context)
             viewBinding.rvSubject.adapter = childAdapter
+        } else {
+            viewBinding.rvSubject.adapter = null
         }
         // Toggles on the child list's current visibility, swapping arrow and header colour to
         // match.
