@@ -114,6 +114,12 @@ class TeaHomeworkReviewActivity : BaseVBActivity<CheckScoreViewModel, ActivityTe
             handler.sendMessage(msg)
         }
         viewModel.saveHardSolutionFail.observe(this) {
+            FeedBackDialogManager.dismissFeedBackDialog()
+            Toaster.show("保存失败")
+        }
+        // A save that throws (e.g. no network) ends in errorMsg instead.
+        viewModel.errorMsg.observe(this) {
+            FeedBackDialogManager.dismissFeedBackDialog()
             Toaster.show("保存失败")
         }
     }
@@ -221,8 +227,13 @@ class TeaHomeworkReviewActivity : BaseVBActivity<CheckScoreViewModel, ActivityTe
                 val file = File(upLoadImagePathAll.split("|")[index])
                 upLoadImageList.add(file)
             }
-            viewModel.putObjectTea(upLoadImageList)
+            viewModel.putFtpImageSuccess.removeObservers(this)
+            viewModel.putFtpImageFail.removeObservers(this)
+            // A value kept from an earlier upload is delivered at once on observe and is skipped.
+            var skipSuccess = viewModel.putFtpImageSuccess.value != null
+            var skipFail = viewModel.putFtpImageFail.value != null
             viewModel.putFtpImageSuccess.observe(this) {
+                if (skipSuccess) { skipSuccess = false; return@observe }
                 // Joins the returned URLs with "|" and puts the earlier uploaded paths first, e.g.
                 // "a|b" plus ["c","d"] gives "a|b|c|d".
                 var backImageUrl = ""
@@ -236,8 +247,10 @@ class TeaHomeworkReviewActivity : BaseVBActivity<CheckScoreViewModel, ActivityTe
             }
             // 图片上传失败
             viewModel.putFtpImageFail.observe(this) {
+                if (skipFail) { skipFail = false; return@observe }
                 Toaster.show("讲评图片上传失败")
             }
+            viewModel.putObjectTea(upLoadImageList)
         }
 
     }

@@ -1,6 +1,7 @@
 package com.example.teacomment.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.TeacherSession.waitFor;
@@ -111,6 +112,33 @@ public class TeaHomeworkReviewActivityTest {
         assertEquals("P2001", item.get("PaperID").getAsString());
         assertEquals("CC801", item.get("CourseClassID").getAsString());
         assertTrue(activity.findViewById(R.id.FmgReview) != null);
+    }
+
+    @Test
+    public void aRefusedSaveClosesTheSavingDialog() throws Exception {
+        JsonObject save = TeacherSession.route("teacomment.json", "/api/Comment/SaveHardSolution");
+        save.getAsJsonObject("response").addProperty("code", 0);
+        save.getAsJsonObject("response").addProperty("message", "保存失败");
+        server.stop();
+        server = TeacherSession.signIn(context, TeacherSession.dataWithFront(save));
+        Intent intent = new Intent(context, TeaHomeworkReviewActivity.class)
+                .putExtra("CourseID", "CC801").putExtra("Layer", -1).putExtra("PaperID", "P2001")
+                .putExtra("QuesID", "Q5001").putExtra("GenreID", "1").putExtra("TypeNo", "A")
+                .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
+                .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
+                .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
+        TeaHomeworkReviewActivity activity = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().visible().get();
+        View page = activity.findViewById(R.id.LayoutFragmentView);
+        waitFor(() -> page.getVisibility() == View.VISIBLE);
+
+        ((TextView) activity.findViewById(R.id.EdtMyHardSolution)).setText("主句用现在完成时。");
+        tap(finish(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog saving = FeedBackDialogManager.INSTANCE.getDialogFeedBack();
+        assertEquals("讲评保存中...", ((TextView) saving.findViewById(R.id.TvFeedBack)).getText().toString());
+        // the refused save gives the page back
+        waitFor(() -> !saving.isShowing());
+        assertFalse(saving.isShowing());
     }
 
     @Test
