@@ -486,6 +486,7 @@ class TeaHomeworkReviewFragment :
                 absoluteImagePath: String
             ) {
                 //1.弹窗显示
+                isClassicCaseDelete = false
                 FeedBackDialogManager.showDialogLoading(requireContext(), "经典案例保存中...")
                 //2.ftp上传 obs服务器
                 UpLoadPicturesOBS.ftpUpLoadImage(
@@ -518,6 +519,10 @@ class TeaHomeworkReviewFragment :
 
                     override fun upLoadFail() {
                         Log.e("mySolution", "========ImagePath===========Fail==")
+                        requireActivity().runOnUiThread {
+                            FeedBackDialogManager.dismissFeedBackDialog()
+                            Toaster.show("图片上传失败")
+                        }
                     }
                 })
             }
@@ -609,10 +614,12 @@ class TeaHomeworkReviewFragment :
                     // shown.
                     handler.sendEmptyMessage(1)
                 } else {
+                    FeedBackDialogManager.dismissFeedBackDialog()
                     Toaster.show(it.message)
                 }
 
             }, {
+                FeedBackDialogManager.dismissFeedBackDialog()
                 Toaster.show(it.message)
             })
     }
