@@ -92,7 +92,7 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
         }
 
         // 选中监听
-        binding.tbl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     it.findViewById<ImageView>(R.id.iv)?.let {
@@ -172,14 +172,18 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }
+        binding.tbl.addOnTabSelectedListener(tabSelectedListener)
 
         // Selecting tab 1 and then tab 0 makes TabLayout fire onTabUnselected and onTabSelected,
         // so tab 0 gets its selected styling and its chart. Tab 0 is already selected after the
         // first addTab, so selecting it alone would only reach the empty onTabReselected. With a
-        // single answer there is no tab 1, and no chart is drawn here.
+        // single answer there is no tab 1, so the listener is called directly for tab 0.
         binding.tbl.getTabAt(1)?.select()
         binding.tbl.getTabAt(0)?.select()
+        if (binding.tbl.tabCount == 1) {
+            binding.tbl.getTabAt(0)?.let { tabSelectedListener.onTabSelected(it) }
+        }
     }
 
     /**
@@ -248,6 +252,9 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
             binding.tvNum5.visibility = View.VISIBLE
             binding.tvE.visibility = View.VISIBLE
             binding.tvNum5.text = tvNum5
+        } else {
+            binding.tvNum5.visibility = View.GONE
+            binding.tvE.visibility = View.GONE
         }
 
         if (optionStatistics.size >= 6) {
@@ -263,6 +270,9 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
             binding.tvNum6.visibility = View.VISIBLE
             binding.tvF.visibility = View.VISIBLE
             binding.tvNum6.text = tvNum6
+        } else {
+            binding.tvNum6.visibility = View.GONE
+            binding.tvF.visibility = View.GONE
         }
 
         if (optionStatistics.size >= 7) {
@@ -278,6 +288,9 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
             binding.tvNum7.visibility = View.VISIBLE
             binding.tvG.visibility = View.VISIBLE
             binding.tvNum7.text = tvNum7
+        } else {
+            binding.tvNum7.visibility = View.GONE
+            binding.tvG.visibility = View.GONE
         }
 
         if (optionStatistics.size >= 8) {
@@ -293,6 +306,9 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
             binding.tvNum8.visibility = View.VISIBLE
             binding.tvH.visibility = View.VISIBLE
             binding.tvNum8.text = tvNum8
+        } else {
+            binding.tvNum8.visibility = View.GONE
+            binding.tvH.visibility = View.GONE
         }
 
         if (optionStatistics.size >= 9) {
@@ -308,6 +324,9 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
             binding.tvNum9.visibility = View.VISIBLE
             binding.tvI.visibility = View.VISIBLE
             binding.tvNum9.text = tvNum9
+        } else {
+            binding.tvNum9.visibility = View.GONE
+            binding.tvI.visibility = View.GONE
         }
 
         if (optionStatistics.size >= 10) {
@@ -323,6 +342,9 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
             binding.tvNum10.visibility = View.VISIBLE
             binding.tvJ.visibility = View.VISIBLE
             binding.tvNum10.text = tvNum10
+        } else {
+            binding.tvNum10.visibility = View.GONE
+            binding.tvJ.visibility = View.GONE
         }
 
 
