@@ -236,15 +236,18 @@ object DialogTeaManager {
                         Log.e("ssccsscc", "=====absoluteImagePath=======$absoluteImagePath")
                         Log.e("ssccsscc", "=====currentImagePath=======$currentImagePath")
                         Log.e("ssccsscc", "=====upLoadCompressPath=======$upLoadCompressPath")
-                        // The check runs on the whole JSON text, so the upload happens only when
-                        // no entry in the list is an http(s) URL. A list with at least one remote
-                        // URL is saved as it is, without an upload.
-                        if (!upLoadCompressPath.contains("http://") && !upLoadCompressPath.contains(
-                                "https://"
-                            )
-                        ) {
+                        // The upload happens when at least one entry in the list is not an
+                        // http(s) URL; only those local entries are uploaded, the remote ones are
+                        // kept through absoluteImagePath. A list of only remote URLs is saved as
+                        // it is, without an upload.
+                        val localCompressPath = Gson().toJson(mAdapterPhoto.data.filter {
+                                it.compressPath.isNotNull() && !it.compressPath.contains("http://") && !it.compressPath.contains(
+                                    "https://"
+                                )
+                            }.map { ImagePathListBeanItem(it.compressPath) })
+                        if (localCompressPath != "[]") {
                             clickCListener?.onFtpUpLoadImage(
-                                upLoadSolutionContent, upLoadCompressPath, absoluteImagePath
+                                upLoadSolutionContent, localCompressPath, absoluteImagePath
                             )
                         } else {
                             clickCListener?.onEnsureSaveClassicalCase(
@@ -257,9 +260,10 @@ object DialogTeaManager {
         }
 
         ToolsManager.editTextScrollSetting(edtMyHardSolution, R.id.EdtMyHardSolutionX)
+        primitiveSolutionContent = ""
         if (isOldCase) {
-            // primitiveSolutionContent is only reset for an old case. For a new case it keeps the
-            // value from the previous call.
+            // primitiveSolutionContent is loaded from the stored case for an old case. For a new
+            // case it stays "".
             primitiveSolutionContent =
                 (classicCaseBean.teaClassicCase[index] as TeaClassicCaseT).classicCase
             edtMyHardSolution.setText(primitiveSolutionContent)
