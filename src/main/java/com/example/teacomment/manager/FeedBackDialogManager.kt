@@ -56,16 +56,19 @@ object FeedBackDialogManager {
     }
 
     fun showDialogWarning(context: Context,feedBackMessage: String){
+        val previous = if (this::dialogFeedBack.isInitialized) dialogFeedBack else null
         showFeedBackDialog(
             context,
             R.mipmap.icon_warning,
             feedBackMessage
         )
-        // The delayed dismiss closes whichever dialog is held after 1200 ms, which may be a dialog
-        // shown later. Handler() binds to the calling thread's looper.
+        val warning = dialogFeedBack
+        if (warning === previous) return
+        // The delayed dismiss closes only the warning dialog shown by this call, after 1200 ms.
+        // Handler() binds to the calling thread's looper.
         Handler().postDelayed(
             {
-                dismissFeedBackDialog() //1.2s后自动关闭
+                warning.dismiss() //1.2s后自动关闭
             }, 1200
         )
     }
