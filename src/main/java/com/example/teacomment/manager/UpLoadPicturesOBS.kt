@@ -156,6 +156,8 @@ object UpLoadPicturesOBS {
                             // first, or this throws.
                             upLoadListener!!.upLoadSuccess(successBackPath)
                         }
+                    } else {
+                        upLoadListener!!.upLoadFail()
                     }
                 }) { throwable ->
                     upLoadListener!!.upLoadFail()
