@@ -3,6 +3,7 @@ package com.example.util
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
@@ -43,7 +44,7 @@ class DownloadUtils {
         val client = OkHttpClient() //创建Okhttp
         val thread = Thread(Runnable {
             try {
-                client.newCall(request).execute()
+                client.newCall(request).execute().close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -67,6 +68,10 @@ class DownloadUtils {
                 }
                 val file = File(dir, destFileName)
                 try {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw IOException("HTTP " + response.code)
+                    }
                     val body = response.body!!
                     // contentLength is -1 when the server sends no length; then no progress is
                     // reported, only success or failure.
@@ -114,7 +119,6 @@ class DownloadUtils {
                 PermissionsXUtils.RESULT_CODE_LOCATION
 
             )
-            permissionsDownLoad(context, httpUrl, flag)
         } else {
             // Saves to <external cache dir>/<flag>/ under the URL's last path segment, e.g.
             // .../a/b.mp4 becomes b.mp4; a URL with no "/" is used whole.
@@ -148,14 +152,10 @@ class DownloadUtils {
 
             override fun onDownloadFailed(e: Exception?) {
                 Log.e("lz---", "onDownloadFailed:.........文件下载失败...........")
-                Thread(Runnable {
-                    // The toast needs a Looper on this background thread; loop() keeps the thread
-                    // alive to serve it.
-                    Looper.prepare()
+                Handler(Looper.getMainLooper()).post {
+                    // The toast is shown on the main thread, whose Looper serves it.
                     ToastUtils.showToast("文件下载失败")
-                    Looper.loop()
-
-                }).start()
+                }
             }
         })
 
