@@ -126,7 +126,7 @@ class CollectWordSpellActivity :
                     codeList,
                     "640"
                 )
-            }else{
+            }else if (klgSize==1){
                 //只有一个知识点  进入详情
                 isSingleZsd=true
                 viewModel.getZsdWordCard((BeanHelp.bean.quesList[0]).klgs[0].uniqueCode)
@@ -147,6 +147,7 @@ class CollectWordSpellActivity :
             viewModel.postZSDCoursewareAct(klgName,duration.toInt(),"640")
             // Restarting the clock keeps the next report from counting this span again.
             startTime=System.currentTimeMillis()
+            isSingleZsd=false
         }
     }
 }
