@@ -145,11 +145,15 @@ class KnowledgePointListActivity :
         Log.e("knowledgeAAA", "============onRestart==========" + (endTime - startTime)/1000)
         // Seconds spent since the last start or restart, truncated by integer division. For
         // example, 95 400 ms gives 95.
-        viewModel.postZSDCoursewareAct(
-            zsdName,
-            ((endTime - startTime)/1000).toInt(),
-            sysID
-        )
+        if (zsdName.isNotEmpty()) {
+            viewModel.postZSDCoursewareAct(
+                zsdName,
+                ((endTime - startTime)/1000).toInt(),
+                sysID
+            )
+            // Reported once; a later restart without a new tap reports nothing.
+            zsdName = ""
+        }
 
         startTime = System.currentTimeMillis()
     }
