@@ -148,8 +148,10 @@ class ResultAnswerSheetActivity :  BaseVBActivity<WordSpellViewModel, EvActivity
                     binding.RvAnswerSheet.adapter = adapter
                     // Posted so the scroll runs after the new adapter has laid out; otherwise the
                     // view could keep the old offset.
-                    binding.nsv.post {
-                        binding.nsv.scrollTo(0, 0)
+                    if (loadCount == 1) {
+                        binding.nsv.post {
+                            binding.nsv.scrollTo(0, 0)
+                        }
                     }
                     // Only on the first pass does the list slide up. That animation's start also
                     // stops the SVGA loader, so later polls leave the list in place.
@@ -236,7 +238,7 @@ class ResultAnswerSheetActivity :  BaseVBActivity<WordSpellViewModel, EvActivity
                             // can run first.
                             if (lastLevel != currLevel) {
                                 Handler().postDelayed({
-                                    if (isShowCognition) {
+                                    if (isShowCognition && !isFinishing && !isDestroyed) {
                                         DialogHelp.showLevelUpDialog(
                                             this@ResultAnswerSheetActivity,
                                             lastLevel,
