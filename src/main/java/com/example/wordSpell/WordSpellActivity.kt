@@ -140,6 +140,12 @@ class WordSpellActivity :
         viewModel.savePaperFail.observe(this) {
             if (isQuit) {
                 Toaster.show("保存失败，请稍后再试")
+                if (BeanHelp.bean.state == 1) {
+                    binding.cTime.base =
+                        TimeUtils.convertStrTimeToLong(binding.cTime.text.toString())
+                    binding.cTime.start()
+                }
+                handler.sendEmptyMessageDelayed(0, 60000)
             }
         }
 
@@ -222,6 +228,7 @@ class WordSpellActivity :
             // Only state 1 submits. In other states the button just closes the dialog and stops
             // the timer.
             if (state == 1) {
+                setDuration(BeanHelp.bean.currentIndex)
                 var isAnswered = true
                 val size = BeanHelp.bean.quesList.size
                 for (i in 0 until size) {
