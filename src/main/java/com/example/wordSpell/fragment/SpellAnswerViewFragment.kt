@@ -45,6 +45,13 @@ class SpellAnswerViewFragment(private val index: Int) :
             }
             5 -> {
                 binding.EdtShow.setText(stuAnswer)
+                if (stuAnswer.contains("http://") || stuAnswer.contains("https://")) {
+                    try {
+                        requestImg(URL(stuAnswer))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             }
             else -> {
                 //学生未作答
@@ -132,7 +139,7 @@ class SpellAnswerViewFragment(private val index: Int) :
         // main thread.
         val thread = Thread {
             try {
-                val bit = BitmapFactory.decodeStream(imgUrl.openStream())
+                val bit = imgUrl.openStream().use { BitmapFactory.decodeStream(it) }
                 showImg(bit)
             } catch (e: IOException) {
                 e.printStackTrace()
