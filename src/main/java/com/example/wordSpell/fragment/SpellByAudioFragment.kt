@@ -91,6 +91,7 @@ class SpellByAudioFragment(private val index: Int) :
         if (isMediaPlayerInitialized) {
             return
         }
+        mediaPlayer?.release()
         try {
             // 创建并配置媒体播放器
             mediaPlayer = MediaPlayer().apply {
@@ -168,7 +169,7 @@ class SpellByAudioFragment(private val index: Int) :
 
     /**
      * 释放音频播放器资源
-     * 如果音频播放器已初始化，此方法会释放相关资源并重置状态
+     * 此方法会释放相关资源并重置状态
      */
     private fun releasePlayer() {
         // Clearing the flag and reference lets the next visible call build a new player.
@@ -176,10 +177,11 @@ class SpellByAudioFragment(private val index: Int) :
             animationDrawable?.selectDrawable(0)
             animationDrawable?.stop()
             mediaPlayer?.stop()
-            mediaPlayer?.release()
-            mediaPlayer = null
             isMediaPlayerInitialized = false
         }
+        retryJob?.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
 }
