@@ -45,8 +45,8 @@ class WordSpellFragment : BaseVBFragment<WordSpellViewModel, EvFragmentWordSpell
                 fmList.add(SpellByParaphraseFragment(index))
             }
         }
-        // If fragmentManager is null the adapter stays null and the pager shows no pages.
-        val adapter = this.fragmentManager?.let { BaseFragmentPagerAdapter(it, fmList) }
+        // Page fragments are hosted by this fragment's child fragment manager.
+        val adapter = BaseFragmentPagerAdapter(childFragmentManager, fmList)
         binding.VpWordSpell.adapter = adapter
         binding.VpWordSpell.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
