@@ -534,6 +534,12 @@ class NotesActivity : BaseTitleActivity(), SoftKeyBoard.OnSoftKeyBoardStateChang
      * 保存批注到后台，弹出等待弹窗
      */
     private fun saveNotes() {
+        if (mPointIndex.toIntOrNull() == null) {
+            ToastUtil.fail("保存失败")
+            mIsBackNoAsk = true
+            onBackPressed()
+            return
+        }
         mLoading = TipLoading.Builder()
             .setCancelable(false)
             .setMsg("正在保存")
