@@ -106,9 +106,12 @@ class OverviewActivity : BaseTitleActivity() {
                     val dataIsNull = taskInfoList.isEmpty()
                     val size = taskInfoList.size
 
-                    // A total of zero shows the no-data state and skips all paging updates.
+                    // A total of zero stops the indicators, shows the no-data state and skips all
+                    // paging updates.
                     if (dataTotal == 0) {
                         //数据为空
+                        mRefreshLayout.finishRefresh()
+                        mRefreshLayout.finishLoadMore()
                         SateLoader.showNoData(findViewById(SateLoader.rootId))
                         return@collect
                     }
