@@ -332,6 +332,10 @@ class OverviewDataActivity : BaseTitleActivity() {
             )
             // Needs both filter lists loaded; the lateinit lists throw if accessed before their
             // success results arrive.
+            if (!::mStuMarkStates.isInitialized || !::mStateTaskClasses.isInitialized) {
+                ToastUtil.info("正在加载，请稍后...")
+                return
+            }
             SearchOverviewDataActivity.launcher(
                 this,
                 activityOptionsCompat,
