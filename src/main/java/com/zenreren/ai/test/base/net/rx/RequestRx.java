@@ -1,5 +1,8 @@
 package com.zenreren.ai.test.base.net.rx;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -57,11 +60,11 @@ public class RequestRx implements Runnable, LifecycleEventObserver {
      * Called from the state callbacks or another thread. jumpTo(mIndex) repeats the current task.
      */
     public void jumpTo(int index) {
-        this.mIndex = index;
-        isContinue = true;
-        if (mSync.get()) {
-            mSync.set(false);
-            synchronized (mSync) {
+        synchronized (mSync) {
+            this.mIndex = index;
+            isContinue = true;
+            if (mSync.get()) {
+                mSync.set(false);
                 mSync.notify();
             }
         }
@@ -102,6 +105,7 @@ public class RequestRx implements Runnable, LifecycleEventObserver {
         isContinue = true;
         mIndex = 0;
         int sign = -1;
+        RuntimeException error = null;
         while (mIndex < mBuilder.tasks.size() && mIndex >= 0 && mIndex < mBuilder.tasks.size()) {
             // Reached when the thread wakes without a jump. It polls once a second until another
             // jump changes the index or sets the flag.
@@ -123,8 +127,9 @@ public class RequestRx implements Runnable, LifecycleEventObserver {
             try {
                 result = task.request();
             } catch (Exception e) {
-                // An exception from a task leaves run() before the clean-up at the end.
-                throw new RuntimeException(e);
+                // An exception from a task ends the loop and is rethrown after the clean-up.
+                error = new RuntimeException(e);
+                break;
             }
             if (null != result) {
                 request.onRequestOk(result, this);
@@ -140,8 +145,10 @@ public class RequestRx implements Runnable, LifecycleEventObserver {
                     if (index == mIndex) {
                         try {
                             synchronized (mSync) {
-                                mSync.set(true);
-                                mSync.wait();
+                                if (!isContinue) {
+                                    mSync.set(true);
+                                    mSync.wait();
+                                }
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -158,8 +165,16 @@ public class RequestRx implements Runnable, LifecycleEventObserver {
         mBuilder.tasks.clear();
         mBuilder.states.clear();
         isRunning = false;
-        mBuilder.owner.getLifecycle().removeObserver(this);
+        final LifecycleOwner owner = mBuilder.owner;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                owner.getLifecycle().removeObserver(RequestRx.this);
+            }
+        });
         mBuilder.owner = null;
+        if (null != error)
+            throw error;
     }
 
     public static class Builder {
