@@ -141,18 +141,27 @@ public class Loader implements View.OnClickListener {
                     public void run() {
                         try {
                             mIsRecycle = false;
-                            mGifDrawable = new GifDrawable(mActivity.getResources(), R.mipmap.ai_base_ic_load_load);
+                            final GifDrawable gifDrawable = new GifDrawable(mActivity.getResources(), R.mipmap.ai_base_ic_load_load);
                             // recycle() may have run during the decode; in that case the new
                             // drawable is freed and never shown.
                             if (mIsRecycle) {
-                                mGifDrawable.recycle();
+                                gifDrawable.recycle();
                             } else {
                                 Global.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A usable drawable from an earlier decode is kept and this
+                                        // one is freed.
+                                        if (null != mGifDrawable && !mGifDrawable.isRecycled()) {
+                                            gifDrawable.recycle();
+                                        } else {
+                                            mGifDrawable = gifDrawable;
+                                        }
                                         // The state may have moved on while decoding, so the GIF
                                         // is shown only if loading is still current.
-                                        if (mState != 0) {
+                                        if (mIsRecycle) {
+                                            mGifDrawable.recycle();
+                                        } else if (mState != 0) {
                                             mGifDrawable.stop();
                                         } else {
                                             mGifImageView.setVisibility(View.VISIBLE);
@@ -241,6 +250,7 @@ public class Loader implements View.OnClickListener {
             mGifDrawable.stop();
         }
         mLoadView.setVisibility(View.GONE);
+        mState = -1;
         mIsLoading.set(false);
     }
 
