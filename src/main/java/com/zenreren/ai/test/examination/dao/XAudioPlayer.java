@@ -114,13 +114,14 @@ public class XAudioPlayer {
         int duration = audioItem.getDuration();//s
         //type=0,返回player.seekPosition//ms
         if (type == 0) {
+            int position = mInitSeekPosition;//ms
             if (mPlayerCore.isPlaying()) {
                 MediaPlayer player = mPlayerCore.getMediaPlayer();
                 if (player != null) {
-                    duration = player.getCurrentPosition();
+                    position = player.getCurrentPosition();
                 }
             }
-            return duration;
+            return position;
         }
         //type=2,返回（duration-onCountDown.count）(约等于计时)//ms
         int count = duration - mWaitTime;//s
@@ -465,7 +466,7 @@ public class XAudioPlayer {
                         }
                     });
                 }
-                if (mWaitTime == 0) {
+                if (mWaitTime <= 0) {
                     changeState();
                     next();
                 } else {
@@ -634,7 +635,9 @@ public class XAudioPlayer {
             if (totalPosition < recordDuration) {
                 return;
             }
-            changeState();
+            if (mPlayedAudioSize == 0) {
+                changeState();
+            }
         }
         // The flag is set directly, not through setPlayState, so the submit-button setting is left
         // unchanged here.
