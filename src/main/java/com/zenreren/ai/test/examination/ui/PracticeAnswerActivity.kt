@@ -65,6 +65,8 @@ class PracticeAnswerActivity : BaseActivity(), OnEventHandleCallback {
 
     private var mAnswerProxy: PracticeAnswerProxy? = null
     private var mAudioPlayer: XAudioPlayer? = null
+    private val mPlayerLock = Any()
+    private var mIsDestroyed = false
 
     var mKindIndex = 0
     var mQuesIndex = 0
@@ -231,7 +233,7 @@ class PracticeAnswerActivity : BaseActivity(), OnEventHandleCallback {
             mAnswerProxy!!.init()
         }, 1000)
         Global.submit {
-            mAudioPlayer = XAudioPlayer(
+            val player = XAudioPlayer(
                 mPaperInfo,
                 object :
                     XAudioPlayer.OnAudioPlayStateChangeCallbackX {
@@ -263,10 +265,17 @@ class PracticeAnswerActivity : BaseActivity(), OnEventHandleCallback {
                     override fun onNotifyStep(readIndex: Int) {}
 
                 })
-            mAudioPlayer!!.setParameter(mTaskId, mPaper!!.paperCode)
-            // Playback starts from the current indices, which are still 0,0,0 unless a switch
-            // event arrived first.
-            mAudioPlayer!!.tryPlay(mKindIndex, mQuesIndex, mChildIndex)
+            player.setParameter(mTaskId, mPaper!!.paperCode)
+            synchronized(mPlayerLock) {
+                if (mIsDestroyed) {
+                    player.release()
+                    return@submit
+                }
+                mAudioPlayer = player
+                // Playback starts from the current indices, which are still 0,0,0 unless a switch
+                // event arrived first.
+                player.tryPlay(mKindIndex, mQuesIndex, mChildIndex)
+            }
         }
         UseGuide(this, findViewById(R.id.btn_catalog))
             .tryGuide()
@@ -336,7 +345,10 @@ class PracticeAnswerActivity : BaseActivity(), OnEventHandleCallback {
 
     override fun destroy() {
         mAnswerProxy?.destroy()
-        mAudioPlayer?.release()
+        synchronized(mPlayerLock) {
+            mIsDestroyed = true
+            mAudioPlayer?.release()
+        }
         EventBus.unregister("TARGET_Examination_AnswerActivity", this)
         Constant.sCanOpenNotification = true
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
