@@ -198,10 +198,14 @@ public class PermissionManager implements View.OnClickListener {
 
     /**
      * Results for other request codes are ignored. Only the first denied permission is reported.
-     * An empty result array is treated as agreement.
+     * An empty result array is treated as cancellation.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 10086) return;
+        if (grantResults.length == 0) {
+            if (mListener != null) mListener.onCancel();
+            return;
+        }
         boolean isAgree = true;
         String deniedPermission = null;
         for (int i = 0; i < permissions.length; i++) {
