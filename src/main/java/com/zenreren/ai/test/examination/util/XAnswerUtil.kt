@@ -1606,7 +1606,7 @@ object XAnswerUtil {
                                     }
                                 }
                                 answerString = answer.toString().trimEnd()
-                                if (answerString!!.length + 1 == len) {
+                                if (answerString!!.isEmpty()) {
                                     answerString = ""
                                 }
                             }
