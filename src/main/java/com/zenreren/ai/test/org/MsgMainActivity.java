@@ -69,6 +69,9 @@ public class MsgMainActivity extends BaseActivity {
             finish();
             return;
         }
+        if (getSupportFragmentManager().findFragmentByTag("main_child") != null) {
+            return;
+        }
         // The intent extras are passed on to the fragment under the same keys.
         Bundle bundle = new Bundle();
         bundle.putInt("ModuleState", mStartModuleState);
