@@ -375,8 +375,8 @@ object PaperFormat {
                         val quesOptionAsk = s.quesOptionAsk
                         var optionAudio = quesOptionAsk?.audio ?: ""
                         // The option audio is used first, then the article audio. A quesChild with
-                        // neither is not recorded, and a sound that names it ends the audio pass
-                        // at the kindIndexMap lookup.
+                        // neither is not recorded, and a sound that names it is skipped at the
+                        // kindIndexMap lookup.
                         if (!TextUtils.isEmpty(audio) || !TextUtils.isEmpty(optionAudio)) {
                             // 选项音频优先，否则取题干音频
                             if (TextUtils.isEmpty(optionAudio)) {
@@ -476,10 +476,9 @@ object PaperFormat {
                     // A missing audio type defaults to 2.
                     val currentEnumAudioItemType = if (typText == null) 2
                     else typText.toInt()
-                    // A sound entry whose quesChildIndex was never recorded in kindIndexMap ends
-                    // the whole conversion here, returning the paper with only the audio items
-                    // built so far.
-                    val audioInfo = kindIndexMap[quesChildIndex] ?: return paperX
+                    // A sound entry whose quesChildIndex was never recorded in kindIndexMap is
+                    // skipped here, and the remaining sounds are still converted.
+                    val audioInfo = kindIndexMap[quesChildIndex] ?: return@forEach
                     val kindIndex = audioInfo.kindIndex
                     val quesIndex = audioInfo.quesIndex
                     val childIndex = audioInfo.childIndex
