@@ -312,6 +312,7 @@ public class GetStuPaperInfoMobilePhone extends BaseCall<String[], PaperData, St
                     Child child = childArray.get(h);
                     int ksTKAnswerType = child.getKsTKAnswerType();
                     List<Item> itemArray = child.getItemList();
+                    int appendedItems = 0;
                     for (int k = 0, ki = itemArray.size(); k < ki;
                          k++) {
                         Item item = itemArray.get(k);
@@ -358,21 +359,22 @@ public class GetStuPaperInfoMobilePhone extends BaseCall<String[], PaperData, St
                                 // The -1 limit keeps trailing empty parts. An empty part fails
                                 // parseInt and ends the conversion through the catch block.
                                 String[] split = stdA.split("→", -1);
+                                StringBuilder arrowSb = new StringBuilder();
                                 try {
                                     for (int l = 0, si = split.length; l < si;
                                          l++) {
                                         String o =
                                                 KotlinJavaUtil.l23ToAbc(Integer.parseInt(split[l]));
-                                        tSb.append(o);
+                                        arrowSb.append(o);
                                         if (l != split.length - 1) {
-                                            tSb.append("→");
+                                            arrowSb.append("→");
                                         }
                                     }
-                                    stdA = tSb.toString();
+                                    stdA = arrowSb.toString();
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
-                                tSb.delete(0, tSb.length());
+                                arrowSb.delete(0, arrowSb.length());
                             } else {
                                 try {
                                     stdA = KotlinJavaUtil.l23ToAbc(Integer.parseInt(stdA));
@@ -384,10 +386,10 @@ public class GetStuPaperInfoMobilePhone extends BaseCall<String[], PaperData, St
                         item.setItemAnswer(stdA);
                         // The child answer joins item answers with "$、" and adds no separator
                         // after the last item. For example, items A, B and C give "A$、B$、C".
-                        tSb.append(item.getItemAnswer());
-                        if (k != ki - 1) {
+                        if (appendedItems++ > 0) {
                             tSb.append("$").append("、");
                         }
+                        tSb.append(item.getItemAnswer());
                         String sA = strAnswer.get(pointIndex);
                         if (ksTKAnswerType == 1 && !TextUtils.isEmpty(sA)) {
                             try {
