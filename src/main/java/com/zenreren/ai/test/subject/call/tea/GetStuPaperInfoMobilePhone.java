@@ -297,6 +297,7 @@ public class GetStuPaperInfoMobilePhone extends BaseCall<String[], PaperData, St
                     int answerType = child.getKsTKAnswerType();
                     List<Item> itemList = child.getItemList();
                     int itemSize = itemList.size();
+                    int appended = 0;
                     // e also advances for items skipped by the multi-select continue, so a skipped
                     // item still uses up its point slot and later items stay aligned.
                     for (int d = 0; d < itemSize; d++, e++) {
@@ -365,10 +366,10 @@ public class GetStuPaperInfoMobilePhone extends BaseCall<String[], PaperData, St
                         item.setItemAnswer(nonNumItemAnswer);
                         // Items of one child are joined by "$、" with no separator after the last.
                         // Items skipped by multi-select add nothing.
-                        stringBuilder.append(item.getItemAnswer());
-                        if (d != itemSize - 1) {
+                        if (appended++ > 0) {
                             stringBuilder.append("$、");
                         }
+                        stringBuilder.append(item.getItemAnswer());
                         String thisAnswer = stuAnswer.get(e);
                         // Student answers are converted only when they are a single number. Arrow
                         // sequences are left as they are.
