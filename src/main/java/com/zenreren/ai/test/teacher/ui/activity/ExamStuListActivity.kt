@@ -293,6 +293,7 @@ class ExamStuListActivity : BaseTitleActivity() {
         })
         //下拉刷新
         mRefreshLayout.setOnRefreshListener(OnRefreshListener { refreshLayout: RefreshLayout? ->
+            mIsLoading = true
             loadFirstPage()
         })
         //上拉加载更多
@@ -346,10 +347,12 @@ class ExamStuListActivity : BaseTitleActivity() {
 
     override fun loadData() {
         // The loader is shown until the first result arrives. With no network no request is sent,
-        // and mIsLoading stays true, so sort clicks stay blocked.
+        // and refresh and sort clicks are enabled so the list can be loaded later.
         mRecyclerView.adapter = mLoadAdapter
         if (!NetworkState.hasNetwork(applicationContext)) {
             mLoadAdapter.setState(SateLoader.State.STATE_NO_NET)
+            mRefreshLayout.setEnableRefresh(true)
+            mIsLoading = false
             return
         }
 

@@ -1,11 +1,14 @@
 package com.zenreren.ai.test.teacher.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreren.ai.test.AiApp;
+import com.zenreren.ai.test.base.widget.LoadAdapter;
 import com.zenreren.ai.test.teacher.R;
 import com.zenreren.ai.test.teacher.ui.adapter.ExamStuListAdapter;
 
@@ -72,6 +76,29 @@ public class ExamStuListActivityTest {
         assertEquals("86.5", text(rv.getChildAt(0), R.id.tv_score));
         assertEquals("阅卷中", text(rv.getChildAt(1), R.id.tv_score));
         assertEquals("缺考", text(rv.getChildAt(2), R.id.tv_score));
+    }
+
+    @Test
+    public void openedWithoutNetworkTheListLoadsOnceTheNetworkIsBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamStuListActivity.launcher(host, 1, "T751-0002", "RP-0001");
+        ExamStuListActivity activity = Robolectric.buildActivity(ExamStuListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        assertTrue(rv.getAdapter() instanceof LoadAdapter);
+
+        // the network is back: the score header sorts, and so loads, the list
+        shadowOf(manager).setActiveNetworkInfo(network);
+        TeacherSession.tapOnScreen(activity.findViewById(R.id.layout_title_score));
+        TeacherSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter() instanceof ExamStuListAdapter;
+        });
+        assertEquals(3, rv.getAdapter().getItemCount());
     }
 
     private static String text(View row, int id) {
