@@ -242,8 +242,10 @@ class SearchScoreListActivity : BaseSearchActivity() {
                                     mAdjustIsPass,
                                     mIsPossibleCheat
                                 )
+                                ToastUtil.success(value.msg)
+                            } else {
+                                ToastUtil.fail(value.msg)
                             }
-                            ToastUtil.success(value.msg)
                         }
                         is ScoreListResult.OnAdjustPassStateFailure -> {
                             mLoading?.hide()
