@@ -39,6 +39,7 @@ class ScoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun clear() {
         mDataList.clear()
+        mLastPosition = -1
         notifyDataSetChanged()
     }
 
