@@ -112,6 +112,7 @@ class PaperAnalysisFragment : BaseFragment2(), View.OnClickListener {
                                 layoutNull.visibility = View.VISIBLE
                             }
                             else -> {//已完成
+                                layoutNull.visibility = View.GONE
                                 val tvPaperName = findViewById<TextView>(R.id.tv_paper_name)
                                 val tvPaperMsg = findViewById<TextView>(R.id.tv_paper_msg)
 
