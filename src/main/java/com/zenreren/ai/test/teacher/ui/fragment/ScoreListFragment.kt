@@ -243,9 +243,13 @@ class ScoreListFragment : BaseFragment2() {
                     is ScoreListResult.OnAdjustPassStateSuccess -> {
                         mLoading?.hide()
                         // Applies the position and target state stored when the request was made,
-                        // and only when the server reports success. The toast is shown either way.
-                        if (result.isOk) mAdapter.adjustPassState(mAdjustPosition, mAdjustIsPass, mIsPossibleCheat)
-                        ToastUtil.success(result.msg)
+                        // and only when the server reports success. A rejection shows a fail toast.
+                        if (result.isOk) {
+                            mAdapter.adjustPassState(mAdjustPosition, mAdjustIsPass, mIsPossibleCheat)
+                            ToastUtil.success(result.msg)
+                        } else {
+                            ToastUtil.fail(result.msg)
+                        }
                     }
                     is ScoreListResult.OnAdjustPassStateFailure -> {
                         mLoading?.hide()
@@ -414,6 +418,8 @@ class ScoreListFragment : BaseFragment2() {
         // 判断有网无网
         if (!NetworkState.hasNetwork(requireContext().applicationContext)) {
             mLoadAdapter.setState(SateLoader.State.STATE_NO_NET)
+            mRefreshLayout.setEnableRefresh(true)
+            mIsLoading = false
             return
         }
 
@@ -503,7 +509,10 @@ class ScoreListFragment : BaseFragment2() {
     override fun onResume() {
         super.onResume()
         // Reloads here once the event flag has been set, rather than inside the event callback.
-        if (mIsRefreshOnReceiver) refresh()
+        if (mIsRefreshOnReceiver) {
+            mIsRefreshOnReceiver = false
+            refresh()
+        }
     }
 
     override fun onDestroy() {
