@@ -190,13 +190,19 @@ class ScoreVsFragment : BaseFragment2() {
         mLeftWv.invalidate()
         mRightWv.invalidate()
 
+        if (mLeftIndex >= mDataList.size) mLeftIndex = 0
+        if (mRightIndex >= mDataList.size) mRightIndex = 0
+        mLeftWv.setCurrentItem(mLeftIndex)
+        mRightWv.setCurrentItem(mRightIndex)
+
         // The chart is drawn for the current pair as soon as the wheels are filled.
         changeData()
     }
 
     private fun changeData() {
-        // Both indices must be valid positions in mDataList; an empty list or a stale index beyond
-        // its size throws here.
+        // Both indices must be valid positions in mDataList; an empty list leaves the view as it
+        // is.
+        if (mDataList.isEmpty()) return
         val dataLeftisLeft = mDataList[mLeftIndex].classID
         val dataRightLeft = mDataList[mRightIndex].classID
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenreren.ai.test.AiApp;
 import com.zenreren.ai.test.base.widget.SateLoader;
 import com.zenreren.ai.test.subject.ui.XTeaScoreCountActivity;
@@ -138,6 +140,23 @@ public class ScoreActivityTest {
         assertEquals("共二大题，3小题，满分100分", text(paper, R.id.tv_paper_msg));
         // two kinds, three questions
         assertEquals(5, ((RecyclerView) paper.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTaskWithoutClassesToCompareShowsAnEmptyComparison() throws Exception {
+        server.stop();
+        JsonObject none = JsonParser.parseString("{\"method\":\"POST\",\"path\":\"/api/AiTeacher/GetContrastAnalysis\","
+                + "\"response\":{\"StatusCode\":200,\"Msg\":\"\",\"Data\":{\"751\":[]}}}").getAsJsonObject();
+        server = TeacherSession.signIn(context, TeacherSession.dataWithFront(none));
+        AiApp.initOther(RuntimeEnvironment.getApplication());
+        ScoreActivity activity = open();
+        waitFor(() -> page(activity) instanceof ScoreCountFragment);
+        tapOnScreen(activity.findViewById(R.id.tv_tab_vs));
+        waitFor(() -> page(activity) instanceof ScoreVsFragment
+                && page(activity).getView().findViewById(SateLoader.getRootId()).getTag() == SateLoader.State.STATE_OK);
+        assertTrue(page(activity) instanceof ScoreVsFragment);
+        assertEquals(SateLoader.State.STATE_OK, page(activity).getView().findViewById(SateLoader.getRootId()).getTag());
+        assertTrue(((ClassVsView) page(activity).getView().findViewById(R.id.v_class_vs)).getData().isEmpty());
     }
 
     /** Taps a shown row of the list as a finger does: the list's own touch listener takes the tap. */
