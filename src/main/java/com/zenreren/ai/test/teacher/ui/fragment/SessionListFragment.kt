@@ -360,6 +360,8 @@ class SessionListFragment : BaseFragment2() {
         mRecyclerView.adapter = mLoadAdapter
         if (!NetworkState.hasNetwork(requireContext().applicationContext)) {
             mLoadAdapter.setState(SateLoader.State.STATE_NO_NET)
+            mRefreshLayout.setEnableRefresh(true)
+            mIsLoading = false
             return
         }
         call()
@@ -466,9 +468,10 @@ class SessionListFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        // Set by the event callback and cleared by loadData(), so one received notice causes one
-        // refresh on return.
+        // Set by the event callback and cleared here and by loadData(), so one received notice
+        // causes one refresh on return.
         if (mIsRefreshOnReceiver) {
+            mIsRefreshOnReceiver = false
             refresh()
         }
     }
