@@ -89,8 +89,10 @@ class TopAdapter : RecyclerView.Adapter<TopHolder>() {
         val scoreInfo = dataList[position]
         holder.tv_item_title.text = scoreInfo.name
         holder.tv_item_value.text = scoreInfo.number
-        // With all ten present, only total, max, min and average (positions 0, 1, 2, 4) keep the
-        // unit label.
-        holder.tv_item_unit.visibility = if (position == 3 || position > 4) View.GONE else View.VISIBLE
+        // Only total, max, min and average keep the unit label.
+        holder.tv_item_unit.visibility = when (scoreInfo.name) {
+            "总分", "最高分", "最低分", "平均分" -> View.VISIBLE
+            else -> View.GONE
+        }
     }
 }
