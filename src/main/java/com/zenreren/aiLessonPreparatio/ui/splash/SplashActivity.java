@@ -144,8 +144,8 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     verifyPermissions(this);
-                } else if (TextUtils.isEmpty(new AddressOperater(SplashActivity.this).getBaseAddress())) {
-                    this.mOperate.goToLoginActivity(this);
+                } else {
+                    goOnWithData();
                 }
             }
 
@@ -177,7 +177,7 @@ public class SplashActivity extends AppCompatActivity {
         int permission_camera = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         int permission_system_setting = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_SETTINGS);
 
-        if (permission_audio != PackageManager.PERMISSION_GRANTED || permission_camera != PackageManager.PERMISSION_GRANTED || permission_system_setting != PackageManager.PERMISSION_GRANTED) {
+        if (permission_audio != PackageManager.PERMISSION_GRANTED || permission_camera != PackageManager.PERMISSION_GRANTED) {
             // 没有录音权限或相机权限或系统设置权限，有那个申请那个，记得在AndroidManifest.xml添加相应权限
             ActivityCompat.requestPermissions(activity, new String[]{
                     Manifest.permission.RECORD_AUDIO,
@@ -186,8 +186,17 @@ public class SplashActivity extends AppCompatActivity {
                     Manifest.permission.CAMERA}, 100);
 
         } else {
-            reLogin();
+            goOnWithData();
 
+        }
+    }
+
+    private void goOnWithData() {
+        if (TextUtils.isEmpty(new AddressOperater(SplashActivity.this).getBaseAddress())) {
+            this.mOperate.goToLoginActivity(this);
+        } else {
+            ToBMainActivity.launcher(this);
+            finish();
         }
     }
 
@@ -196,13 +205,18 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                if ((Manifest.permission.RECORD_AUDIO.equals(permissions[i]) || Manifest.permission.CAMERA.equals(permissions[i]))
+                        && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (!granted) {
                 Toast.makeText(getApplicationContext(), "获取应用权限失败，请手动开启，或重装应用", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                if (TextUtils.isEmpty(new AddressOperater(SplashActivity.this).getBaseAddress())) {
-                    this.mOperate.goToLoginActivity(this);
-                }
+                goOnWithData();
             }
         }
 
