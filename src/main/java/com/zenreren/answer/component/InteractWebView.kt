@@ -357,7 +357,7 @@ class InteractWebView : ConstraintLayout, PaletteView.Callback, View.OnClickList
     ) {
         run {
             val itemSortIndex = item.itemSortIndex // 题号
-            val itemAnswer = item.itemAnswer // 正确答案
+            val itemAnswer = item.itemAnswer?.replace("'", "&#39;") // 正确答案
             val replace = escapeAnswerText(
                 GsonBuilder().disableHtmlEscaping().create().toJson(item.stuAnswer)
                     .replace("\"", "")
@@ -611,7 +611,7 @@ class InteractWebView : ConstraintLayout, PaletteView.Callback, View.OnClickList
                 measuredHeight / 40f
             )
             val objectAnimator =
-                ObjectAnimator.ofInt(sv, "scrollY", currentY, lastY)
+                ObjectAnimator.ofInt(sv, "scrollY", lastY, currentY)
             objectAnimator.setDuration(500).start()
             lastY = currentY
         }
@@ -625,9 +625,11 @@ class InteractWebView : ConstraintLayout, PaletteView.Callback, View.OnClickList
                 context,
                 measuredHeight / 40f
             )
-            val objectAnimator =
-                ObjectAnimator.ofInt(sv, "scrollY", currentY, lastY)
-            objectAnimator.setDuration(500).start()
+            if (currentY != lastY) {
+                val objectAnimator =
+                    ObjectAnimator.ofInt(sv, "scrollY", lastY, currentY)
+                objectAnimator.setDuration(500).start()
+            }
             lastY = currentY
         }
     }
@@ -643,6 +645,7 @@ class InteractWebView : ConstraintLayout, PaletteView.Callback, View.OnClickList
             stuAnswer = "未填写"
         }
         stuAnswer = escapeAnswerText(stuAnswer).replace("\\", "&#92;")
+        val itemAnswer = itemAnswer.replace("'", "&#39;")
         interactWebView.loadUrl(
             "javascript:CalledByJavaCodeWithPara('blank" + itemSortIndex + "','&nbsp&nbsp<font color=\"#ff0000\">" + stuAnswer + "</font><font color=\"#00b30d\">(" + itemAnswer + ")</font>&nbsp&nbsp ')"
         )
