@@ -18,8 +18,13 @@ class ScoreSoundUtils(private val context: Context) {
     private val streamIds = ArrayList<Int>()
     /** Indices asked for before their sound finished loading. */
     private val pending = HashSet<Int>()
+    /** Set once the pool was freed by stopAllSoundPool, so a later sound builds it again. */
+    private var released = false
 
     fun init() {
+        soundPool?.release()
+        loaded.clear()
+        released = false
         val pool = SoundPool.Builder()
             .setMaxStreams(SOUND_NAMES.size)
             .setAudioAttributes(
@@ -45,6 +50,7 @@ class ScoreSoundUtils(private val context: Context) {
     }
 
     fun playSound(index: Int) {
+        if (soundPool == null && released) init()
         val pool = soundPool ?: return
         val soundId = soundIds.getOrNull(index) ?: return
         if (soundId == 0) return
@@ -55,12 +61,16 @@ class ScoreSoundUtils(private val context: Context) {
         }
     }
 
-    /** Stops what plays and drops what waits to play. */
+    /** Stops what plays, drops what waits to play and frees the pool; a later sound loads it again. */
     fun stopAllSoundPool() {
         pending.clear()
         val pool = soundPool ?: return
         streamIds.forEach { pool.stop(it) }
         streamIds.clear()
+        pool.release()
+        soundPool = null
+        loaded.clear()
+        released = true
     }
 
     private companion object {
