@@ -41,7 +41,7 @@ object QuesTrainingingFragmentUtils {
 
     private fun isSharedChildren(ques: Ques): Boolean {
         val children = ques.childList ?: return false
-        val options = children.first().childOptionList?.map { it.option }
+        val options = children.firstOrNull()?.childOptionList?.map { it.option }
         return children.size > 1 && !options.isNullOrEmpty() &&
             children.all { child -> child.childOptionList?.map { it.option } == options }
     }
