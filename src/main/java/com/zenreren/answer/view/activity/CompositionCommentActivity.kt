@@ -65,6 +65,12 @@ class CompositionCommentActivity : BaseVMActivity<EvActivityCompositionCommentBi
     override fun initView() {
         mBinding.rv.layoutManager = WrapContentLinearLayoutManager(this)
 
+        if (Companion.data == null) {
+            Toaster.show("数据异常")
+            finish()
+            return
+        }
+
         val comment = data.comment
 
         val scoreCats = data.detailComment.scoreCats

@@ -117,6 +117,14 @@ public class CompositionCommentActivityTest {
     }
 
     @Test
+    public void aScreenRecreatedWithoutItsCommentClosesWithAMessage() {
+        // the process was recreated: the comment that launch kept is gone
+        CompositionCommentActivity.Companion.setData(null);
+        FragmentActivity activity = Robolectric.buildActivity(CompositionCommentActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aCompositionWithNoRemarksShowsTheEmptyPanels() {
         CompositionComment empty = new CompositionComment();
         empty.setEvalScore(0.0);
