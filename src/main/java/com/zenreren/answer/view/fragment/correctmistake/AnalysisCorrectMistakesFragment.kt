@@ -44,7 +44,7 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
     /**
      * The question and the answer lists are filled here, before the view exists, so onViewCreated
      * can read them. This needs ConstantBean.constantExamBean to be set. If it is null, ques stays
-     * uninitialized and onViewCreated throws.
+     * uninitialized and onViewCreated shows nothing.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,6 +73,9 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::ques.isInitialized) {
+            return
+        }
         // INVISIBLE rather than GONE keeps the leader's space in the layout when there is no index
         // text.
         if(ques.quesIndexText.isNullOrEmpty().not()){
@@ -126,7 +129,7 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                     // position, result and comment, exactly equals one accepted answer.
                     if (answerList.contains(stuAnswerStr).not()) {
                         //学生答案与正确答案不一致，遍历正确答案
-                        for (correctAnswerStr in answerList) {
+                        for ((answerIndex, correctAnswerStr) in answerList.withIndex()) {
                             val correctStringArr = correctAnswerStr.split("*|")
                             val correctPosition = correctStringArr[0]
                             val correctResult = correctStringArr[1].toInt()
@@ -144,12 +147,12 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                                         viewList.add(binding.fl.getChildAt(v.index))
                                     }
                                 }
-                                val firstChild = binding.fl.getChildAt(posStart)
-                                drawAnswer(correctResult, 0, "", "", posStart, firstChild, viewList)
+                                val firstChild = binding.fl.getChildAt(getTextPosition(posStart))
+                                drawAnswer(correctResult, 0, "", "", getTextPosition(posStart), firstChild, viewList)
 
                                 //绘制学生选择的区域
-                                val position1 = getTextPosition(stuPosition.toInt())
-                                val child1 = binding.fl.getChildAt(getTextPosition(stuPosition.toInt()))
+                                val position1 = getTextPosition(stuPosition.substringBefore("-").toInt())
+                                val child1 = binding.fl.getChildAt(position1)
                                 drawAnswer(
                                     stuResult,
                                     2,
@@ -157,9 +160,9 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                                     "",
                                     position1,
                                     child1,
-                                    mutableListOf(binding.fl.getChildAt(getTextPosition(stuPosition.toInt())))
+                                    mutableListOf(binding.fl.getChildAt(position1))
                                 )
-                                continue
+                                break
                             }
                             // The student marked a range but the accepted answer is a single
                             // position. The range is drawn as "本区域无错", and then the first accepted
@@ -174,8 +177,8 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                                         viewList.add(binding.fl.getChildAt(v.index))
                                     }
                                 }
-                                val firstChild = binding.fl.getChildAt(posStart)
-                                drawAnswer(stuResult, 2, "本区域无错", "", posStart, firstChild, viewList)
+                                val firstChild = binding.fl.getChildAt(getTextPosition(posStart))
+                                drawAnswer(stuResult, 2, "本区域无错", "", getTextPosition(posStart), firstChild, viewList)
 
                                 //绘制第一个正确答案
                                 val firstAnswerArr = answerList[0].split("*|")
@@ -192,7 +195,7 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                                     child2,
                                     mutableListOf(binding.fl.getChildAt(position2))
                                 )
-                                continue
+                                break
                             }
                             // The student picked the right position. If the result also matches, a
                             // single mark is drawn using the correct comment. If not, the correct
@@ -261,6 +264,8 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                                 unCorrectChild,
                                 mutableListOf(binding.fl.getChildAt(getTextPosition(correctPosition.toInt())))
                             )
+                            // The student's mark is drawn once, after every accepted answer.
+                            if (answerIndex < answerList.lastIndex) continue
 
                             val correctColor = if (stuResult == 4) "无错" else stuCommit
                             val position3 = getTextPosition(stuPosition.toInt())
@@ -286,8 +291,8 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                                 correctViewList.add(binding.fl.getChildAt(v.index))
                             }
                         }
-                        val firstChild = binding.fl.getChildAt(posStart)
-                        drawAnswer(stuResult, 0, "", "", posStart, firstChild, correctViewList)
+                        val firstChild = binding.fl.getChildAt(getTextPosition(posStart))
+                        drawAnswer(stuResult, 0, "", "", getTextPosition(posStart), firstChild, correctViewList)
                     } else {
                         //学生答对
                         val position = getTextPosition(stuPosition.toInt())
@@ -324,8 +329,8 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                         // The "未找出" label is shown only while the task state is LOOKING. Otherwise
                         // the student text is left blank.
                         val stuText = if (ConstantBean.taskState == TaskState.LOOKING) "未找出" else ""
-                        val firstChild = binding.fl.getChildAt(posStart)
-                        drawAnswer(correctResult, 2, stuText, "本区域无错", posStart, firstChild, correctViewList)
+                        val firstChild = binding.fl.getChildAt(getTextPosition(posStart))
+                        drawAnswer(correctResult, 2, stuText, "本区域无错", getTextPosition(posStart), firstChild, correctViewList)
                     } else {
                         if (correctResult == 0) {
                             color = 0
