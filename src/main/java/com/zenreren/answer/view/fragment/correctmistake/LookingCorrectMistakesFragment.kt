@@ -53,6 +53,9 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::ques.isInitialized) {
+            return
+        }
         // INVISIBLE keeps the leader's space in the layout even when there is no index text.
         if (!ques.quesIndexText.isNullOrEmpty()) {
             binding.tvLeader.text = HtmlUtils.setText(ques.quesIndexText!!)
@@ -110,10 +113,9 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                     // alternatives character for character, so start index, error type and
                     // corrected text must all match.
                     if (!split1.contains(stuAnswer)) {
-                        // Only the branch where neither start index contains "-" breaks, so the
-                        // loop runs on through alternatives whose index is a range and stops at
-                        // the first alternative that is not a range.
-                        for (answerSplit in split1) {
+                        // Each branch draws once and breaks, except a position mismatch, which
+                        // draws that alternative and moves on to the next one.
+                        for ((answerIndex, answerSplit) in split1.withIndex()) {
                             val answerStartIndex = answerSplit.split("*|")[0]
                             val answerErrorType = answerSplit.split("*|")[1].toInt()
                             val answerCorrectText = answerSplit.split("*|")[2]
@@ -139,11 +141,29 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                                         0,
                                         "",
                                         "",
-                                        startSentenceIndex,
-                                        binding.fl.getChildAt(startSentenceIndex),
+                                        getTextPosition(startSentenceIndex),
+                                        binding.fl.getChildAt(getTextPosition(startSentenceIndex)),
                                         sentenceViewAll
                                 )
-                                drawAnswer(
+                                if (stuStartIndex.contains("-")) {
+                                    val stuStart = stuStartIndex.split("-")[0].toInt()
+                                    val stuEnd = stuStartIndex.split("-")[1].toInt()
+                                    val stuViewAll = mutableListOf<View>()
+                                    for ((index, x) in textInfoList.withIndex()) {
+                                        if (stuStart <= x.index && x.index <= stuEnd) {
+                                            stuViewAll.add(binding.fl.getChildAt(index))
+                                        }
+                                    }
+                                    drawAnswer(
+                                            studentErrorType,
+                                            2,
+                                            stuCorrectText,
+                                            "",
+                                            getTextPosition(stuStart),
+                                            binding.fl.getChildAt(getTextPosition(stuStart)),
+                                            stuViewAll
+                                    )
+                                } else drawAnswer(
                                         studentErrorType,
                                         2,
                                         stuCorrectText,
@@ -156,6 +176,7 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                                                 )
                                         )
                                 )
+                                break
                             } else if (stuStartIndex.contains("-")) {
                                 val startSentenceIndex = stuStartIndex.split("-")[0].toInt()
                                 val endSentenceIndex = stuStartIndex.split("-")[1].toInt()
@@ -172,8 +193,8 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                                         2,
                                         "本区域无错",
                                         "",
-                                        startSentenceIndex,
-                                        binding.fl.getChildAt(startSentenceIndex),
+                                        getTextPosition(startSentenceIndex),
+                                        binding.fl.getChildAt(getTextPosition(startSentenceIndex)),
                                         sentenceViewAll
                                 )
                                 // In this branch the first reference alternative is always the one
@@ -198,6 +219,7 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                                                 )
                                         )
                                 )
+                                break
                             } else {
                                 // Index and type are each compared here, so this branch is reached
                                 // only when the corrected text differs or the index or type
@@ -291,6 +313,8 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                                                     )
                                             )
                                     )
+                                    // The student's mark is drawn once, after every reference alternative.
+                                    if (answerIndex < split1.lastIndex) continue
                                     // Student type 4 is labelled "无错". Otherwise the student's
                                     // corrected text is shown.
                                     val stuAnswerValue = if (studentErrorType == 4) "无错" else stuCorrectText
@@ -336,8 +360,8 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                                     0,
                                     "",
                                     "",
-                                    startSentenceIndex,
-                                    binding.fl.getChildAt(startSentenceIndex),
+                                    getTextPosition(startSentenceIndex),
+                                    binding.fl.getChildAt(getTextPosition(startSentenceIndex)),
                                     sentenceViewAll
                             )
                         } else {
@@ -380,8 +404,8 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
                                 2,
                                 stuAnswerAnalysis,
                                 "本区域无错",
-                                startSentenceIndex,
-                                binding.fl.getChildAt(startSentenceIndex),
+                                getTextPosition(startSentenceIndex),
+                                binding.fl.getChildAt(getTextPosition(startSentenceIndex)),
                                 sentenceViewAll
                         )
                     } else {
@@ -412,8 +436,7 @@ class LookingCorrectMistakesFragment : BaseBindingFragment<EvFmtGctReviewBinding
     }
 
     private fun initAnswerData() {
-        // Without an exam bean, ques stays uninitialized and onViewCreated cannot read it. The
-        // bean must be set before this fragment is created.
+        // Without an exam bean, ques stays uninitialized and onViewCreated shows nothing.
         if (ConstantBean.constantExamBean == null) {
             return
         }
