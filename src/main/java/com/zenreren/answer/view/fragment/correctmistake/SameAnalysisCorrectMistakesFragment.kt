@@ -108,9 +108,10 @@ class SameAnalysisCorrectMistakesFragment(
                     //如果学生的错误答案，没找对 则同不正确答案处理
                     if (!answerList.contains(studentAnswer)) {
                         // Only an exact match of the whole student entry counts as correct.
-                        // Otherwise each expected entry is compared in turn. Most branches draw
-                        // once and break, but the two range branches do not break, so they draw
-                        // again for every later entry.
+                        // Otherwise each expected entry is compared in turn. A position mismatch
+                        // draws that expected entry and moves on, drawing the student's mark only
+                        // at the last entry. The student-range branch draws the range once and
+                        // each expected entry. The other branches draw once and break.
                         for (i in answerList.indices) {
                             val j_startPosition = answerList[i].split("*|")[0]
                             val j_errorType =
@@ -132,21 +133,20 @@ class SameAnalysisCorrectMistakesFragment(
                                         drawViewList.add(view)
                                     }
                                 }
-                                // The anchor is the child at the raw start value, while the range
-                                // members are found by matching TextInfo.index.
-                                val startView = binding.fl.getChildAt(start)
-                                drawAnswer(j_errorType, 0, "", "", start, startView, drawViewList)
+                                val startView = binding.fl.getChildAt(getTextPosition(start))
+                                drawAnswer(j_errorType, 0, "", "", getTextPosition(start), startView, drawViewList)
 
-                                val startView_question = binding.fl.getChildAt(Integer.valueOf(studentStartPosition))
+                                val startView_question = binding.fl.getChildAt(getTextPosition(studentStartPosition.toInt()))
                                 drawAnswer(
                                     studentMistakeType,
                                     2,
                                     studentText,
                                     "",
-                                    Integer.valueOf(studentStartPosition),
+                                    getTextPosition(studentStartPosition.toInt()),
                                     startView_question,
                                     mutableListOf()
                                 )
+                                break
                             } else {
                                 //判断学生答案错标的位置在不在需要标注的位置
                                 if (studentStartPosition.contains("-")) {
@@ -163,56 +163,58 @@ class SameAnalysisCorrectMistakesFragment(
                                             drawViewList.add(view)
                                         }
                                     }
-                                    val startView = binding.fl.getChildAt(start)
-                                    drawAnswer(studentMistakeType, 2, "本区域无错", "", start, startView, drawViewList)
+                                    val startView = binding.fl.getChildAt(getTextPosition(start))
+                                    if (i == 0) drawAnswer(studentMistakeType, 2, "本区域无错", "", getTextPosition(start), startView, drawViewList)
 
-                                    val startView_question = binding.fl.getChildAt(Integer.valueOf(j_startPosition))
-                                    drawAnswer(j_errorType, 2, "未找出", j_text, Integer.valueOf(j_startPosition), startView_question, mutableListOf())
+                                    val startView_question = binding.fl.getChildAt(getTextPosition(j_startPosition.toInt()))
+                                    drawAnswer(j_errorType, 2, "未找出", j_text, getTextPosition(j_startPosition.toInt()), startView_question, mutableListOf())
                                 } else if (studentStartPosition == j_startPosition) {
                                     // Same position and same type is the only case drawn as one
                                     // combined mark carrying both texts.
                                     if (studentMistakeType == j_errorType) {
-                                        val startView_question = binding.fl.getChildAt(Integer.valueOf(studentStartPosition))
+                                        val startView_question = binding.fl.getChildAt(getTextPosition(studentStartPosition.toInt()))
                                         drawAnswer(
                                             studentMistakeType,
                                             2,
                                             studentText,
                                             j_text,
-                                            Integer.valueOf(studentStartPosition),
+                                            getTextPosition(studentStartPosition.toInt()),
                                             startView_question,
                                             mutableListOf()
                                         )
                                         break
                                     } else {
-                                        val startView_question = binding.fl.getChildAt(Integer.valueOf(j_startPosition))
+                                        val startView_question = binding.fl.getChildAt(getTextPosition(j_startPosition.toInt()))
                                         drawAnswer(
                                             j_errorType,
                                             2,
                                             "未找出",
                                             j_text,
-                                            Integer.valueOf(j_startPosition),
+                                            getTextPosition(j_startPosition.toInt()),
                                             startView_question,
                                             mutableListOf()
                                         )
 
-                                        val startView = binding.fl.getChildAt(Integer.valueOf(studentStartPosition))
-                                        drawAnswer(studentMistakeType, 2, studentText, "", Integer.valueOf(studentStartPosition), startView, mutableListOf())
+                                        val startView = binding.fl.getChildAt(getTextPosition(studentStartPosition.toInt()))
+                                        drawAnswer(studentMistakeType, 2, studentText, "", getTextPosition(studentStartPosition.toInt()), startView, mutableListOf())
                                         break
                                     }
                                 } else if (studentStartPosition != j_startPosition) {
                                     if (j_errorType == 0) {//添加 只要有一个选项的答案不对，这道题算错。不展示添加类型的位置
-                                        val startView_question = binding.fl.getChildAt(Integer.valueOf(j_startPosition))
-                                        drawAnswer(j_errorType, 0, "未找出", j_text, Integer.valueOf(j_startPosition), startView_question, mutableListOf())
-                                        val startView = binding.fl.getChildAt(Integer.valueOf(studentStartPosition))
-                                        drawAnswer(studentMistakeType, 2, studentText, "", Integer.valueOf(studentStartPosition), startView, mutableListOf())
-                                        break
+                                        val startView_question = binding.fl.getChildAt(getTextPosition(j_startPosition.toInt()))
+                                        drawAnswer(j_errorType, 0, "未找出", j_text, getTextPosition(j_startPosition.toInt()), startView_question, mutableListOf())
+                                        if (i == answerList.lastIndex) {
+                                            val startView = binding.fl.getChildAt(getTextPosition(studentStartPosition.toInt()))
+                                            drawAnswer(studentMistakeType, 2, studentText, "", getTextPosition(studentStartPosition.toInt()), startView, mutableListOf())
+                                        }
                                     } else {
-                                        val startView_question = binding.fl.getChildAt(Integer.valueOf(j_startPosition))
-                                        drawAnswer(j_errorType, 2, "未找出", j_text, Integer.valueOf(j_startPosition), startView_question, mutableListOf())
+                                        val startView_question = binding.fl.getChildAt(getTextPosition(j_startPosition.toInt()))
+                                        drawAnswer(j_errorType, 2, "未找出", j_text, getTextPosition(j_startPosition.toInt()), startView_question, mutableListOf())
 
-                                        val startView = binding.fl.getChildAt(Integer.valueOf(studentStartPosition))
-                                        drawAnswer(studentMistakeType, 2, studentText, "", Integer.valueOf(studentStartPosition), startView, mutableListOf())
-                                        break
+                                        if (i == answerList.lastIndex) {
+                                            val startView = binding.fl.getChildAt(getTextPosition(studentStartPosition.toInt()))
+                                            drawAnswer(studentMistakeType, 2, studentText, "", getTextPosition(studentStartPosition.toInt()), startView, mutableListOf())
+                                        }
                                     }
                                 }
                             }
@@ -235,18 +237,18 @@ class SameAnalysisCorrectMistakesFragment(
                                 }
                             }
 
-                            val startView = binding.fl.getChildAt(start)
-                            drawAnswer(studentMistakeType, 0, "", "", start, startView, drawViewList)
+                            val startView = binding.fl.getChildAt(getTextPosition(start))
+                            drawAnswer(studentMistakeType, 0, "", "", getTextPosition(start), startView, drawViewList)
                         } else {
-                            val startView_question = binding.fl.getChildAt(Integer.valueOf(studentStartPosition))
+                            val startView_question = binding.fl.getChildAt(getTextPosition(studentStartPosition.toInt()))
                             drawAnswer(
                                 studentMistakeType,
                                 0,
                                 studentText,
                                 "",
-                                Integer.valueOf(studentStartPosition),
+                                getTextPosition(studentStartPosition.toInt()),
                                 startView_question,
-                                mutableListOf(binding.fl.getChildAt(Integer.valueOf(studentStartPosition)))
+                                mutableListOf(binding.fl.getChildAt(getTextPosition(studentStartPosition.toInt())))
                             )
                         }
                     }
@@ -270,8 +272,8 @@ class SameAnalysisCorrectMistakesFragment(
                                 drawViewList.add(view)
                             }
                         }
-                        val startView = binding.fl.getChildAt(start)
-                        drawAnswer(studentMistakeType, 2, "", "本区域无错", start, startView, drawViewList)
+                        val startView = binding.fl.getChildAt(getTextPosition(start))
+                        drawAnswer(studentMistakeType, 2, "", "本区域无错", getTextPosition(start), startView, drawViewList)
                     } else {
 
                         // This maps the expected index to a child position. If several tokens
@@ -320,6 +322,15 @@ class SameAnalysisCorrectMistakesFragment(
             }
         }
         textInfoList.addAll(sameQuesDetail.modelTextInfoList!!)
+    }
+
+    /** The list position of the word whose TextInfo.index is [index] (the last match), or -1. */
+    private fun getTextPosition(index: Int): Int {
+        var position = -1
+        for (h in textInfoList.indices) {
+            if (textInfoList[h].index == index) position = h
+        }
+        return position
     }
 
     private fun drawArea(position: Int) {
