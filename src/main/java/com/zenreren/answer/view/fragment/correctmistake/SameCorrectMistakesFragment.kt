@@ -460,7 +460,7 @@ class SameCorrectMistakesFragment(@get:JvmName("getActivity_2") val activity: Ap
                     } else {
                         // In other genres with a single expected answer, this word's earlier
                         // drawing is replaced.
-                        if (hasAnswer(position) && answerInfoList.size == 1) {
+                        if (textInfo.stuType != -1) {
                             val contentView = tvMap[position]
                             askList.remove(textInfo)
                             binding.flLayout.removeView(contentView)
@@ -767,6 +767,13 @@ class SameCorrectMistakesFragment(@get:JvmName("getActivity_2") val activity: Ap
         if (isVisibleToUser) {
             inputManager.hideKeyboard()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes keyboard-scroll handling; removing first keeps a single registration.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(mGlobalLayoutListener)
+        requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(mGlobalLayoutListener)
     }
 
     override fun onPause() {
