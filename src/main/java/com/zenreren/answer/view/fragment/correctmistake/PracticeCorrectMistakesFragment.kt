@@ -168,6 +168,9 @@ class PracticeCorrectMistakesFragment : BaseBindingFragment<EvFmtGctPracticeBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         inputManager = InputManager(context)
+        if (!this::ques.isInitialized) {
+            return
+        }
 
         if (ques.quesIndexText?.isNotEmpty() == true) {
             binding.tvLeader.text = HtmlUtils.setText(ques.quesIndexText!!)

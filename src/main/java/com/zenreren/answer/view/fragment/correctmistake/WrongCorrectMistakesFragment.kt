@@ -1,6 +1,7 @@
 package com.zenreren.answer.view.fragment.correctmistake
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zenreren.answer.databinding.EvFmtGctAnalysisBinding
@@ -32,13 +33,16 @@ class WrongCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loads the question before any view exists. onViewCreated reads ques unconditionally, so
-        // ConstantBean.constantExamBean must already be set when this fragment is created.
+        // Loads the question before any view exists. If ConstantBean.constantExamBean is not set,
+        // ques stays unset and onViewCreated shows nothing.
         initAnswerData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::ques.isInitialized) {
+            return
+        }
 
         // 初始化栏目
         val tvLeaderStr = ques.quesIndexText
@@ -93,9 +97,10 @@ class WrongCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBinding
                 }
                 // A reversed range leaves viewsForToF empty.
                 if (firstPosition <= lastPosition) {
-                    for (j in firstPosition..lastPosition) {
-                        val textView = binding.fl.getChildAt(j)
-                        viewsForToF.add(textView)
+                    for ((j, textInfo) in textInfoList.withIndex()) {
+                        if (textInfo.index in firstPosition..lastPosition) {
+                            viewsForToF.add(binding.fl.getChildAt(j))
+                        }
                     }
                 }
                 //不区分对错
@@ -141,11 +146,10 @@ class WrongCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBinding
                 }
             }
         }
-        // Any exception while parsing or drawing a model answer ends the loop, so the model
-        // answers after the failing one are not drawn.
-        try {
-            //绘制标准答案
-            for (i in modelAnswerInfoList.indices) {
+        // An exception while parsing or drawing a model answer skips only that model answer.
+        //绘制标准答案
+        for (i in modelAnswerInfoList.indices) {
+            try {
                 val answerStr: String = modelAnswerInfoList[i].answer!!
                 // Model answer format is "position*|inputType*|answer", and only the part before
                 // the first "$|" is used. For example, "5*|1*|went" gives position 5, type 1 and
@@ -171,13 +175,13 @@ class WrongCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBinding
                         }
                         i++
                     }
-                    // The anchor view is looked up by child index firstPosition, while the views
-                    // in the list above are matched on textInfo.index.
-                    val IDTrueFalseYCTB = binding.fl.getChildAt(firstPosition)
+                    // The anchor view is the first child whose textInfo.index is firstPosition.
+                    val anchorPosition = textInfoList.indexOfFirst { it.index == firstPosition }
+                    val IDTrueFalseYCTB = binding.fl.getChildAt(anchorPosition)
                     //不区分对错
                     drawAnswer(
                         inputType, 0, "本区域无错",
-                        firstPosition, IDTrueFalseYCTB, viewsForToF
+                        anchorPosition, IDTrueFalseYCTB, viewsForToF
                     )
                 } else {
                     // For type 4 the shown text is always replaced with "无错".
@@ -191,8 +195,9 @@ class WrongCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBinding
                     val viewsForToF = mutableListOf<View>(positionView)
                     drawAnswer(inputType, 0, answer, tfpostion, IDTrueFalseYCTB, viewsForToF)
                 }
+            } catch (e: Exception) {
+                Log.e("WrongCorrectMistakes", "model answer $i not drawn", e)
             }
-        } catch (e: Exception) {
         }
     }
 
