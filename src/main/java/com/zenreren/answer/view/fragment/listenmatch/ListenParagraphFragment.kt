@@ -249,6 +249,8 @@ class ListenParagraphFragment : BaseVMFragment<EvFragmentListenMatchChildBinding
         updateCheck()
 
 
+        item.selectState = 1
+
         // Moves to the next blank by sort number. itemSortIndex must hold a decimal integer, or
         // toInt throws. Sort numbers are assumed to be consecutive.
         itemSortIndex = (itemSortIndex.toInt() + 1).toString()
