@@ -38,9 +38,10 @@ class ResultAnswerSheetChildAdapter(
         }else{
             newStr=newSortIndex
         }
-        // Appended on every bind. The index lookups read indexList[position], so it must already
+        // Stored at this position on every bind. The index lookups read indexList[position], so it must already
         // hold this position's label when they run.
-        indexList.add(newStr)
+        while (indexList.size <= position) indexList.add("")
+        indexList[position] = newStr
 
         val index_B = positionReturnIndexB(cognitiveBean,position)
         val index_C = positionReturnIndexC(cognitiveBean,position)
