@@ -118,8 +118,7 @@ class ResultCognitiveFragmnet : BaseVMFragment<EvFragmentResultCognitiveBinding>
                     "fonts/DIN Condensed Bold.ttf"
                 )
             )
-            // This is written inside the first posted block and read again by the estimate block
-            // posted after it, so the two posts must stay in this order.
+            // This is written inside the first posted block, which lays out the cognitive bar.
             var width_A = 0
 
             // This is queued rather than run inline so the bar width is read after initView
@@ -406,7 +405,7 @@ class ResultCognitiveFragmnet : BaseVMFragment<EvFragmentResultCognitiveBinding>
 
                 // Old ticks are cleared so a refresh does not stack duplicate labels.
                 rlScaleEstimate.removeAllViews()
-                showScaleY(rlScaleEstimate, width_A, estimateVariList);
+                showScaleY(rlScaleEstimate, width_B, estimateVariList);
 
             })
 

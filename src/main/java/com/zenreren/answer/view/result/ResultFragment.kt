@@ -601,13 +601,10 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
                 }
 
                 rlScaleEstimate.removeAllViews()
-                // fragmentWidth is the width read by the cognition callback above, not
-                // widthFrament. Both callbacks are posted with the same 50 ms delay, and the
-                // cognition one is posted first, so it has already run and set this value by the
-                // time this one runs.
+                // The ticks are laid out on the estimate bar's own width.
                 showScaleY(
                     rlScaleEstimate,
-                    fragmentWidth,
+                    widthFrament,
                     ut
                 )
             }, 50)
