@@ -91,6 +91,19 @@ public class XgResultFragmentsTest {
     }
 
     @Test
+    public void aRefreshedResultShowsItsNewCorrectRate() {
+        ConstantBean.setCognitiveBean(new Gson().fromJson(result("0.5"), CognitiveBean.class));
+        XgSaResultFragment fragment = XgSaResultFragment.Companion.loadFragment(true);
+        View root = show(host(), fragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        // the screen reloads the result after a re-mark: rates 1.0 and 0.0 give 50%
+        fragment.refreshResultScoreView(new Gson().fromJson(result("0.0"), CognitiveBean.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("50", ((TextView) root.findViewById(R.id.TvCorrectRate)).getText().toString());
+    }
+
+    @Test
     public void anUnmarkedQuestionLeavesTheCorrectRateUnshown() {
         ConstantBean.setCognitiveBean(new Gson().fromJson(result("-1"), CognitiveBean.class));
         View root = show(host(), XgSaResultFragment.Companion.loadFragment(true));

@@ -67,6 +67,8 @@ class XgSaResultFragment : XBaseFragment<EvXgSaFragmentResultBinding>() {
             val rate: Int = ZenrerenUtils.getCorrectRate(rateCount, quesCount).toInt()
             if (isShowAnim) {
                 binding.IncludeA.TvCorrectRate.showNumberWithAnimation(rate, "%1$01.0f")
+            } else {
+                binding.IncludeA.TvCorrectRate.text = rate.toString()
             }
 
             binding.IncludeA.TvCorrectRate.setDinBoldTtf()
@@ -159,7 +161,7 @@ class XgSaResultFragment : XBaseFragment<EvXgSaFragmentResultBinding>() {
 
     private fun showLevelUpDialog(lastIndex: Int, currIndex: Int) {
         //展示等级变化
-        Handler().postDelayed({ XgDialogLevelUp(requireActivity(), lastIndex, currIndex).show() }, 300)
+        Handler().postDelayed({ activity?.let { XgDialogLevelUp(it, lastIndex, currIndex).show() } }, 300)
     }
 
 
