@@ -71,6 +71,7 @@ class VideoPlayView @JvmOverloads constructor(
         this.duration = duration
         isPlaying = false
         if (thumbnail.isNullOrEmpty()) {
+            Glide.with(this).clear(ivThumb)
             ivThumb.setImageDrawable(null)
         } else {
             Glide.with(this).load(thumbnail).into(ivThumb)
