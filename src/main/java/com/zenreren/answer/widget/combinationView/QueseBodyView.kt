@@ -2,6 +2,7 @@ package com.zenreren.answer.widget.combinationView
 
 import android.content.Context
 import android.graphics.Color
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.LinearLayout
@@ -43,7 +44,7 @@ class QueseBodyView @JvmOverloads constructor(
 
     private fun show() {
         val body = HtmlCompat.fromHtml(child?.childAsk ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
-        tvBody.text = if (marked) TextUtilsFlag + body else body
+        tvBody.text = if (marked) TextUtils.concat(TextUtilsFlag, body) else body
     }
 
     fun setCallBack(callBack: AudioPlayCallBack?) {
