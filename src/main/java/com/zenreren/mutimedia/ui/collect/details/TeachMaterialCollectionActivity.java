@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewStub;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -198,6 +199,12 @@ public class TeachMaterialCollectionActivity extends BaseActivity implements ITe
         if(null!=currentFragment){
             currentFragment.onPause();
             t.hide(currentFragment);
+        }else {
+            for(Fragment tFragment:mFragmentManager.getFragments()){
+                if(tFragment instanceof WordsCollectionFragment&&tFragment!=tNewMaterialWordsFragment){
+                    t.hide(tFragment);
+                }
+            }
         }
         // commitAllowingStateLoss avoids an exception if this runs after state is saved, but then
         // the switch may be lost on restore.
