@@ -132,7 +132,7 @@ public class ExamTypeBean implements Serializable {
                         begin++;
                     }
 
-                    List<Integer> list = levalList.subList(0, 5);
+                    List<Integer> list = new ArrayList<>(levalList.subList(0, 5));
                     list.add(six);
                     levalWeightList = list;
                 } else {
