@@ -136,6 +136,7 @@ public abstract class PersonCenterFragment extends BaseFragment implements Perso
         // 筛选最新的有效会员
         boolean isMember = false;
         long latestTime = -1;
+        this.memberInfoBean = null;
         StringBuilder levelStr = new StringBuilder();
         String expirationTime = "";
         // This first pass joins the level names of every active membership with "、" and sets
