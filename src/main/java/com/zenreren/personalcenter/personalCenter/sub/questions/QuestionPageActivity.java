@@ -97,7 +97,7 @@ public class QuestionPageActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadFailure(error);
+                if (request.isForMainFrame()) loadFailure(error);
             }
 
             // 处理返回
@@ -106,9 +106,6 @@ public class QuestionPageActivity extends BaseActivity {
                 Log.e("eeee", "shouldOverrideUrlLoading,url:" + url);
                 if (TextUtils.isEmpty(url)) return false;
                 String processUrl = processUrl(url);
-                if (processUrl != null) {
-                    view.loadUrl(processUrl);
-                }
                 // The two fixed URLs report whether the questionnaire is empty. Returning true
                 // stops the WebView from loading them itself.
                 switch (processUrl) {
@@ -119,6 +116,10 @@ public class QuestionPageActivity extends BaseActivity {
                         onPageLoaded(true);
                         return true;
                     default:
+                        if (!processUrl.equals(url)) {
+                            view.loadUrl(processUrl);
+                            return true;
+                        }
                         break;
                 }
                 return false;
@@ -206,8 +207,10 @@ public class QuestionPageActivity extends BaseActivity {
             if (TextUtils.equals(value, "null") ||
                     value.contains("#$#问卷调查#$#"))
                 setTiltlName("产品满意度问卷调查");
-            else
-                setTiltlName(!TextUtils.isEmpty(value) ? value : "产品满意度问卷调查");
+            else {
+                String title = new Gson().fromJson(value, String.class);
+                setTiltlName(!TextUtils.isEmpty(title) ? title : "产品满意度问卷调查");
+            }
         });
         if (isEmpty) {
             showEmpty();
