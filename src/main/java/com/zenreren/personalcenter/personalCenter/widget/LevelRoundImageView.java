@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -76,9 +78,19 @@ public class LevelRoundImageView extends AppCompatImageView {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
 
-        // The drawable must be a BitmapDrawable. Any other drawable type fails this cast.
-        BitmapDrawable currentDrawable = (BitmapDrawable) getDrawable();
-        Bitmap originBitmap = currentDrawable.getBitmap();
+        // A BitmapDrawable gives its bitmap directly. Any other drawable type is drawn into a bitmap
+        // of the view size.
+        Drawable currentDrawable = getDrawable();
+        Bitmap originBitmap;
+        if (currentDrawable instanceof BitmapDrawable) {
+            originBitmap = ((BitmapDrawable) currentDrawable).getBitmap();
+        } else {
+            originBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Rect oldBounds = currentDrawable.copyBounds();
+            currentDrawable.setBounds(0, 0, width, height);
+            currentDrawable.draw(new Canvas(originBitmap));
+            currentDrawable.setBounds(oldBounds);
+        }
 
         Log.e("aaaa", "缩放后宽是：" + width);
         Log.e("aaaa", "缩放后高是：" + height);
