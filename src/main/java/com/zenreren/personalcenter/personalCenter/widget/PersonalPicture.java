@@ -534,25 +534,27 @@ public class PersonalPicture extends RelativeLayout {
                     tv_level1.setTranslationX((mSeekBarMarginStart >> 1) - tvWidth + seekbarContentWidth * 1.0f * examTypeBean.getRangeListList().get(0) / totalScore);
                     tv_level2.setTranslationX(-tvWidth + seekbarContentWidth * 1.0f * examTypeBean.getRangeListList().get(1) / totalScore + (mSeekBarMarginStart >> 1));
                     tv_level3.setTranslationX(-tvWidth + seekbarContentWidth * 1.0f * examTypeBean.getRangeListList().get(2) / totalScore + (mSeekBarMarginStart >> 1));
-                    tv_level4.setTranslationX(-tvWidth + seekbarContentWidth * 1.0f * examTypeBean.getRangeListList().get(3) / totalScore + (mSeekBarMarginStart >> 1));
                     if (examTypeBean.getRangeListList().size() > 3) {
+                        tv_level4.setTranslationX(-tvWidth + seekbarContentWidth * 1.0f * examTypeBean.getRangeListList().get(3) / totalScore + (mSeekBarMarginStart >> 1));
+                    }
+                    if (examTypeBean.getRangeListList().size() > 4) {
                         tv_level5.setTranslationX(-tvWidth + seekbarContentWidth * 1.0f * examTypeBean.getRangeListList().get(4) / totalScore + (mSeekBarMarginStart >> 1));
                     }
                 }
 
                 final View iv_arrow = findViewById(R.id.img_arror);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_arrow.getLayoutParams();
-                // The arrow centre is at content width × score / 10000 plus the half margin. For a
+                // The arrow centre is at content width × score / bar max plus the half margin. For a
                 // score of 9300, a 300px content width and a 10px arrow, it gives 279 - 5 + 5 =
                 // 279px.
-                layoutParams.setMarginStart((int) (seekbarContentWidth * examTypeBean.getCurrentCognitionScore() / 10000) - iv_arrow.getWidth() / 2 + (mSeekBarMarginStart / 2));
+                layoutParams.setMarginStart((int) (seekbarContentWidth * examTypeBean.getCurrentCognitionScore() / seekbar.getMax()) - iv_arrow.getWidth() / 2 + (mSeekBarMarginStart / 2));
                 iv_arrow.setLayoutParams(layoutParams);
 
                 RelativeLayout.LayoutParams layoutParamsCognition = (RelativeLayout.LayoutParams) tv_cognition.getLayoutParams();
                 // The score text is centred like the arrow. It is then clamped so its right edge
                 // stays within the content plus 1.5 margins, and its start never goes left of
                 // minus half a margin.
-                int marginStart = (int) (seekbarContentWidth * examTypeBean.getCurrentCognitionScore() / 10000) - tv_cognition.getWidth() / 2 + (mSeekBarMarginStart / 2);
+                int marginStart = (int) (seekbarContentWidth * examTypeBean.getCurrentCognitionScore() / seekbar.getMax()) - tv_cognition.getWidth() / 2 + (mSeekBarMarginStart / 2);
                 marginStart = Math.min(marginStart, seekbarContentWidth - tv_cognition.getWidth() + mSeekBarMarginStart + mSeekBarMarginStart / 2);
                 layoutParamsCognition.setMarginStart(Math.max(marginStart, -mSeekBarMarginStart / 2));
                 tv_cognition.setLayoutParams(layoutParamsCognition);
@@ -596,6 +598,12 @@ public class PersonalPicture extends RelativeLayout {
             tv_level5.setVisibility(View.INVISIBLE);
             tv_level.setVisibility(View.INVISIBLE);
             roundImageView.setBackgroundResource(R.mipmap.perc_icon_person_level1);
+        } else {
+            tv_level1.setVisibility(View.VISIBLE);
+            tv_level2.setVisibility(View.VISIBLE);
+            tv_level3.setVisibility(View.VISIBLE);
+            tv_level4.setVisibility(View.VISIBLE);
+            tv_level.setVisibility(View.VISIBLE);
         }
     }
 }
