@@ -175,9 +175,9 @@ public class PersonalToolMenu extends LinearLayout {
             MenuIcon menuIcon = icons.get(position);
             holder.iv_icon.setImageResource(menuIcon.getImgStr());
             holder.tv_text.setText(menuIcon.getText());
-            // The badge appears on whichever item is at position 0. That is the message item only
-            // when initView added it.
-            holder.node.setVisibility(hasNews && position == 0 ? View.VISIBLE : View.GONE);
+            // The badge appears only on the message item, so it is absent when initView did not
+            // add that item.
+            holder.node.setVisibility(hasNews && menuIcon.getModuleIndex() == PERSON_MESSAGE ? View.VISIBLE : View.GONE);
             // Clicks are wired to the icon and the text only, not to itemView, so taps elsewhere
             // in the cell do nothing.
             holder.iv_icon.setOnClickListener(v -> {
