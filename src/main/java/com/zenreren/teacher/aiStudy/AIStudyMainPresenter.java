@@ -125,7 +125,7 @@ public class AIStudyMainPresenter extends BasePresenter {
                         // Only code "00" counts as success. Other codes report failure type 0, and
                         // network errors report type 1.
                         if(data.getCode().equals("00"))
-                            aiStudyMainIView.loadingSuccess(data.getData().getModuleInfo(),status);
+                            aiStudyMainIView.loadingSuccess(data.getData()!=null?data.getData().getModuleInfo():new ArrayList<AIStudyModuleInfo>(),status);
                         else aiStudyMainIView.loadingFailure(0);
                     }
 
@@ -145,7 +145,7 @@ public class AIStudyMainPresenter extends BasePresenter {
     public void getAiMainModuleData(String currentClassName){
         String currentTerm = sp.getString("currentUserTerm", "");
         String chooseSubjectID = sp.getString("subjectId", "");
-        request1 = Network.getJsonData(TeacherApi.class,HttpConnectionConstants.p31Url)
+        request2 = Network.getJsonData(TeacherApi.class,HttpConnectionConstants.p31Url)
                 .GetAIHomeworkAssignments(CurrentUser.Token, CurrentUser.UserID, CurrentUser.SchoolID,  currentClassID, currentTerm, chooseSubjectID,currentState, 20,  1, 5,currentClassName)
                 .compose(NetworkTransformer.commonSchedulers())
                 .as(RxLife.as(this))

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenreren.teacher.R;
 import com.zenreren.teacher.TeacherManager;
 import com.zenreren.teacher.main.TeaMainActivity;
@@ -94,6 +95,21 @@ public class AIStudyMainActivityTest {
         assertEquals("AI课前预习", ((TextView) modules.findViewHolderForAdapterPosition(2).itemView).getText().toString());
         assertEquals("Unit 1 课后作业", text(activity, R.id.tv_task_name));
         assertFalse(activity.findViewById(R.id.lbl_progress).isShown());
+    }
+
+    @Test
+    public void aSuccessWithoutDataShowsNoModules() throws Exception {
+        JsonObject route = TeacherSession.route("teacher.json", "/api/QueryTask/GetAIStudyModuleInfoApp");
+        route.getAsJsonObject("response").remove("Data");
+        server.stop();
+        server = TeacherSession.signIn(context, TeacherSession.dataWithFront(route));
+        Intent started = fromTheModuleGrid();
+        AIStudyMainActivity activity = Robolectric.buildActivity(AIStudyMainActivity.class, started)
+                .setup().visible().get();
+        waitFor(() -> !activity.findViewById(R.id.lbl_progress).isShown() && text(activity, R.id.tv_task_name).length() > 0);
+        assertFalse(activity.findViewById(R.id.lbl_progress).isShown());
+        assertFalse(activity.findViewById(R.id.lbl_failure).isShown());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
