@@ -59,7 +59,7 @@ class CustomSelectView<T>(context: Context?, root: ViewGroup, private val custom
         tv_tip.text = customSelect.tag
         recyclerView.layoutManager = manager
         recyclerView.adapter = customSelect.adapter
-        customSelect.adapter.addData(customSelect.selectData)
+        customSelect.adapter.setList(customSelect.selectData)
         customSelect.adapter.setCurrentSelect1(customSelect.currentSelect)
         // customSelect.currentSelect is the index into selectData that starts out highlighted and
         // pending.
