@@ -348,10 +348,10 @@ public void onConfirm(int choiceIndex) {
     }
 
     /**
-     * Runs on a background thread. The bounds check drops events whose stored index no longer fits
+     * Runs on the main thread. The bounds check drops events whose stored index no longer fits
      * the current list.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(MarkStateEvent event) {
         Log.e("aaa", "同步指定下标的任务");
         if(mPresenter!=null && choiceIndex>= 0 && choiceIndex < listData.size()){
