@@ -77,6 +77,7 @@ public class AITaskFollowListPresenter extends BasePresenter {
                     public void onNext(TeaApiBaseBean<List<AssignmentFollowListInfo>, Integer> data) {
                         super.onNext(data);
                         if (!TextUtils.equals(data.getCode(), "00")) {
+                            if (status == LoadStatus.LOADMORE) pageIndex--;
                             iView.loadingFailure(0);
                             return;
                         }
@@ -89,6 +90,7 @@ public class AITaskFollowListPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (status == LoadStatus.LOADMORE) pageIndex--;
                         iView.loadingFailure(1);
                     }
                 });
