@@ -327,12 +327,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.VH> {
         }
 
         /**
-         * Only P41, P42, P45 and P47 count as Kaofu here.
+         * Only P41, P42, P45, P46 and P47 count as Kaofu here.
          */
         private boolean isKaofuSystem() {
             return TextUtils.equals(info.getSystemID(), "P41") ||
                     TextUtils.equals(info.getSystemID(), "P42") ||
                     TextUtils.equals(info.getSystemID(), "P45") ||
+                    TextUtils.equals(info.getSystemID(), "P46") ||
                     TextUtils.equals(info.getSystemID(), "P47");
         }
 
@@ -496,10 +497,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.VH> {
                     break;
                 case "P41":
                 case "P42":
+                case "P45":
                 case "P46":
-                    // The last argument is always "P41", whichever of the three system IDs
-                    // matched.
-                    CheckScoreActivity.Companion.launcher(itemView.getContext(), info.getProgramID(), info.getAssignmentID(), info.getAssignmentName(), classID, info.getPreparingTarget(), "P41");
+                case "P47":
+                    // The last argument is "P47" for P47 tasks (their own server) and "P41" for
+                    // the other Kaofu system IDs.
+                    CheckScoreActivity.Companion.launcher(itemView.getContext(), info.getProgramID(), info.getAssignmentID(), info.getAssignmentName(), classID, info.getPreparingTarget(), TextUtils.equals(info.getSystemID(), "P47") ? "P47" : "P41");
                     break;
             }
         }

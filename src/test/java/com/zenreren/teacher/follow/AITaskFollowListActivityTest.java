@@ -27,6 +27,7 @@ import com.example.teacomment.StartCommentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.zenreren.answer.model.ConstantBean;
 import com.zenreren.cpbase.authentication.bean.CourseClassBean;
@@ -155,6 +156,32 @@ public class AITaskFollowListActivityTest {
         assertEquals("KF002", comment.getStringExtra("paperID"));
         assertEquals("PG002", comment.getStringExtra("setID"));
         assertEquals("P41", comment.getStringExtra("sysID"));
+    }
+
+    @Test
+    public void anEndedWeakPointTaskOpensItsScoreCheck() throws Exception {
+        JsonObject route = TeacherSession.route("teacher.json", "/api/QueryTask/GetAIHomeworkAssignmentsForMobile");
+        route.remove("kind");
+        JsonArray tasks = new JsonArray();
+        tasks.add(JsonParser.parseString("{\"ClassID\":\"C0801\",\"SystemID\":\"P47\",\"AssignmentID\":\"WK001\","
+                + "\"AssignmentName\":\"薄弱点复习\",\"PreparingTarget\":\"G\",\"StartTime\":\"2026-11-01T08:00:00\","
+                + "\"EndTime\":\"2026-11-05T18:00:00\",\"State\":3,\"SubmitStuList\":[{\"UserID\":\"s001\",\"UserName\":\"李明\"}],"
+                + "\"NotSubmitStuList\":[],\"ReviewedStuList\":[],\"NotReviewedStuList\":[],\"CanReviewStuList\":[],"
+                + "\"AvgScore\":80,\"ProgramID\":\"PG047\",\"PaperId\":\"PA047\",\"ExamType\":\"G\"}"));
+        route.getAsJsonObject("response").add("Data", tasks);
+        route.getAsJsonObject("response").addProperty("Total", 1);
+        server.stop();
+        server = TeacherSession.signIn(context, TeacherSession.dataWithFront(route));
+        HttpConnectionConstants.p31Url = server.baseUrl();
+        AITaskFollowListActivity activity = open();
+        View ended = row(activity, 0);
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_analysis).getVisibility());
+        tap(ended.findViewById(R.id.tv_analysis));
+        Intent check = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(check);
+        assertEquals(CheckScoreActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("WK001", check.getStringExtra("paperId"));
+        assertEquals("P47", check.getStringExtra("sysID"));
     }
 
     @Test
