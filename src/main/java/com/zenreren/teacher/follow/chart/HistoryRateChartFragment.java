@@ -107,6 +107,7 @@ public class HistoryRateChartFragment extends Fragment {
         dataSet.setCircleColor(0xFF0099FF);
         lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(names));
         lineChart.setData(new LineData(dataSet));
+        lineChart.invalidate();
     }
 
     private void showFailure() {
