@@ -111,6 +111,7 @@ public class StudentAnswerStatisticsFragment extends Fragment {
         barData.setBarWidth(0.4f);
         barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(names));
         barChart.setData(barData);
+        barChart.invalidate();
     }
 
     private void showFailure() {
