@@ -126,6 +126,7 @@ public class FollowTaskSearchFragment extends BaseFragment implements AITaskFoll
         // isLoadMore() false means no further pages.
         if (status == BasePresenter.LoadStatus.REFRESH) {
             listData.clear();
+            mAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
             if (!presenter.isLoadMore()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -145,7 +146,9 @@ public class FollowTaskSearchFragment extends BaseFragment implements AITaskFoll
             listData.addAll(data);
             mAdapter.notifyDataSetChanged();
         } else {
-            loadingLayout.showEmpty();
+            if (listData.isEmpty()) {
+                loadingLayout.showEmpty();
+            }
             refreshLayout.setEnableLoadMore(false);
         }
     }
@@ -178,10 +181,11 @@ public class FollowTaskSearchFragment extends BaseFragment implements AITaskFoll
     }
 
     /**
-     * This runs on a background thread. It re-fetches only the task at choiceIndex, by its name.
+     * This runs on the main thread, like every change to listData. It re-fetches only the task at
+     * choiceIndex, by its name.
      * The bounds check covers an index that is stale or set before any list arrived.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(MarkStateEvent message) {
         Log.e("aaa", "同步指定下标的任务");
         if (presenter != null) {
