@@ -262,6 +262,9 @@ public class TeaMainActivity extends BaseActivity implements ITeachMainView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
 
@@ -290,9 +293,9 @@ public class TeaMainActivity extends BaseActivity implements ITeachMainView {
         }
         isStart = true;
         // The banner starts far from position 0 at a multiple of the list size, so it can move
-        // both ways; 3 messages start at 300000000. The product stays within int range only for at
-        // most 21 messages.
-        viewPager.setCurrentItem(messageBeanList.size() * 100000000);
+        // both ways; 3 messages start at 300000000. For longer lists the multiplier shrinks so the
+        // product stays within int range.
+        viewPager.setCurrentItem(messageBeanList.size() * Math.min(100000000, Integer.MAX_VALUE / 2 / messageBeanList.size()));
         startAutoPull();
     }
 
