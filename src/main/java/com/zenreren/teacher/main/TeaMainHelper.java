@@ -117,8 +117,8 @@ public class TeaMainHelper {
 
     //无限的viewpager
     public static void initViewPager(NoScrollViewPager viewPager, ViewPagerIndicator viewPagerIndicator, List<NewMessageBean> newMessageBeans) {
-        // The start index is size times 1000000000, so it is 0 when the list is empty.
-        viewPager.setCurrentItem(newMessageBeans.size() * 1000000000);//随意数字,越大可以滑动的次数就越多,到达可以无限滑动的效果
+        // The start index is a multiple of size no larger than 1000000000, so it is 0 when the list is empty.
+        viewPager.setCurrentItem(newMessageBeans.size() * (1000000000 / Math.max(newMessageBeans.size(), 1)));//随意数字,越大可以滑动的次数就越多,到达可以无限滑动的效果
         viewPager.setVisibility(View.GONE);//初始隐藏viewPager
         // Bind the indicator to the pager
         viewPagerIndicator.setViewPager(viewPager, newMessageBeans.size());
@@ -163,7 +163,7 @@ public class TeaMainHelper {
             tea_layout_loading.showError();
             //替换背景色
             View network_not_connected = tea_layout_loading.findViewById(R.id.network_not_connected);
-            network_not_connected.setBackgroundColor(0xFFFFFF);
+            network_not_connected.setBackgroundColor(Color.WHITE);
             network_not_connected.setPadding(0, dimen20dp, 0, dimen20dp);
             // Tapping the disconnected view hands control to the caller's listener.
             network_not_connected.setOnClickListener(onClickListener);
@@ -172,7 +172,7 @@ public class TeaMainHelper {
             if (list.size() == 0) {
                 tea_layout_loading.showEmpty();
                 View now_not_data = tea_layout_loading.findViewById(R.id.now_not_data);
-                now_not_data.setBackgroundColor(0xFFFFFF);
+                now_not_data.setBackgroundColor(Color.WHITE);
                 now_not_data.setPadding(0, dimen20dp, 0, dimen20dp);
                 TextView tv_empty_description = tea_layout_loading.findViewById(R.id.tv_empty_description);
                 tv_empty_description.setText("暂无推荐任务");
