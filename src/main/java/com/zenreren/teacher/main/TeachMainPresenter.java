@@ -34,6 +34,7 @@ import com.zenreren.znbkk.base.net.URLConstant;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -55,6 +56,7 @@ public class TeachMainPresenter extends BasePresenter {
     private static final String TAG = "TeachMainPresenter";
     private final ITeachMainView iTeachMainView;
     private InitBean initBean;
+    private Disposable initDisposable;
 
     public TeachMainPresenter(Context context, LifecycleOwner lifecycleOwner, ITeachMainView iTeachMainView) {
         super(context, lifecycleOwner);
@@ -70,12 +72,16 @@ public class TeachMainPresenter extends BasePresenter {
     public void requestInfo(Context context) {
         // A fresh InitBean on each call, so a repeated start-up never reuses data from an earlier
         // run. The steps below fill it in order.
-        initBean = new InitBean();
+        if (initDisposable != null) {
+            initDisposable.dispose();
+        }
+        final InitBean initBean = new InitBean();
+        this.initBean = initBean;
         String mainAddress = new AddressOperater(context).getBaseAddress();
         String reverseMD5 = EncryptUtil.reverseMD5("000");
         // The steps run strictly one after another. Each step reads state written by the one
         // before it, and any error ends the whole chain in loadingFailure.
-        getTokenObservable(context)
+        initDisposable = getTokenObservable(context)
                 .flatMap(loginBaseResponse ->
                         Network.getJsonData(LoginApi.class, mainAddress)
                                 .getCourseClassInfo("000", reverseMD5, CurrentUser.UserID, CurrentUser.SchoolID))
