@@ -81,14 +81,16 @@ public class InitDataHelper {
             } else { // 当前是班主任或学生或当前课程并未选择过 则进行追加操作
                 Log.e("123321", i + "进来了。。。" + courseNo);
                 courseClassIDs.append(courseClassModel.getCourseClassID());
-                teacherIDs.append(courseClassModel.getTeacherID());
-                teacherNames.append(courseClassModel.getTeacherName());
-                // Separators are written only after elements that are not the last one in the
-                // input list.
-                if (i != courseClassStructList.size() - 1) {
-                    courseClassIDs.append(",");
+                if (!aiCourseConditions.isEmpty()) {
                     teacherIDs.append("|");
                     teacherNames.append("|");
+                }
+                teacherIDs.append(courseClassModel.getTeacherID());
+                teacherNames.append(courseClassModel.getTeacherName());
+                // Commas are written only after elements that are not the last one in the input
+                // list; pipes are written only between teacher entries.
+                if (i != courseClassStructList.size() - 1) {
+                    courseClassIDs.append(",");
                 }
 
 
