@@ -93,13 +93,15 @@ public class InitDataHelper {
             } else {
                 Log.e("123321", i + "进来了。。。" + courseNo);
                 courseClassIDStr.append(courseClass.getCourseClassID());
+                if (!courseClassConditionList.isEmpty()) {
+                    teachIDStr.append("|");
+                    teacherNameStr.append("|");
+                }
                 teachIDStr.append(courseClass.getTeacherID());
                 teacherNameStr.append(courseClass.getTeacherName());
 
                 if (i != courseClassList.size() - 1) {
                     courseClassIDStr.append(",");
-                    teachIDStr.append("|");
-                    teacherNameStr.append("|");
                 }
 
                 CourseClassCondition condition = new CourseClassCondition();
