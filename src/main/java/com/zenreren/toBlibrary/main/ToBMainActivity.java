@@ -352,9 +352,9 @@ public class ToBMainActivity extends BaseActivity implements ITobBMainView, OnIt
             return;
         }
         isStart = true;
-        // Starting at size × 100000000 leaves room to page in both directions. For example, 3
-        // messages start at item 300000000.
-        viewPager.setCurrentItem(messageBeanList.size() * 100000000);
+        // Starting at size × 100000000 (capped near 1000000000 for long lists) leaves room to page
+        // in both directions. For example, 3 messages start at item 300000000.
+        viewPager.setCurrentItem(messageBeanList.size() * Math.min(100000000, 1000000000 / messageBeanList.size()));
         startAutoPull();
     }
 
