@@ -169,7 +169,7 @@ public class ToBMainHelper {
         int totalCount = 1000000000;
         // Starts at a multiple of the list size, far from position 0, so there are pages on both
         // sides of the first message. The pager stays hidden until the caller shows it.
-        viewPager.setCurrentItem(newsList.size()* totalCount);
+        viewPager.setCurrentItem(newsList.size()* (totalCount / Math.max(1, newsList.size())));
         viewPager.setVisibility(View.GONE);
         vpIndicator.setViewPager(viewPager, newsList.size());
         try {
@@ -200,7 +200,7 @@ public class ToBMainHelper {
             ll_recommend_status.showLoading();
             ll_recommend_status.showError();
             View errorView=ll_recommend_status.findViewById(R.id.network_not_connected);
-            errorView.setBackgroundColor(0xffffff);
+            errorView.setBackgroundColor(Color.WHITE);
             errorView.setPadding(0,padBothSide,0,padBothSide);
             // A tap on the error view is handled by the caller's listener.
             errorView.setOnClickListener(onClickListener);
@@ -208,7 +208,7 @@ public class ToBMainHelper {
             if(recentlyTaskList.size()==0){
                 ll_recommend_status.showEmpty();
                 View emptyView=ll_recommend_status.findViewById(R.id.now_not_data);
-                emptyView.setBackgroundColor(0xffffff);
+                emptyView.setBackgroundColor(Color.WHITE);
                 emptyView.setPadding(0,padBothSide,0,padBothSide);
                 TextView tv_empty_description = ll_recommend_status.findViewById(R.id.tv_empty_description);
                 tv_empty_description.setText("暂无推荐学习");
