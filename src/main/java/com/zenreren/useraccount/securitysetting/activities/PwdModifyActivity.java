@@ -289,9 +289,10 @@ public class PwdModifyActivity extends AsBaseActivity implements View.OnClickLis
                             values.put("pwdOrg", userPassword);
                             values.put("addressUrl", addressBase);
 
+                            Cursor query = null;
                             try {
                                 // 查询uri中是否存在数据
-                                Cursor query = mResolver.query(uri, null, null, null, null);
+                                query = mResolver.query(uri, null, null, null, null);
                                 if (query.moveToNext()) {
                                     // 存在进行更新数据
                                     mResolver.update(uri, values,null,null);
@@ -300,6 +301,10 @@ public class PwdModifyActivity extends AsBaseActivity implements View.OnClickLis
                                 // 失败,进行日志输出
                                 Log.e("loginTob", "写入 tob数据库信息 error："+e);
                                 e.printStackTrace();
+                            } finally {
+                                if (query != null) {
+                                    query.close();
+                                }
                             }
                         }else {
                             updateCurrentUserState("2:" + "123");
