@@ -62,7 +62,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         val window = activity?.window ?: return
         val lp = window.attributes
         lp.alpha = 1f
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window.attributes = lp
     }
 }

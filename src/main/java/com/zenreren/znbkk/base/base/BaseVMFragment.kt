@@ -115,7 +115,7 @@ abstract class BaseVMFragment<T : ViewDataBinding> : Fragment() {
         val lp = requireActivity().window.attributes
         lp.alpha = 1f
 
-        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         requireActivity().window.attributes = lp
 
 
