@@ -70,6 +70,7 @@ object DownLoadHelp {
             if (con.responseCode != HttpURLConnection.HTTP_OK) {
                 ZenrerenUtils.showShort(context, "网络异常，导出试卷失败")
                 dialog.dismiss()
+                return false
             }
             Log.i("下载Audio压缩文件", "文件大小： " + con.contentLength)
             `is` = con.inputStream
