@@ -18,7 +18,7 @@ import okhttp3.Response
 //自定义解析器，根据不同的urlName进行不同的接口地址设置
 class MoreBaseUrlInterceptor : Interceptor {
     /**
-     * These fields are reassigned on every routed request rather than created per call.
+     * These fields are not used by intercept, which keeps its URL and request in locals per call.
      */
     private lateinit var newHttpUrl: HttpUrl
     private lateinit var newRequest: Request
@@ -36,6 +36,7 @@ class MoreBaseUrlInterceptor : Interceptor {
         }
         // The routing header is removed so it is never sent to the server.
         newBuilder.removeHeader("urlName")
+        lateinit var newHttpUrl: HttpUrl
         when (urlNameList[0]) {
             "SC" -> {
                 // SC only swaps scheme, host and port; any path in the base URL is not added.
@@ -52,12 +53,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                         HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                             .port(newBaseUrl.port)
                             .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                            .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                                URLDecoder.decode(
-                                    oldUrl.encodedQuery,
-                                    "UTF-8"
-                                )
-                            ).build()
+                            .addPathSegments(oldUrl.encodedPath.substring(1))
+                            .encodedQuery(oldUrl.encodedQuery).build()
                 } else {
                     newHttpUrl = setUrl(newBaseUrl, oldUrl)
                 }
@@ -65,8 +62,7 @@ class MoreBaseUrlInterceptor : Interceptor {
             "1v1_url" -> {
                 val newBaseUrl = URLConstant.URL_P12.toHttpUrlOrNull()!!
                 if (newBaseUrl.pathSegments[0] != "") {
-                    // An empty query skips the decode step, because URLDecoder.decode throws on a
-                    // null string.
+                    // An empty query is left off; any other query is passed on as it was encoded.
                     if (oldUrl.encodedQuery.isNullOrEmpty()) {
                         newHttpUrl =
                             HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
@@ -78,12 +74,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                             HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                                 .port(newBaseUrl.port)
                                 .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                                .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                                    URLDecoder.decode(
-                                        oldUrl.encodedQuery,
-                                        "UTF-8"
-                                    )
-                                ).build()
+                                .addPathSegments(oldUrl.encodedPath.substring(1))
+                                .encodedQuery(oldUrl.encodedQuery).build()
                     }
                 } else {
                     newHttpUrl = setUrl(newBaseUrl, oldUrl)
@@ -96,12 +88,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                 val newBaseUrl = URLConstant.URL_831.toHttpUrlOrNull()!!
                 newHttpUrl = HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                     .port(newBaseUrl.port)
-                    .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                        URLDecoder.decode(
-                            oldUrl.encodedQuery,
-                            "UTF-8"
-                        )
-                    ).build()
+                    .addPathSegments(oldUrl.encodedPath.substring(1))
+                    .encodedQuery(oldUrl.encodedQuery).build()
             }
             "U11" -> {
                 // U11 always adds the base path, without checking for an empty first segment.
@@ -110,12 +98,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                     HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                         .port(newBaseUrl.port)
                         .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                        .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                            URLDecoder.decode(
-                                oldUrl.encodedQuery,
-                                "UTF-8"
-                            )
-                        ).build()
+                        .addPathSegments(oldUrl.encodedPath.substring(1))
+                        .encodedQuery(oldUrl.encodedQuery).build()
                 newBuilder.addHeader(
                     "Content-Type",
                     "multipart/form-data"
@@ -144,12 +128,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                     HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                         .port(newBaseUrl.port)
                         .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                        .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                            URLDecoder.decode(
-                                oldUrl.encodedQuery,
-                                "UTF-8"
-                            )
-                        ).build()
+                        .addPathSegments(oldUrl.encodedPath.substring(1))
+                        .encodedQuery(oldUrl.encodedQuery).build()
                 } else {
                     setUrl(newBaseUrl, oldUrl)
                 }
@@ -161,12 +141,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                     HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                         .port(newBaseUrl.port)
                         .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                        .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                            URLDecoder.decode(
-                                oldUrl.encodedQuery,
-                                "UTF-8"
-                            )
-                        ).build()
+                        .addPathSegments(oldUrl.encodedPath.substring(1))
+                        .encodedQuery(oldUrl.encodedQuery).build()
             }
             "cognition_url" -> {
                 val newBaseUrl = URLConstant.URL_831.toHttpUrlOrNull()!!
@@ -174,12 +150,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                     HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                         .port(newBaseUrl.port)
                         .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                        .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                            URLDecoder.decode(
-                                oldUrl.encodedQuery,
-                                "UTF-8"
-                            )
-                        ).build()
+                        .addPathSegments(oldUrl.encodedPath.substring(1))
+                        .encodedQuery(oldUrl.encodedQuery).build()
                 } else {
                     setUrl(newBaseUrl, oldUrl)
                 }
@@ -190,12 +162,8 @@ class MoreBaseUrlInterceptor : Interceptor {
                     HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                         .port(newBaseUrl.port)
                         .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                        .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                            URLDecoder.decode(
-                                oldUrl.encodedQuery,
-                                "UTF-8"
-                            )
-                        ).build()
+                        .addPathSegments(oldUrl.encodedPath.substring(1))
+                        .encodedQuery(oldUrl.encodedQuery).build()
                 } else {
                     setUrl(newBaseUrl, oldUrl)
                 }
@@ -208,12 +176,7 @@ class MoreBaseUrlInterceptor : Interceptor {
                             HttpUrl.Builder().scheme(newBaseUrl.scheme).host(newBaseUrl.host)
                                 .port(newBaseUrl.port)
                                 .addPathSegments(newBaseUrl.encodedPath.substring(1))
-                                .addPathSegments(oldUrl.encodedPath.substring(1)).query(
-                                    URLDecoder.decode(
-                                        oldUrl.encodedQuery,
-                                        "UTF-8"
-                                    )
-                                ).build()
+                                .addPathSegments(oldUrl.encodedPath.substring(1)).build()
                     } else {
                         newHttpUrl = setUrl(newBaseUrl, oldUrl)
                     }
@@ -236,7 +199,7 @@ class MoreBaseUrlInterceptor : Interceptor {
         // connection being kept alive for reuse.
         newBuilder.addHeader("Connection", "close")
         newBuilder.addHeader("User-Agent", "android")
-        newRequest = newBuilder.url(newHttpUrl).build()
+        val newRequest = newBuilder.url(newHttpUrl).build()
         return chain.proceed(newRequest)
     }
     /***
