@@ -64,7 +64,7 @@ object UpLoadObs {
                     .addFormDataPart(
                         name = "File",
                         filename = file.name,
-                        body = RequestBody.create("application/Foctet-stream".toMediaType(), file)
+                        body = RequestBody.create("application/octet-stream".toMediaType(), file)
                     )
                     .addFormDataPart(name = "ObjectKey", value = imgPath)
                     .build()
@@ -134,7 +134,7 @@ object UpLoadObs {
                 .addFormDataPart(
                     name = "File",
                     filename = audioFile.name,
-                    body = RequestBody.create("application/Foctet-stream".toMediaType(), audioFile)
+                    body = RequestBody.create("application/octet-stream".toMediaType(), audioFile)
                 )
                 .addFormDataPart(name = "ObjectKey", value = audioPath)
                 .build()

@@ -238,7 +238,7 @@ class MarkRepo(private val remote: MarkService) {
         val requestBody: MultipartBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("File", obsUploadBody.file.getName()
-                , RequestBody.create("application/Foctet-stream".toMediaType(),obsUploadBody.file))
+                , RequestBody.create("application/octet-stream".toMediaType(),obsUploadBody.file))
             .addFormDataPart("ObjectKey", obsUploadBody.objectKey)
             .build()
         return remote.putObject(bucketName,UserInfoBean.timeSpan,CurrentUser.SchoolID,
@@ -255,7 +255,7 @@ class MarkRepo(private val remote: MarkService) {
         val requestBody: MultipartBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("File", obsUploadBody.file.getName()
-                , RequestBody.create("application/Foctet-stream".toMediaType(),obsUploadBody.file))
+                , RequestBody.create("application/octet-stream".toMediaType(),obsUploadBody.file))
             .addFormDataPart("ObjectKey", obsUploadBody.objectKey)
             .build()
         return remote.ftpUpLoadImage(bucketName,UserInfoBean.timeSpan,CurrentUser.SchoolID,
