@@ -247,9 +247,15 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
                     mGradientColors = colors
                 }
             } catch (e: Resources.NotFoundException) {
-                // This is rethrown as the same exception type with a fixed message; the caught
-                // exception is not attached.
-                throw Resources.NotFoundException("the give resource not found")
+                // The id may name a single color, which is doubled into a flat gradient. If it is
+                // not a color either, this is rethrown as the same exception type with a fixed
+                // message; the caught exception is not attached.
+                try {
+                    val color = resources.getColor(id)
+                    mGradientColors = intArrayOf(color, color)
+                } catch (e2: Resources.NotFoundException) {
+                    throw Resources.NotFoundException("the give resource not found")
+                }
             }
 
         }
@@ -459,6 +465,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
      * @param animTime 动画执行的时间
      */
     private fun startAnimator(start: Float, end: Float, animTime: Long) {
+        mAnimator.cancel()
         mAnimator = ValueAnimator.ofFloat(start, end)
         mAnimator.duration = animTime
         mAnimator.addUpdateListener { animation ->
