@@ -13,6 +13,7 @@ class EyeHealthUtil {
     private var frameLayout: FrameLayout? = null
 
     companion object {
+        private const val OVERLAY_TAG = "eyeHealthOverlay"
         /**
          * A single full-screen layout params object is shared by every overlay.
          */
@@ -55,7 +56,9 @@ class EyeHealthUtil {
     private fun openAleterWindow(activity: Activity?) {
         val window = activity!!.window
         val decorView = window.decorView as ViewGroup
-        frameLayout = FrameLayout(activity.applicationContext)
+        frameLayout = decorView.findViewWithTag<FrameLayout>(OVERLAY_TAG)
+            ?: FrameLayout(activity.applicationContext)
+        frameLayout!!.tag = OVERLAY_TAG
         // This is black at half alpha, which dims everything beneath it.
         frameLayout!!.setBackgroundColor(Color.parseColor("#80000000"))
         if (decorView.indexOfChild(frameLayout) != -1) {
