@@ -81,15 +81,19 @@ class FileUtils(path: String) {
                         assetManager.open(fileName!!)
                     )
                 )
-                var line: String?
-                while (true){
-                    line = bf.readLine()
-                    if(line == null){//如果已经读完了跳出循环
-                        break
+                try {
+                    var line: String?
+                    while (true){
+                        line = bf.readLine()
+                        if(line == null){//如果已经读完了跳出循环
+                            break
+                        }
+                        stringBuilder.append(line!!)
+                        // Each line is also logged under the "AAA" tag.
+                        Log.d("AAA", line!!)
                     }
-                    stringBuilder.append(line!!)
-                    // Each line is also logged under the "AAA" tag.
-                    Log.d("AAA", line!!)
+                } finally {
+                    bf.close()
                 }
 
             } catch (e: IOException) {
