@@ -25,6 +25,7 @@ class WaveHelper(private val mWaveView: WaveView) {
      */
     fun start() {
         mWaveView.setShowWave(true)
+        if (::mAnimatorSet.isInitialized) mAnimatorSet.cancel()
         initAnimation()
         mAnimatorSet.start()
     }
