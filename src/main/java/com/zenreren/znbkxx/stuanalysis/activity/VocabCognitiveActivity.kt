@@ -103,7 +103,7 @@ class VocabCognitiveActivity : BaseVBActivity<DiagnosisViewModel, ActivityVocabC
                 ).toPlainString();
             tvNum4.text = data.vocabularyTotalCount.toString();
             // Integer percentage that truncates, e.g. 37 mastered of 120 gives 3700 / 120 = 30.
-            val anim2 = ValueAnimator.ofInt(0, data.masteredCount * 100 / data.vocabularyTotalCount)
+            val anim2 = ValueAnimator.ofInt(0, if (data.vocabularyTotalCount == 0) 0 else data.masteredCount * 100 / data.vocabularyTotalCount)
             anim2.duration = 1000
             anim2.addUpdateListener {
                 pbVocab.progress = it.animatedValue as Int
