@@ -22,8 +22,8 @@ class VocabListAdapter(data: MutableList<FirstVocab>, val listener: onZsdClickLi
         val binding = ItemVocabBinding.bind(holder.itemView)
         binding.tvVocab.text = item.zsdString
         // The word is highlighted while the dialog is open. The dialog shows testRate at two
-        // decimals and personalScore at one. Returning false leaves the long press unconsumed, so
-        // releasing can still fire the click listener below.
+        // decimals and personalScore at one. Returning true consumes the long press, so
+        // releasing does not fire the click listener below.
         binding.tvVocab.setOnLongClickListener {
             binding.tvVocab.setTextColor(Color.parseColor("#0099ff"))
             binding.tvVocab.setBackgroundResource(R.drawable.aibk_bg_vocab_select)
@@ -38,7 +38,7 @@ class VocabListAdapter(data: MutableList<FirstVocab>, val listener: onZsdClickLi
                 binding.tvVocab.setBackgroundResource(R.drawable.aibk_bg_vocab)
             }
             vocabularyDialog.show()
-            false
+            true
         }
         binding.tvVocab.setOnClickListener {
             listener.onZsdClick(item.klgUniqueID)
