@@ -26,6 +26,8 @@ class ZsdAreaAdapter(
         binding.tvSub.text = item.sccondExplain
         // A checked box cannot be clicked, so the only way to change the selection is to check
         // another one.
+        binding.cb.setOnCheckedChangeListener(null)
+        binding.cb.isChecked = item.checked
         binding.cb.isClickable = !item.checked
         binding.cb.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) {
@@ -36,11 +38,10 @@ class ZsdAreaAdapter(
                 item.checked = isChecked
                 listener.onSelect(holder.layoutPosition)
             }
-            // Posted rather than called directly, since this can run from inside convert while the
-            // list is binding. It is posted on uncheck as well.
+            // Posted rather than called directly, so the list is not refreshed while the checkbox
+            // is still dispatching its change. It is posted on uncheck as well.
             holder.itemView.postDelayed({ notifyDataSetChanged() }, 10)
         }
-        binding.cb.isChecked = item.checked
     }
 
     interface OnSelectListener {
