@@ -23,7 +23,7 @@ object AxisLeftUnits {
             in 0.0..1.0 -> 1.0
             in 1.0..2.0 -> 2.0
             in 2.0..5.0 -> 5.0
-            else -> ceil(n)
+            else -> 10.0
         } * magnitude
         return (step * LABEL_COUNT).toFloat()
     }
