@@ -174,6 +174,7 @@ class VocabCognitiveFragment : BaseVBFragment<DiagnosisViewModel, FmtVocablistBi
                     // category total, e.g. 100 shown + 20 new == 120.
                     if (adapter.data.size + it.firstVocabList.size == it.firstVocab) {
                         binding.tvMore1st.visibility = View.GONE
+                        adapter.addData(it.firstVocabList)
                     } else {
                         adapter.addData(it.firstVocabList)
                     }
@@ -181,6 +182,7 @@ class VocabCognitiveFragment : BaseVBFragment<DiagnosisViewModel, FmtVocablistBi
                 1 -> {
                     if (adapter2nd.data.size + it.secondVocabList.size == it.secondVocab) {
                         binding.tvMore2nd.visibility = View.GONE
+                        adapter2nd.addData(it.secondVocabList)
                     } else {
                         adapter2nd.addData(it.secondVocabList)
                     }
@@ -188,6 +190,7 @@ class VocabCognitiveFragment : BaseVBFragment<DiagnosisViewModel, FmtVocablistBi
                 2 -> {
                     if (adapter3rd.data.size + it.thirdVocabList.size == it.thirdVocab) {
                         binding.tvMore3rd.visibility = View.GONE
+                        adapter3rd.addData(it.thirdVocabList)
                     } else {
                         adapter3rd.addData(it.thirdVocabList)
                     }

@@ -200,6 +200,45 @@ public class DiagnosisStuActivityTest {
     }
 
     @Test
+    public void aStudentWithNoWordsYetSeesTheWholeVocabularyPage() throws Exception {
+        server.stop();
+        server = TeacherSession.signIn(context, TeacherSession.dataWith("stuanalysis.json",
+                "/api/StuRZZD/GetStuVocabularyApp", data -> {
+                    data.addProperty("vocabularyTotalCount", 0);
+                    data.addProperty("masteredCount", 0);
+                }));
+        DiagnosisStuActivity diagnosis = openDiagnosis();
+        tap(row(diagnosis.findViewById(R.id.rv), 0));
+        VocabCognitiveActivity vocab = follow(diagnosis, VocabCognitiveActivity.class);
+        waitFor(() -> text(vocab, R.id.tv_total).startsWith("(总共"));
+        assertEquals("(总共0个)", text(vocab, R.id.tv_total));
+        // Filled after the mastered share of the (empty) total.
+        assertEquals("↑", text(vocab, R.id.tv_arrow));
+        assertEquals("5%", text(vocab, R.id.tv_last_week));
+    }
+
+    @Test
+    public void moreShowsTheLastPageOfFrequentWords() throws Exception {
+        server.stop();
+        // Six frequent words, three a page: the page that "more" fetches is the last one.
+        server = TeacherSession.signIn(context, TeacherSession.dataWith("stuanalysis.json",
+                "/api/StuRZZD/GetStuVocabInfoListApp", data -> data.addProperty("firstVocab", 6)));
+        DiagnosisStuActivity diagnosis = openDiagnosis();
+        tap(row(diagnosis.findViewById(R.id.rv), 0));
+        VocabCognitiveActivity vocab = follow(diagnosis, VocabCognitiveActivity.class);
+        waitFor(() -> text(vocab, R.id.tv_total).startsWith("(总共"));
+        tap(vocab.findViewById(R.id.tv_study_plan));
+        StudyPlanActivity plan = follow(vocab, StudyPlanActivity.class);
+        waitFor(() -> plan.findViewById(R.id.rv_1st) != null);
+        RecyclerView first = plan.findViewById(R.id.rv_1st);
+        assertEquals(3, first.getAdapter().getItemCount());
+
+        tap(plan.findViewById(R.id.tv_more_1st));
+        waitFor(() -> plan.findViewById(R.id.tv_more_1st).getVisibility() == View.GONE);
+        assertEquals(6, first.getAdapter().getItemCount());
+    }
+
+    @Test
     public void grammarRowLeadsToTheGrammarChartAndPlan() throws Exception {
         DiagnosisStuActivity diagnosis = openDiagnosis();
         tap(row(diagnosis.findViewById(R.id.rv), 1));
