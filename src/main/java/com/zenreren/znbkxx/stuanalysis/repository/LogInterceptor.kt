@@ -67,10 +67,10 @@ class LogInterceptor : Interceptor {
         Log.d(TAG, "| Response:$message")
         Log.d(TAG, "----------End:" + dt + "毫秒----------")
 
-        // The downstream body is rebuilt from the decoded text and keeps the original content
+        // The downstream body is rebuilt from the raw bytes and keeps the original content
         // type.
         return response2.newBuilder()
-            .body(message.toResponseBody(contentType))
+            .body(response2.body!!.bytes().toResponseBody(contentType))
             .build()
     }
 
