@@ -53,13 +53,12 @@ object aibkAudioHwOBS {
             }.bindLifeCycle(owner).subscribe(
                 {
                     // Only code 1 with non-empty data calls upLoadSuccess. Any other code, or
-                    // empty data, calls neither callback.
-                    if (it.code == 1) {
+                    // empty data, calls upLoadFail.
+                    if (it.code == 1 && it.data.isNotEmpty()) {
                         //音频上传成功
-                        if (it.data.isNotEmpty()) {
-                            upLoadListener!!.upLoadSuccess(it.data)
-
-                        }
+                        upLoadListener!!.upLoadSuccess(it.data)
+                    } else {
+                        upLoadListener!!.upLoadFail()
                     }
                 },
                 {
