@@ -110,7 +110,11 @@ object aibkPhotoHwOBS {
                             } else {
                                 upLoadListener!!.upLoadSuccess(successBackPath)
                             }
+                        } else {
+                            upLoadListener!!.upLoadFail()
                         }
+                    } else {
+                        upLoadListener!!.upLoadFail()
                     }
                 },
                 {
