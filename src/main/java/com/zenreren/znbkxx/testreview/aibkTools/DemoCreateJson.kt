@@ -15,6 +15,7 @@ import com.zenreren.znbkk.base.networkRequest.entity.PaperPracticeInfor
 import com.zenreren.znbkk.base.networkRequest.entity.QuesAnswer
 import com.zenreren.znbkk.base.networkRequest.entity.QuesDetailPractice
 import com.zenreren.znbkk.base.networkRequest.entity.SameQuesDetail
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.math.BigDecimal
@@ -67,7 +68,7 @@ object DemoCreateJson {
 
         array.add(iJsonObject2)////向数组添加对象
         array.add(iJsonObject5)////向数组添加第二个对象
-        jsonObject.put("fans", array)////为jsonObject对象添加数组
+        jsonObject.put("fans", JSONArray(array))////为jsonObject对象添加数组
 
         Log.e("StringCreateJson", "jsonObject直接创建json:========$jsonObject")
 
