@@ -80,6 +80,10 @@ class CollegeKfLookPaperActivity :
     }
 
     override fun initView() {
+        if (!hasBean()) {
+            finish()
+            return
+        }
         ConstantBean.setTaskState(TaskState.LOOKING)
         // Every @Subscribe handler below depends on this registration, which onDestroy undoes.
         EventBus.getDefault().register(this)
@@ -174,10 +178,13 @@ class CollegeKfLookPaperActivity :
     }
 
     private fun getNoteAndFavInfo(typeIndex: Int, quesIndex: Int, quesIds: String) {
+        viewModel.noteAndFav.removeObservers(this)
+        val held = viewModel.noteAndFav.value
         viewModel.getNoteAndFavInfo(quesIds, "P10")
         // The observer writes into the typeIndex and quesIndex of this call and reads only the
         // first element, so the result list must not be empty.
         viewModel.noteAndFav.observe(this) {
+            if (it === held) return@observe
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isGetInfor = true
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].noteID = it[0].noteID
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isFavourite = it[0].isFavourite
@@ -314,6 +321,8 @@ class CollegeKfLookPaperActivity :
         // The loading indicator stays up until the observer below receives the detail and calls
         // stopLoad.
         startLoad()
+        viewModel.detailComment.removeObservers(this)
+        val held = viewModel.detailComment.value
         viewModel.getCommentDetailCollegeKf(
             paperId,
             eventBean.quesID,
@@ -323,6 +332,7 @@ class CollegeKfLookPaperActivity :
             UserInfoBean.getCourseClassID()
         )
         viewModel.detailComment.observe(this) { comment ->
+            if (comment === held) return@observe
             comment.detailComment.scoreCats = comment.detailComment.scoreCatList!!
             comment.detailComment.sentences = comment.detailComment.sentList!!
             comment.detailComment.sentences.forEachIndexed { index, sentence ->
@@ -346,8 +356,11 @@ class CollegeKfLookPaperActivity :
     fun onCommentNoteEvent(eventBean: CommentsNoteEventBean) {
         // Paired with stopLoad in the observer, once the notations have been received.
         startLoad()
+        viewModel.notation.removeObservers(this)
+        val held = viewModel.notation.value
         viewModel.getQuesNotations(paperId, eventBean.quesID)
         viewModel.notation.observe(this) {
+            if (it === held) return@observe
             NotesActivity.start(
                 this, eventBean.stuAnswer, false,
                 initNotation(it)
@@ -403,10 +416,11 @@ class CollegeKfLookPaperActivity :
 
         /**
          * Held statically rather than passed in the Intent, so launch must assign it before the
-         * activity starts; otherwise initView throws an UninitializedPropertyAccessException. A
-         * later launch replaces it for any instance still open.
+         * activity starts; otherwise initView finishes the activity. A later launch replaces it for
+         * any instance still open.
          */
         private lateinit var cognitiveBean: CognitiveBean
+        private fun hasBean() = ::cognitiveBean.isInitialized
         fun launch(
             activity: Activity,
             indexA: Int,
