@@ -92,7 +92,7 @@ class CollegeKfLookResultViewActivity : BaseVBActivity<PublicViewModel, Activity
                 mHandler?.post(mTimeCounterRunnable)
             } else {//问题未分析完成，5秒后请求
                 mHandler?.post(mTimeCounterRunnable)
-                Handler().postDelayed({
+                mHandler?.postDelayed({
                     getCognitiveAndResult()
                 }, 5000)
             }
@@ -106,7 +106,7 @@ class CollegeKfLookResultViewActivity : BaseVBActivity<PublicViewModel, Activity
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        mHandler!!.removeCallbacks(mTimeCounterRunnable)
+        mHandler!!.removeCallbacksAndMessages(null)
     }
 
     /**
