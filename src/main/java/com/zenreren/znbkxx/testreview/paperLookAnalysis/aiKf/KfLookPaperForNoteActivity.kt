@@ -419,6 +419,8 @@ class KfLookPaperForNoteActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentGet(eventBean: CommentDetailEventBean) {
         startLoad()
+        viewModel.detailComment.removeObservers(this)
+        val previousComment = viewModel.detailComment.value
         //发网络请求
         val userState = CurrentUser.GlobalGrade
         if (userState.contains("K")) {
@@ -442,6 +444,7 @@ class KfLookPaperForNoteActivity :
         }
         // The comment screen opens only when detailComment emits a value, and loading stops there.
         viewModel.detailComment.observe(this) { detailBean: CompositionComment ->
+            if (detailBean === previousComment) return@observe
             val userStatePool = CurrentUser.GlobalGrade
             if (!userStatePool.contains("K")) {
                 // College responses arrive in scoreCatList and sentList, so they are copied into
@@ -468,8 +471,11 @@ class KfLookPaperForNoteActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentNoteEvent(eventBean: CommentsNoteEventBean) {
         startLoad()
+        viewModel.notation.removeObservers(this)
+        val previousNotation = viewModel.notation.value
         viewModel.getQuesNotations(paperId, eventBean.quesID)
         viewModel.notation.observe(this) {
+            if (it === previousNotation) return@observe
             // The notations are converted before opening the screen, and false is passed as the
             // second flag.
             NotesActivity.start(this, eventBean.stuAnswer, false, initNotation(it))
