@@ -46,12 +46,12 @@ class MiddleKfLookPaperActivity :
 
     companion object {
         /**
-         * Held statically so launch() can hand the bean over without parcelling it. launch() must
-         * run before the activity is created, or initView() throws
-         * UninitializedPropertyAccessException. A later launch() replaces the bean for every open
-         * instance.
+         * Held statically so launch() can hand the bean over without parcelling it. If the
+         * activity is created without launch() having run, initView() finishes it. A later
+         * launch() replaces the bean for every open instance.
          */
         private lateinit var cognitiveBean: CognitiveBean
+        private fun hasBean() = ::cognitiveBean.isInitialized
         fun launch(
             context: Context,
             indexA: Int,
@@ -117,6 +117,10 @@ class MiddleKfLookPaperActivity :
     }
 
     override fun initView() {
+        if (!hasBean()) {
+            finish()
+            return
+        }
         // The answer module is switched to looking mode before any question fragment loads.
         ConstantBean.setTaskState(TaskState.LOOKING)
         // Paired with unregister in onDestroy(). Events are delivered on the main thread.
@@ -216,11 +220,14 @@ class MiddleKfLookPaperActivity :
     ) {
         // The reply is written back into the bean. This lets fav() see isGetInfor for that
         // question. Only the first entry of the reply is used, so an empty reply throws.
+        val old = viewModel.noteAndFav.value
         viewModel.getNoteAndFavInfo(
             quesIds,
             "P10"
         )
+        viewModel.noteAndFav.removeObservers(this)
         viewModel.noteAndFav.observe(this) {
+            if (it === old) return@observe
             cognitiveBean.typeList!![index].quesList!![quesIndex].isGetInfor = true
             cognitiveBean.typeList!![index].quesList!![quesIndex].noteID = it[0].noteID
             cognitiveBean.typeList!![index].quesList!![quesIndex].isFavourite = it[0].isFavourite
@@ -368,13 +375,16 @@ class MiddleKfLookPaperActivity :
         val quesId = eventBean.quesID
 
         //获取作文点评详情
+        val old = viewModel.detailComment.value
         viewModel.getCommentDetailMiddleKf(
             paperId = paperId,
             quesId = quesId,
             childIndex = eventBean.childIndex + 1,//子问题是从1开始的
             itemIndex = eventBean.itemIndex + 1
         )
+        viewModel.detailComment.removeObservers(this)
         viewModel.detailComment.observe(this) {
+            if (it === old) return@observe
             CompositionCommentActivity.launch(
                 this,
                 it!!,
@@ -394,8 +404,11 @@ class MiddleKfLookPaperActivity :
         startLoad()
         //查询批注
         val quesId = eventBean.quesID
+        val old = viewModel.notation.value
         viewModel.getQuesNotations(paperId, quesId)
+        viewModel.notation.removeObservers(this)
         viewModel.notation.observe(this) {
+            if (it === old) return@observe
 
             NotesActivity.start(
                 this,
