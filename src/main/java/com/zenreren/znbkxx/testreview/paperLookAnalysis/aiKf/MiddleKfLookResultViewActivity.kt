@@ -133,7 +133,7 @@ class MiddleKfLookResultViewActivity : BaseVBActivity<PublicViewModel, ActivityP
             } else {
                 //刷新结果视图，5秒后重新获取认知等级
                 mHandler?.post(mTimeCounterRunnable)
-                Handler().postDelayed({
+                mHandler?.postDelayed({
                     getCognitiveGrade()
                 }, 5000)
             }
@@ -148,7 +148,7 @@ class MiddleKfLookResultViewActivity : BaseVBActivity<PublicViewModel, ActivityP
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        mHandler?.removeCallbacks(mTimeCounterRunnable)
+        mHandler?.removeCallbacksAndMessages(null)
     }
 
     @Subscribe
