@@ -66,6 +66,10 @@ class AiPersonalLookPaperActivity :
 
 
     override fun initView() {
+        if (!hasBean()) {
+            finish()
+            return
+        }
         // Set before the fragments are loaded, so the task is in looking mode from the start.
         ConstantBean.setTaskState(TaskState.LOOKING)
         // Registered here and unregistered in onDestroy; every @Subscribe handler below runs on
@@ -141,10 +145,13 @@ class AiPersonalLookPaperActivity :
     }
 
     private fun getNoteAndFavInfo(typeIndex: Int, quesIndex: Int, quesIds: String) {
+        val staleNoteAndFav = viewModel.noteAndFav.value
         viewModel.getNoteAndFavInfo(quesIds, "P12")
         // Only it[0] is read, so an empty result throws; the flags are written to the question
         // whose indices were passed in.
+        viewModel.noteAndFav.removeObservers(this)
         viewModel.noteAndFav.observe(this) {
+            if (it === staleNoteAndFav) return@observe
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isGetInfor = true
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].noteID = it[0].noteID
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isFavourite = it[0].isFavourite
@@ -282,6 +289,7 @@ class AiPersonalLookPaperActivity :
         // stopLoad runs only in the observer, after the result arrives.
         startLoad()
         // childIndex and itemIndex are zero-based and are sent one-based, so 0 becomes 1.
+        val staleComment = viewModel.detailComment.value
         viewModel.getCommentDetailToC(
             paperId,
             eventBean.quesID,
@@ -290,7 +298,9 @@ class AiPersonalLookPaperActivity :
             BaseDataHelper.personalExamTypeID,
             UserInfoBean.courseClassID
         )
+        viewModel.detailComment.removeObservers(this)
         viewModel.detailComment.observe(this) { list ->
+            if (list === staleComment) return@observe
             if (!CurrentUser.GlobalGrade.contains("K")) {
                 list.detailComment.scoreCats = list.detailComment.scoreCatList!!
                 list.detailComment.sentences = list.detailComment.sentList!!
@@ -309,8 +319,11 @@ class AiPersonalLookPaperActivity :
     @Subscribe(threadMode =  ThreadMode.MAIN)
     fun onCommentNoteEvent(eventBean: CommentsNoteEventBean) {
         startLoad()
+        val staleNotation = viewModel.notation.value
         viewModel.getQuesNotations(paperId, eventBean.quesID)
+        viewModel.notation.removeObservers(this)
         viewModel.notation.observe(this) {
+            if (it === staleNotation) return@observe
             NotesActivity.start(this, eventBean.stuAnswer, false, initNotation(it))
             stopLoad()
         }
@@ -348,10 +361,10 @@ class AiPersonalLookPaperActivity :
     companion object {
         /**
          * Static and shared by every instance, so launch must assign it before the activity
-         * starts; reading it first throws UninitializedPropertyAccessException, and a later launch
-         * replaces it.
+         * starts; otherwise initView finishes the activity, and a later launch replaces it.
          */
         private lateinit var cognitiveBean: CognitiveBean
+        private fun hasBean() = ::cognitiveBean.isInitialized
 
         /**
          * @param indexA 大题编号
