@@ -74,7 +74,7 @@ class AiPersonalLookResultViewActivity : BaseVBActivity<PublicViewModel,
             } else {
                 mHandler?.post(mTimeCounterRunnable)
                 //如果只返回了纸张和识别结果 轮询纸质认知结果
-                if (isAlive) Handler().postDelayed({ getCognitiveAndResult() }, 5000)
+                if (isAlive) mHandler?.postDelayed({ getCognitiveAndResult() }, 5000)
             }
         }
     }
@@ -98,6 +98,14 @@ class AiPersonalLookResultViewActivity : BaseVBActivity<PublicViewModel,
         super.onResume()
         //注册EventBus
         EventBus.getDefault().register(this)
+        isAlive = true
+        if (::cognitiveBean.isInitialized) {
+            if (cognitiveBean.cognitionInfo!!.returnFlag) {
+                mHandler?.post(mTimeCounterRunnable)
+            } else {
+                getCognitiveAndResult()
+            }
+        }
     }
 
     override fun onDestroy() {
