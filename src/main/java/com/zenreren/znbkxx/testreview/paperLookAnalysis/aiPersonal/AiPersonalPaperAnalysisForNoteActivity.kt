@@ -364,6 +364,8 @@ class AiPersonalPaperAnalysisForNoteActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentGet(eventBean: CommentDetailEventBean) {
         startLoad()
+        viewModel.detailComment.removeObservers(this)
+        val held = viewModel.detailComment.value
         // The event indices start at 0 but the request numbers start at 1, so childIndex 0 gives
         // TypeNo 1 and itemIndex 0 gives ArticleID 1.
         viewModel.getCommentDetailToC(
@@ -375,6 +377,7 @@ class AiPersonalPaperAnalysisForNoteActivity :
             courseClassId = UserInfoBean.getCourseClassID()
         )
         viewModel.detailComment.observe(this, { detailComments ->
+            if (detailComments === held) return@observe
             if (!CurrentUser.GlobalGrade.contains("K")) {
                 detailComments.detailComment.scoreCats = detailComments.detailComment.scoreCatList!!
                 detailComments.detailComment.sentences = detailComments.detailComment.sentList!!
