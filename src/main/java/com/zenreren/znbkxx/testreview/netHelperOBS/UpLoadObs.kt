@@ -105,6 +105,30 @@ object UpLoadObs {
         }
     }
 
+    // 依次上传多个音频文件：全部成功后回调最后一个路径，任一失败即回调失败
+    fun uploadAudiosSequentially(
+        audioFiles: List<File>,
+        bucketName: String,
+        timeSpan: String,
+        schoolId: String,
+        localCache: Boolean,
+        listener: OnUpLoadListener
+    ) {
+        uploadAudioSequentially(audioFiles[0], bucketName, timeSpan, schoolId, localCache, object : OnUpLoadListener {
+            override fun upLoadSuccess(callbackPath: String) {
+                if (audioFiles.size > 1) {
+                    uploadAudiosSequentially(audioFiles.drop(1), bucketName, timeSpan, schoolId, localCache, listener)
+                } else {
+                    listener.upLoadSuccess(callbackPath)
+                }
+            }
+
+            override fun upLoadFail() {
+                listener.upLoadFail()
+            }
+        })
+    }
+
     // 上传单个音频文件
     fun uploadAudioSequentially(
         audioFile: File,

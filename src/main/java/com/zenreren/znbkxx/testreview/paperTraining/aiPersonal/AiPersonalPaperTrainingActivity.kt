@@ -165,8 +165,14 @@ class AiPersonalPaperTrainingActivity :
         }
 
         viewModel.personalPaperSaveFail.observe(this) {
+            isSave = false
             if (!isAutoSave) {
                 Toaster.show("保存失败，请稍后再试~")
+                // The exit save stopped the clock and the auto-save; the student stays, so both go on.
+                binding.chronometerTime.base =
+                    TimeUtils.convertStrTimeToLong(binding.chronometerTime.text.toString())
+                binding.chronometerTime.start()
+                startAsync()
             }
             stopLoad()
         }
@@ -362,6 +368,7 @@ class AiPersonalPaperTrainingActivity :
     private fun exitSavePaper() {
         // Back does nothing until the paper has loaded.
         if (isNull(examViewBean)) return
+        cancelAsync()
         setQuesUseDuration()
         binding.chronometerTime.stop()
         Log.e("你姥姥的KKKKK", "============正常退出保存=============")
@@ -438,7 +445,9 @@ class AiPersonalPaperTrainingActivity :
                         }
                         //一个小问多个小问
                         cListItem.imagePathList?.forEach { imagePathItem ->
-                            if (imagePathItem.isNotEmpty() && !imagePathItem.startsWith("http")) {
+                            if (imagePathItem.isNotEmpty() && !imagePathItem.startsWith("http")
+                                && !imagePathItem.startsWith(UserInfoBean.bucketName + "/" + UserInfoBean.SysOBSRelativePathToC + "/pictures/")
+                            ) {
                                 photoArrayList.add(File(imagePathItem))
                             }
                         }
@@ -492,6 +501,12 @@ class AiPersonalPaperTrainingActivity :
                     // submit that follow do not run.
                     override fun upLoadFail() {
                         Toaster.show("图片上传出错了，请稍后再试...")
+                        runOnUiThread {
+                            if (isSubmit) {
+                                dealException()
+                                stopLoad()
+                            }
+                        }
                     }
                 })
         }
@@ -513,7 +528,7 @@ class AiPersonalPaperTrainingActivity :
                             audioPath =
                                 UserInfoBean.bucketName + "/" + UserInfoBean.SysOBSRelativePathToC + "/audio/" + CurrentUser.SchoolID + "/" + tempLocalPath
                             itemAskItem.audioPath = audioPath
-                            isAudioSubmit = itemAskItem.audioLocalPath!!
+                            isAudioSubmit = if (isAudioSubmit.isEmpty()) itemAskItem.audioLocalPath!! else "$isAudioSubmit|${itemAskItem.audioLocalPath}"
                         }
                         if (itemAskItem.itemAskList != null && itemAskItem.itemAskList!!.isNotEmpty()) {
                             // Only ask lists with exactly two entries are scanned for audio.
@@ -546,8 +561,8 @@ class AiPersonalPaperTrainingActivity :
             saveAudioListener.saveAudioFinish()
         } else {
             UserInfoBean.timeSpan = System.currentTimeMillis().toString()
-            UpLoadObs.uploadAudioSequentially(File(isAudioSubmit), UserInfoBean.bucketName,
-                UserInfoBean.timeSpan, CurrentUser.SchoolID, true, object : UpLoadObs.OnUpLoadListener {
+            UpLoadObs.uploadAudiosSequentially(isAudioSubmit.split("|").map { File(it) }, UserInfoBean.bucketName, UserInfoBean.timeSpan, CurrentUser.SchoolID, true,
+                object : UpLoadObs.OnUpLoadListener {
                     // The listener still finishes on failure, so the answers are saved or
                     // submitted even when the audio upload fails.
                     override fun upLoadFail() {
@@ -582,7 +597,9 @@ class AiPersonalPaperTrainingActivity :
                                         ) {
                                             if (cListItem.itemAskList!!.size == 2) {
                                                 cListItem.itemAskList!!.forEach { cItem ->
-                                                    cItem.audioPath = audioPath
+                                                    if (cItem.audioPath?.substringAfterLast("/") == audioPath.substringAfterLast("/")) {
+                                                        cItem.audioPath = audioPath
+                                                    }
                                                 }
                                             }
                                         }
