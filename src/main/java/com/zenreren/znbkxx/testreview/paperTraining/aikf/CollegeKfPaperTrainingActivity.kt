@@ -237,8 +237,14 @@ class CollegeKfPaperTrainingActivity :
         }
 
         viewModel.savePaperFailKfCollege.observe(this) {
+            isSave = false
             if (!isAutoSave) {
                 Toaster.show("保存失败，请稍后再试~")
+                // The exit save stopped the clock and the auto-save; the student stays, so both go on.
+                binding.chronometerTime.base =
+                    TimeUtils.convertStrTimeToLong(binding.chronometerTime.text.toString())
+                binding.chronometerTime.start()
+                startAsync()
             }
             stopLoad()
         }
@@ -279,6 +285,11 @@ class CollegeKfPaperTrainingActivity :
             count++
             Log.e("你姥姥的KKKKK", "============自动保存哈哈哈=============")
             Log.e("Look一下", "=======自动保存执行次数==========$count")
+            // A run that meets a submit still in flight only schedules the next run.
+            if (isSubmit) {
+                startAsync()
+                return
+            }
             // isSave is cleared here so that savePaperStuAnswer can set it again; onEventSubmit
             // refuses to submit while it is true.
             isSave = false
@@ -341,8 +352,12 @@ class CollegeKfPaperTrainingActivity :
      * 试卷转成上传的答题时传的数据结构信息
      */
     fun getPaperStuAnswerList(examViewBean: ExamViewBean, isSubmitPaper: Boolean): String {
-        // The chronometer's seconds are written back into the bean and sent as Duration.
-        val duration = TimeUtils.getChronometerSeconds(binding.chronometerTime)
+        // The chronometer's seconds, or the bean's duration when setQuesUseDuration raised it
+        // above them, are written back into the bean and sent as Duration.
+        var duration = TimeUtils.getChronometerSeconds(binding.chronometerTime)
+        if ((examViewBean.duration?.toIntOrNull() ?: 0) > duration.toInt()) {
+            duration = examViewBean.duration!!
+        }
         examViewBean.duration = duration
         val paperStuAnswerBean = HashMap<String, Any?>()
         paperStuAnswerBean["PaperID"] = paperId
@@ -381,6 +396,7 @@ class CollegeKfPaperTrainingActivity :
      */
     private fun exitSavePaper() {
         if (isNull(examViewBean)) return
+        cancelAsync()
         setQuesUseDuration()
         binding.chronometerTime.stop()
         submitImageObject(object : OnSaveImageListener {
@@ -468,9 +484,11 @@ class CollegeKfPaperTrainingActivity :
                         if (itemList[l]!!.imagePathList != null) {
                             //收集还未上传的本地图片
                             itemList[l]!!.imagePathList!!.forEach {
-                                // Entries that already start with "http" count as uploaded and are
-                                // skipped.
-                                if (it.isNotEmpty() && !it.startsWith("http")) {
+                                // Entries that already start with "http" or are already in bucket
+                                // form count as uploaded and are skipped.
+                                if (it.isNotEmpty() && !it.startsWith("http")
+                                    && !it.startsWith("${UserInfoBean.bucketName}/${UserInfoBean.SysOBSRelativePathCollegeToB}/pictures/")
+                                ) {
                                     photoArrayList.add(File(it))
                                 }
                             }
@@ -533,6 +551,7 @@ class CollegeKfPaperTrainingActivity :
                 // not go on.
                 override fun upLoadFail() {
                     Toaster.show("图片上传出错了，请稍后再试...")
+                    onUploadFail()
                 }
             })
         }
@@ -566,7 +585,7 @@ class CollegeKfPaperTrainingActivity :
                                 "${UserInfoBean.bucketName}/${UserInfoBean.SysOBSRelativePathCollegeToB}/audio/${CurrentUser.SchoolID}/$audioName"
                             itemList[l]?.audioPath = path
                             uploadOnlineAudioAddress = path
-                            uploadLocalAudioAddress = itemList[l]?.audioLocalPath!!
+                            uploadLocalAudioAddress = if (uploadLocalAudioAddress.isEmpty()) itemList[l]?.audioLocalPath!! else "$uploadLocalAudioAddress|${itemList[l]?.audioLocalPath}"
                         }
                         val asks = itemList[l]!!.itemAskList
                         if (asks == null || asks.isEmpty()) {
@@ -602,8 +621,7 @@ class CollegeKfPaperTrainingActivity :
             saveAudioListener.saveAudioFinish()
         } else {
             UserInfoBean.timeSpan = System.currentTimeMillis().toString()
-            val file: File = File(uploadLocalAudioAddress)
-            UpLoadObs.uploadAudioSequentially(file, UserInfoBean.bucketName, UserInfoBean.timeSpan, CurrentUser.SchoolID, true, object : UpLoadObs.OnUpLoadListener {
+            UpLoadObs.uploadAudiosSequentially(uploadLocalAudioAddress.split("|").map { File(it) }, UserInfoBean.bucketName, UserInfoBean.timeSpan, CurrentUser.SchoolID, true, object : UpLoadObs.OnUpLoadListener {
                 override fun upLoadSuccess(callbackPath: String) {
                     for (i in examViewBean!!.typeList!!.indices) {
                         val quesList = examViewBean!!.typeList!![i].quesList
@@ -637,9 +655,11 @@ class CollegeKfPaperTrainingActivity :
                                     }
                                     if (itemList[l]?.itemAskList?.size == 2) {
                                         itemList[l]?.itemAskList?.forEach {
-                                            // Every ask of a two-ask item is pointed at the same
-                                            // online address.
-                                            it.audioPath = uploadOnlineAudioAddress
+                                            // Only an ask whose file name matches the uploaded
+                                            // file is pointed at its online address.
+                                            if (it.audioPath?.substringAfterLast("/") == uploadOnlineAudioAddress.substringAfterLast("/")) {
+                                                it.audioPath = uploadOnlineAudioAddress
+                                            }
                                         }
                                     }
                                 }
@@ -656,6 +676,19 @@ class CollegeKfPaperTrainingActivity :
                     saveAudioListener.saveAudioFinish()
                 }
             })
+        }
+    }
+
+
+
+
+    private fun onUploadFail() {
+        runOnUiThread {
+            isSave = false
+            if (isSubmit) {
+                dealException()
+                stopLoad()
+            }
         }
     }
 
@@ -781,12 +814,12 @@ class CollegeKfPaperTrainingActivity :
     //切换题号
     @Subscribe
     fun onEventMainThread(event: SwitchQuesEventBean) {
-        // Only switchType 0 is handled. The index is updated first, so setQuesUseDuration works on
-        // the newly reached question.
+        // Only switchType 0 is handled. setQuesUseDuration runs first, so the time is credited to
+        // the question being left, and then the index moves.
         if (event.switchType == 0) {
+            setQuesUseDuration()
             currentVpParentIndex =
                 manager.getAllRealIndex(supportFragmentManager).currentPageIndex //绝对值索引
-            setQuesUseDuration()
         }
     }
 

@@ -290,6 +290,33 @@ public class KfPaperTrainingActivityTest {
     }
 
     @Test
+    public void aPhotoAnswerAutoSavedOnceCanStillBeHandedIn() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        CurrentUser.GlobalGrade = "G10";
+        CollegeKfPaperTrainingActivity activity = loaded(transit());
+        noAudioRecorded(activity.getExamViewBean());
+        // the first question answered by a photo of the written answer
+        File photo = File.createTempFile("answer", ".jpg");
+        Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        com.zenreren.answer.model.bean.ItemAsk ask = new com.zenreren.answer.model.bean.ItemAsk();
+        ask.setAsk("");
+        ask.setAskTip("");
+        ask.setAnswer("");
+        ask.setImagePath(photo.getAbsolutePath());
+        activity.getExamViewBean().getTypeList().get(0).getQuesList().get(0).getChildList().get(0).getItemList().get(0)
+                .setItemAskList(new ArrayList<>(java.util.Collections.singletonList(ask)));
+        // a minute on, the auto-save uploads the photo and saves the answers
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        waitFor(() -> server.items("testreviewSavedPapers").size() > 0);
+        assertEquals(1, server.items("testreviewSavedPapers").size());
+        // the hand-in after it still reaches the server
+        submit(activity);
+        waitFor(() -> server.items("testreviewSubmittedPapers").size() > 0 && activity.isFinishing());
+        assertEquals(1, server.items("testreviewSubmittedPapers").size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void anOverduePaperOpensTheOverdueScreen() throws Exception {
         server = TeacherSession.signIn(context, dataWith(
                 new String[]{"/api/MobilePaper/GetPaperState", "/api/Paper/GetStuPaperState"},
