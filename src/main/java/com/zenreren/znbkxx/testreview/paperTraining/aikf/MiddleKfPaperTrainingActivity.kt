@@ -214,9 +214,14 @@ class MiddleKfPaperTrainingActivity :
             }
         }
         viewModel.saveTestFailResult.observe(this) {
+            isSave = false
             // Failure is shown only for manual saves. Background auto-save failures stay silent.
             if (!isAutoSave) {
                 Toaster.show("保存失败，请稍后再试~")
+                binding.chronometerTime.base =
+                    TimeUtils.convertStrTimeToLong(binding.chronometerTime.text.toString())
+                binding.chronometerTime.start()
+                startAsync()
             }
             stopLoad()
         }
@@ -342,6 +347,8 @@ class MiddleKfPaperTrainingActivity :
         if (quesDuration < 0) {
             //本条题目时间设为1
             examViewBean!!.duration = (otherDurationAll + 1).toString()
+            binding.chronometerTime.base =
+                TimeUtils.convertStrTimeToLong(TimeUtils.secToTime(otherDurationAll + 1))
             quesDuration = 1
         }
 
@@ -379,6 +386,7 @@ class MiddleKfPaperTrainingActivity :
         if (examViewBean.isNull()) {
             return
         }
+        cancelAsync()
         //设置最后一条的时间结束答题保存时
         setQuesUseDuration()
         binding.chronometerTime.stop()
@@ -606,7 +614,9 @@ class MiddleKfPaperTrainingActivity :
                             it.imagePathList!!.forEach {
                                 // Only local files are uploaded. Paths already starting with
                                 // "http" are left as they are.
-                                if (it.isNotEmpty() && !it.startsWith("http")) {
+                                if (it.isNotEmpty() && !it.startsWith("http")
+                                    && !it.startsWith(UserInfoBean.bucketName + "/" + UserInfoBean.SysOBSRelativePathMiddleToB + "/pictures/")
+                                ) {
                                     photoArrayList.add(File(it))
                                 }
                             }
@@ -672,6 +682,12 @@ class MiddleKfPaperTrainingActivity :
                     // answer steps do not run.
                     override fun upLoadFail() {
                         Toaster.show("图片上传出错了，请稍后再试...")
+                        runOnUiThread {
+                            if (isSubmit) {
+                                isSubmit = false
+                                stopLoad()
+                            }
+                        }
                     }
 
                 })
@@ -698,7 +714,7 @@ class MiddleKfPaperTrainingActivity :
                             //itemList层的音频赋值
                             it.audioPath = audioNetPath
                             audioUrlPath = audioNetPath
-                            audioLocalPath = it.audioLocalPath!!
+                            audioLocalPath = if (audioLocalPath.isEmpty()) it.audioLocalPath!! else audioLocalPath + "|" + it.audioLocalPath
                         }
 
 
@@ -739,11 +755,7 @@ class MiddleKfPaperTrainingActivity :
         } else {
             UserInfoBean.timeSpan = System.currentTimeMillis().toString()
             //上传音频
-            UpLoadObs.uploadAudioSequentially(File(audioLocalPath),
-                UserInfoBean.bucketName,
-                UserInfoBean.timeSpan,
-                CurrentUser.SchoolID,
-                true,
+            UpLoadObs.uploadAudiosSequentially(audioLocalPath.split("|").map { File(it) }, UserInfoBean.bucketName, UserInfoBean.timeSpan, CurrentUser.SchoolID, true,
                 object : UpLoadObs.OnUpLoadListener {
                     override fun upLoadSuccess(callbackPath: String) {
                         examViewBean!!.typeList!!.forEach {
@@ -776,7 +788,13 @@ class MiddleKfPaperTrainingActivity :
                                         if (it.itemAskList != null && it.itemAskList!!.isNotEmpty()) {
                                             if (it.itemAskList!!.size == 2) {
                                                 it.itemAskList!!.forEach {
-                                                    it.audioPath = audioUrlPath
+                                                    if (it.audioPath != null && it.audioPath!!.isNotEmpty()) {
+                                                        val askName =
+                                                            it.audioPath!!.substring(it.audioPath!!.lastIndexOf("/") + 1)
+                                                        it.audioPath = (UserInfoBean.bucketName + "/"
+                                                                + UserInfoBean.SysOBSRelativePathMiddleToB +
+                                                                "/audio/" + CurrentUser.SchoolID + "/" + askName)
+                                                    }
                                                 }
                                             }
                                         }
