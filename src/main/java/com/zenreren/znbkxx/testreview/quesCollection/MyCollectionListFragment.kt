@@ -99,6 +99,10 @@ class MyCollectionListFragment : BaseVBFragment<CollectViewModel,FmtCollectBindi
             // a new refresh anyway.
             if (isMenuVisible)
                 refreshData(it)
+            else {
+                binding.srlCollect.finishRefresh()
+                binding.srlCollect.finishLoadMore()
+            }
 
         }
     }
@@ -153,6 +157,7 @@ class MyCollectionListFragment : BaseVBFragment<CollectViewModel,FmtCollectBindi
             // Pull-to-refresh goes back to the first 10 rows. Clearing the text also hides the
             // delete icon through afterTextChanged.
             pageSize=10
+            searchInfo=""
             binding.edtSearch.setText("")
             binding.edtSearch.clearFocus()
             getFavoriteList()
