@@ -56,6 +56,7 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
         // question to open.
         val clickBean = JumpActivityHelp.getClickBean()!!
         quesIndex = clickBean.kindIndex
+        currentIndex = quesIndex
         childIndex = JumpActivityHelp.getClickBean()!!.childIndex
         // A missing "From" extra becomes the text "null" in the title.
         from = intent.getStringExtra("From").toString()
@@ -79,7 +80,7 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
         // Give the frame layout time to be measured before loading the question fragment
         Handler().postDelayed({
             loadQuesFragment()
-            // Runs even when loading fails, because loadQuesFragment swallows every exception.
+            // Runs even when loading fails; loadQuesFragment shows a message in that case.
             stopLoad()
         }, 500)
     }
@@ -110,6 +111,7 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
                 fragmentManager, taskControlBean, examViewBean.typeList, binding.frameLayout.id
             )
         } catch (ignored: Exception) {
+            Toaster.show("题目加载失败")
         }
     }
 
@@ -135,20 +137,19 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
      */
     private fun fav() {
         var isFavorite = true
-        // quesIndex is fixed in initView and switch events change only currentIndex, so favourite
-        // and note act on the question that was opened.
-        if (sameQuesDetail!!.typeList[0].quesList!![quesIndex]
+        // currentIndex follows switch events, so favourite and note act on the question shown.
+        if (sameQuesDetail!!.typeList[0].quesList!![currentIndex]
                 .isFavourite
         ) {
             isFavorite = false
             // The model flag is flipped too, so the next tap toggles back.
-            sameQuesDetail!!.typeList[0].quesList!![quesIndex]
+            sameQuesDetail!!.typeList[0].quesList!![currentIndex]
                 .isFavourite = false
             binding.ivFavorite.setImageResource(R.mipmap.icon_collection_unselect)
             Toaster.show("取消收藏")
         } else {
             isFavorite = true
-            sameQuesDetail!!.typeList[0].quesList!![quesIndex]
+            sameQuesDetail!!.typeList[0].quesList!![currentIndex]
                 .isFavourite = true
             binding.ivFavorite.setImageResource(R.mipmap.icon_collection_select)
             Toaster.show("收藏成功")
@@ -157,10 +158,10 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
         // text, or toInt() throws NumberFormatException.
         viewModel.saveOrDeleteFavourite(
             if (isFavorite) 1 else 0,
-            sameQuesDetail!!.typeList[0].quesList!![quesIndex].genreID!!.toInt(),
-            sameQuesDetail!!.typeList[0].quesList!![quesIndex].quesBrief!!,
-            sameQuesDetail!!.typeList[0].quesList!![quesIndex].quesID!!,
-            sameQuesDetail!!.typeList[0].quesList!![quesIndex].typeNo!!,
+            sameQuesDetail!!.typeList[0].quesList!![currentIndex].genreID!!.toInt(),
+            sameQuesDetail!!.typeList[0].quesList!![currentIndex].quesBrief!!,
+            sameQuesDetail!!.typeList[0].quesList!![currentIndex].quesID!!,
+            sameQuesDetail!!.typeList[0].quesList!![currentIndex].typeNo!!,
             0,
             "640"
         )
@@ -172,8 +173,8 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
     private fun note() {
         val build = NoteBuildParamsBean()
         build.sysID = "640"
-        build.materialID = sameQuesDetail!!.typeList[0].quesList!![quesIndex].quesID
-        build.materialName = sameQuesDetail!!.typeList[0].quesList!![quesIndex].genreName
+        build.materialID = sameQuesDetail!!.typeList[0].quesList!![currentIndex].quesID
+        build.materialName = sameQuesDetail!!.typeList[0].quesList!![currentIndex].genreName
         build.resourceName = "同类题训练"
         build.resourceID = "640"
         NoteManager.launcherNoteListActivity(this, build)
@@ -183,8 +184,8 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
      * 显示每一道题的信息
      */
     private fun showQuesIndexInfo(newSameResultBean: NewSameResultBean) {
-        var typeName = newSameResultBean.typeList[0].quesList!![quesIndex].genreName
-        val typeName2 = newSameResultBean.typeList[0].quesList!![quesIndex].typeName ?: ""
+        var typeName = newSameResultBean.typeList[0].quesList!![currentIndex].genreName
+        val typeName2 = newSameResultBean.typeList[0].quesList!![currentIndex].typeName ?: ""
         // genreName is preferred; typeName is the fallback, then empty text.
         if (typeName.isNullOrEmpty()) {
             typeName = typeName2
@@ -215,6 +216,8 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentGet(eventBean: CommentDetailEventBean) {
         startLoad()
+        viewModel.detailComment.removeObservers(this)
+        val held = viewModel.detailComment.value
         val quesID = eventBean.getQuesID()
         viewModel.getRecDetailComment(
             quesID,
@@ -222,6 +225,7 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
             eventBean.getItemIndex() + 1
         )
         viewModel.detailComment.observe(this) { compositionComment ->
+            if (compositionComment === held) return@observe
             CompositionCommentActivity.launch(
                 this, compositionComment!!, 1, eventBean.getCommentType()
             )
