@@ -92,7 +92,7 @@ class SameQuesAnswerSheetActivity :
             if (!isHideScoreChange && !it.cognitionInfo.returnFlag) {
                 // Polls again every 5 seconds while the grade contains "K" and returnFlag is still
                 // false; polling stops once a response has returnFlag true.
-                Handler().postDelayed({ getRecQuesPY() }, 5000)
+                mHandler?.postDelayed({ getRecQuesPY() }, 5000)
             }
         }
     }
@@ -147,7 +147,7 @@ class SameQuesAnswerSheetActivity :
     override fun onDestroy() {
         super.onDestroy()
         // mHandler is only set in initView, so this assumes initView has run.
-        mHandler!!.removeCallbacks(mTimeCounterRunnable)
+        mHandler!!.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
