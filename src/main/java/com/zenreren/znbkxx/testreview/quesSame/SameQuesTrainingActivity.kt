@@ -49,6 +49,7 @@ class SameQuesTrainingActivity :
     private var lastSystemTime: Long = 0
     private var currentSystemTime: Long = 0
     private var currentIndex = 0
+    private var lastQuesIndex = 0
     private val taskManager by lazy { TaskManager() }
     private var examViewBean: ExamViewBean? = null
     private var sameQuesDetail: List<Ques>? = null
@@ -224,7 +225,7 @@ class SameQuesTrainingActivity :
 
     /**
      * Stores the time spent on one question, in whole seconds, added onto its existing duration
-     * string. With isLast false the time goes to currentIndex - 1, the question just left; with
+     * string. With isLast false the time goes to lastQuesIndex, the question just left; with
      * isLast true it goes to currentIndex. The index is clamped to 0..size-1. Example: a stored
      * "12.0" plus 2999 ms gives 12.0 + 2 = "14.0". Integer division drops the 999 ms, and they are
      * not carried over because lastSystemTime is reset.
@@ -234,7 +235,7 @@ class SameQuesTrainingActivity :
         var curIndex = if (isLast) {
             currentIndex
         } else {
-            currentIndex -1
+            lastQuesIndex
         }
         if (curIndex >= sameQuesDetail!!.size) {
             curIndex = sameQuesDetail!!.size - 1
@@ -252,6 +253,7 @@ class SameQuesTrainingActivity :
         }) + seconds// 本地存储用时 + 本次用时
         examViewBean!!.typeList!![0].quesList!![curIndex].duration = duration.toString()
         lastSystemTime = DateUtil.getCurTimeLong()
+        lastQuesIndex = currentIndex
     }
 
     fun submitData() {
@@ -419,9 +421,29 @@ class SameQuesTrainingActivity :
 
                 override fun upLoadFail() {
                     // The chain ends here, so nothing is submitted.
+                    restoreLocalImagePaths()
                     Toaster.show("非常抱歉，图片上传失败...")
                 }
             })
+        }
+    }
+
+    private fun restoreLocalImagePaths() {
+        examViewBean!!.typeList!!.forEach { typeSpec ->
+            typeSpec.quesList!!.forEach { quesSpec ->
+                quesSpec.childList!!.forEach { childSpec ->
+                    childSpec.itemList!!.forEach { itemSpec ->
+                        val localPaths = itemSpec.imagePathList ?: return@forEach
+                        if (itemSpec.itemAskList.isNullOrEmpty()) return@forEach
+                        var i = 0
+                        itemSpec.itemAskList!!.forEach { itemAsk ->
+                            if (!itemAsk.imagePath.isNullOrEmpty() && i < localPaths.size) {
+                                itemAsk.imagePath = localPaths[i++]
+                            }
+                        }
+                    }
+                }
+            }
         }
     }
 
@@ -433,7 +455,7 @@ class SameQuesTrainingActivity :
                 quesSpec.childList!!.forEach { childSpec: Child ->
                     childSpec.itemList!!.forEach { itemSpec: Item ->
                         if (itemSpec.audioLocalPath!!.isNotEmpty()) {
-                            allAudioPath = itemSpec.audioLocalPath!!
+                            allAudioPath = if (allAudioPath.isEmpty()) itemSpec.audioLocalPath!! else allAudioPath + "|" + itemSpec.audioLocalPath
                             val audioName =
                                 allAudioPath.substring(allAudioPath.lastIndexOf("/") + 1)
                             observeRight =
@@ -469,13 +491,11 @@ class SameQuesTrainingActivity :
         if (observeRight.isEmpty()) {
             listener.saveAudioSuccess()
         } else {
-            aibkAudioHwOBS.upLoadAudio(
-                this, mViewModel, UserInfoBean.SysOBSRelativePathCNT, allAudioPath
-            )
             //观察者观察书写题音频上传
-            aibkAudioHwOBS.setUpLoadListener(object :
+            upLoadAudios(allAudioPath.split("|"), "", object :
                 aibkAudioHwOBS.OnUpLoadListener {
                 override fun upLoadSuccess(path: String) {
+                    val pathList = path.split("|")
                     examViewBean!!.typeList!!.forEach { typeSpec: Type ->
                         typeSpec.quesList!!.forEach { quesSpec: Ques ->
                             quesSpec.childList!!.forEach { childSpec: Child ->
@@ -483,10 +503,9 @@ class SameQuesTrainingActivity :
                                     if (itemSpec.audioLocalPath!!.isNotEmpty()) {
                                         val audioName =
                                             itemSpec.audioLocalPath!!.substring(itemSpec.audioLocalPath!!.lastIndexOf("/") + 1)
-                                        val audioPath = path.substring(path.lastIndexOf("/") + 1)
-                                        // An item's own audio is matched to the returned path by
+                                        // An item's own audio is matched to a returned path by
                                         // file name alone.
-                                        if (audioName == audioPath) itemSpec.audioPath = path
+                                        pathList.firstOrNull { it.substring(it.lastIndexOf("/") + 1) == audioName }?.let { itemSpec.audioPath = it }
                                     }
                                     if (itemSpec.itemAskList.isNullOrEmpty()){
                                         return@forEach
@@ -496,9 +515,10 @@ class SameQuesTrainingActivity :
                                             if (itemAsk.audioPath.isNullOrEmpty()) {
                                                 return@forEach
                                             }
-                                            // Every ask with a non-empty audioPath gets the same
-                                            // returned path.
-                                            itemAsk.audioPath = path
+                                            // Each ask gets the returned path with its own file
+                                            // name.
+                                            val askName = itemAsk.audioPath!!.substring(itemAsk.audioPath!!.lastIndexOf("/") + 1)
+                                            pathList.firstOrNull { it.substring(it.lastIndexOf("/") + 1) == askName }?.let { itemAsk.audioPath = it }
                                         }
                                     }
                                 }
@@ -515,6 +535,25 @@ class SameQuesTrainingActivity :
             })
         }
     }
+
+    /**
+     * upLoadAudio sends one file, so the files go one after another; the returned paths are
+     * joined with "|" for the listener.
+     */
+    private fun upLoadAudios(paths: List<String>, done: String, listener: aibkAudioHwOBS.OnUpLoadListener) {
+        aibkAudioHwOBS.setUpLoadListener(object : aibkAudioHwOBS.OnUpLoadListener {
+            override fun upLoadSuccess(audioPath: String) {
+                val all = if (done.isEmpty()) audioPath else "$done|$audioPath"
+                if (paths.size > 1) upLoadAudios(paths.drop(1), all, listener) else listener.upLoadSuccess(all)
+            }
+
+            override fun upLoadFail() {
+                listener.upLoadFail()
+            }
+        })
+        aibkAudioHwOBS.upLoadAudio(this, mViewModel, UserInfoBean.SysOBSRelativePathCNT, paths[0])
+    }
+
     interface OnSaveAudioListener {
         fun saveAudioSuccess()
     }
