@@ -379,6 +379,7 @@ class WrongFragment(
     private fun softKeyBoardListener() {
         if (binding.getRoot() != null && activity != null) {
             val decorView = requireActivity().window.decorView
+            decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
         }
     }
@@ -427,8 +428,8 @@ class WrongFragment(
     override fun onDestroy() {
         super.onDestroy()
         if (binding.getRoot() != null) {
-            binding.getRoot().viewTreeObserver
-                .removeOnGlobalLayoutListener(this)
+            activity?.window?.decorView?.viewTreeObserver
+                ?.removeOnGlobalLayoutListener(this)
         }
         PinyinUtil.removeOnKeyboardStateChangeListener(this)
     }
