@@ -345,6 +345,7 @@ class WrongFragmentForNote(
         if (binding.root != null) {
             if (null != getActivity()) {
                 val frameLayout = requireActivity().window.decorView
+                frameLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 frameLayout.viewTreeObserver.addOnGlobalLayoutListener(this)
             }
         }
@@ -394,7 +395,7 @@ class WrongFragmentForNote(
     override fun onDestroy() {
         super.onDestroy()
         if (binding.root != null) {
-            binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
         }
         // This pairs with the registration made in initView.
         PinyinUtil.removeOnKeyboardStateChangeListener(this)
