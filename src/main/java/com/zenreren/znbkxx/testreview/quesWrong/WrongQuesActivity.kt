@@ -125,8 +125,10 @@ class WrongQuesActivity :
 
         viewModel.noteAndFav.observe(this) {
             viewModel.wrongQuesDetail.value?.apply {
-                isFavourite = isFavourite
-                noteID = noteID ?: ""
+                it?.firstOrNull()?.let { wrong ->
+                    isFavourite = wrong.isFavourite
+                    noteID = wrong.noteID ?: ""
+                }
             }
 
             // This relies on wrongQuesDetail already holding a value, which the observer above
@@ -252,7 +254,8 @@ class WrongQuesActivity :
                 )
                 // Pages are added in creation order, and the list is indexed by page position
                 // elsewhere.
-                newWrongFragmentList.add(wrongFragment)
+                while (newWrongFragmentList.size <= position) newWrongFragmentList.add(wrongFragment)
+                newWrongFragmentList[position] = wrongFragment
                 return wrongFragment
             }
         }
@@ -632,10 +635,11 @@ class WrongQuesActivity :
             val mUrl = URL(urlLoadPath)
             con = mUrl.openConnection() as HttpURLConnection
             con.doInput = true
-            con.connect()
             con.connectTimeout = 30000
+            con.connect()
             if (con.responseCode != HttpURLConnection.HTTP_OK) {
                 mExportDialog.dismiss()
+                return false
             }
 
             Log.e("下载Audio压缩文件", "文件大小： " + con!!.contentLength)
@@ -662,6 +666,10 @@ class WrongQuesActivity :
             return false
         } catch (e: IOException) {
             e.printStackTrace()
+            runOnUiThread {
+                mExportDialog.dismiss()
+                Toaster.show("导出失败")
+            }
             return false
         } finally {
             // Stream, file and connection are closed on every path, and any that were never opened

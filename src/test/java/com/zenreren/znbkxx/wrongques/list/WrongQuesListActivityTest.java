@@ -216,9 +216,15 @@ public class WrongQuesListActivityTest {
 
     @Test
     public void starRemovesTheFavourite() throws Exception {
-        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        // the note-and-favourite answer says q003 is a favourite
+        JsonObject noteAndFav = TeacherSession.route("testreview.json", "/api/Mobile/W_ZNBK_NoteAndFav");
+        JsonObject state = noteAndFav.getAsJsonObject("response").getAsJsonArray("data").get(0).getAsJsonObject();
+        state.addProperty("IsFavourite", true);
+        state.addProperty("QuesID", "q003");
+        server = TeacherSession.signIn(context, TeacherSession.dataWithFront(noteAndFav));
         WrongQuesActivity ques = openFirstReasonSecondType();
         loadedPage(ques);
+        TeacherSession.waitFor(() -> ques.getViewModel().getNoteAndFav().getValue() != null);
 
         // the question is a favourite: the star removes it (Flag 0)
         ques.findViewById(com.zenreren.znbkxx.testreview.R.id.btn_collect).performClick();
@@ -228,6 +234,19 @@ public class WrongQuesListActivityTest {
         assertEquals("q003", sent.get("QuesID").getAsString());
         assertEquals("640", sent.get("SysID").getAsString());
         assertEquals(1, sent.get("GenreID").getAsInt());
+    }
+
+    @Test
+    public void starFollowsTheFetchedFavouriteState() throws Exception {
+        server = TeacherSession.signIn(context, new File("stubs/server/data/school.json"));
+        WrongQuesActivity ques = openFirstReasonSecondType();
+        loadedPage(ques);
+        TeacherSession.waitFor(() -> ques.getViewModel().getNoteAndFav().getValue() != null);
+
+        // the note-and-favourite answer says the question is no favourite: the star adds it (Flag 1)
+        ques.findViewById(com.zenreren.znbkxx.testreview.R.id.btn_collect).performClick();
+        TeacherSession.waitFor(() -> server.items("testreviewFavourites").size() > 0);
+        assertEquals(1, server.items("testreviewFavourites").get(0).getAsJsonObject().get("Flag").getAsInt());
     }
 
     @Test
