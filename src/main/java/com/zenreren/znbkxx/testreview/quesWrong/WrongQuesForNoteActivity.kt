@@ -111,7 +111,7 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
 
         viewModel.noteAndFav.observe(this) {
             viewModel.wrongQuesDetail.value?.apply {
-                viewModel.wrongQuesDetail.value?.let { wrong ->
+                it?.firstOrNull()?.let { wrong ->
                     isFavourite = wrong.isFavourite
                     noteID = wrong.noteID ?: ""
                 }
@@ -372,7 +372,7 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
             val uniqueCode = importKlgList[i].uniqueCode
             if (mainKnowledgePoints.isEmpty()) {
                 mainKnowledgePoints = uniqueCode ?: ""
-            } else {
+            } else if (uniqueCode != null) {
                 mainKnowledgePoints += "|$uniqueCode"
             }
         }
@@ -424,7 +424,7 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             showExportTestPaperDialog()
         }
     }
@@ -483,6 +483,7 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
             conn.connect()
             if (conn.responseCode != 200) {
                 mExportDialog.dismiss()
+                return false
             }
             Log.i("下载Audio压缩文件", "文件大小： " + conn.contentLength)
             inStream = conn.inputStream
@@ -510,6 +511,10 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
             false
         } catch (e: IOException) {
             e.printStackTrace()
+            runOnUiThread {
+                mExportDialog.dismiss()
+                Toaster.show("导出失败")
+            }
             false
         } finally {
             try {
