@@ -114,10 +114,12 @@ class AibkKnowledgeListActivity : BaseVBActivity<TutorViewModel,AibkActivityKnow
         // ms gives 95.
         val totalTime = (endTime - startTime)/1000
         Log.e("knowledgeAAA","============onRestart=========="+totalTime)
-        mViewModel.postZSDCoursewareAct(zsdName,totalTime.toInt(),sysID).doOnSubscribe {  }.bindLifeCycle(this).subscribe( {
-            it.code
-        },{
-        })
+        if (zsdName.isNotEmpty()) {
+            mViewModel.postZSDCoursewareAct(zsdName,totalTime.toInt(),sysID).doOnSubscribe {  }.bindLifeCycle(this).subscribe( {
+                it.code
+            },{
+            })
+        }
         // Reset so the next report covers only the time after this return.
         startTime = System.currentTimeMillis()
 
