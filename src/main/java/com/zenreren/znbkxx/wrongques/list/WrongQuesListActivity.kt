@@ -31,6 +31,7 @@ companion object {
      */
     var position = 0  //标识当前看的是那一页的错题
     private var isFistEnter = true
+    private var tabMediator: TabLayoutMediator? = null
     override fun initView() {
           binding.ivBack.setOnClickListener {
               finish()
@@ -82,6 +83,8 @@ companion object {
                 }
                 // Jumps without animation so a reload doesn't visibly scroll.
                 binding.vp.setCurrentItem(position, false)
+                tabMediator?.detach()
+                binding.tblWrong.clearOnTabSelectedListeners()
                 binding.tblWrong.addOnTabSelectedListener(object :
                     TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
@@ -116,7 +119,7 @@ companion object {
                         }
                     tab.customView!!.findViewById<TextView>(R.id.tv_num).text =
                         it.reasonDistribut[position].reasonQueCount.toString()
-                }.attach()
+                }.also { mediator -> tabMediator = mediator }.attach()
 
             }
             // Shown even when the list is empty; it is hidden only before the first load.
