@@ -31,6 +31,10 @@ class WrongQuesListParentFragment :
 
     private var isFistEnter = true
 
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var tabListener: TabLayout.OnTabSelectedListener? = null
+
     override fun providerVMClass() = WrongQuesViewModel::class.java
 
     override fun initView() {
@@ -62,6 +66,8 @@ class WrongQuesListParentFragment :
                     requireContext().assets,
                     "fonts/DIN Condensed Bold.ttf"
                 )
+                tabMediator?.detach()
+                tabListener?.let { listener -> binding.tblWrong.removeOnTabSelectedListener(listener) }
                 binding.vp.adapter = object : FragmentStateAdapter(
                     childFragmentManager,
                     lifecycle
@@ -93,7 +99,7 @@ class WrongQuesListParentFragment :
                 }
                 // Passing false jumps straight to the page without a scroll animation.
                 binding.vp.setCurrentItem(position, false)
-                binding.tblWrong.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         position = tab!!.position
                         tab.customView!!.findViewById<TextView>(R.id.tv_wrong_type).typeface =
@@ -110,8 +116,10 @@ class WrongQuesListParentFragment :
                     }
 
                     override fun onTabReselected(tab: TabLayout.Tab?) {}
-                })
-                TabLayoutMediator(binding.tblWrong, binding.vp) { tab, position ->
+                }
+                tabListener = tabSelectedListener
+                binding.tblWrong.addOnTabSelectedListener(tabSelectedListener)
+                tabMediator = TabLayoutMediator(binding.tblWrong, binding.vp) { tab, position ->
 
                     tab.setCustomView(R.layout.tab_item_wrong)
                     tab.customView!!.findViewById<TextView>(R.id.tv_wrong_type).text =
@@ -122,7 +130,7 @@ class WrongQuesListParentFragment :
                         }
                     tab.customView!!.findViewById<TextView>(R.id.tv_num).text =
                         it.reasonDistribut[position].reasonQueCount.toString()
-                }.attach()
+                }.apply { attach() }
 
 
             }
