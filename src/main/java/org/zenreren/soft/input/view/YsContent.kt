@@ -44,10 +44,12 @@ class YsContent constructor(context: Context, attrs: AttributeSet?)
         // ACTION_UP reaches the listeners 50 ms later. All other actions are delivered at once.
         if (event.actionMasked == MotionEvent.ACTION_UP) {
             // 延迟触发
+            val copy = MotionEvent.obtain(event)
             postDelayed({
                 for (listener in mTouchedListeners) {
-                    listener.onTouched(event)
+                    listener.onTouched(copy)
                 }
+                copy.recycle()
             }, 50L)
         } else {
             for (listener in mTouchedListeners) {
