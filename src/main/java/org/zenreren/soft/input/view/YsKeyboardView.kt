@@ -35,6 +35,7 @@ class YsKeyboardView(
     private var mOnKeyboardOralSateChangeListener: OnKeyboardOralSateChangeListener? = null
 
     // 特殊按键的背景
+    @Volatile
     private var mSpecialDrawable: Drawable? = null
 
     // 各类键盘，按键盘模式（0~3）存放
@@ -253,6 +254,7 @@ class YsKeyboardView(
             visibility = VISIBLE
             // Opening always starts on the lowercase keyboard for the current mode.
             setKeyboard(mLowCaseKeyboards[mKeyboardMode])
+            mIsLowCase = true
             refreshKeyboard()
         }
     }
@@ -339,6 +341,7 @@ class YsKeyboardView(
     // 切换回小写字母
     private fun keyAbc() {
         setKeyboard(mLowCaseKeyboards[mKeyboardMode])
+        mIsLowCase = true
         refreshKeyboard()
     }
 
