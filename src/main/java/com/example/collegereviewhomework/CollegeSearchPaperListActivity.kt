@@ -107,10 +107,7 @@ class CollegeSearchPaperListActivity :
                     }
                     allPaperNameData.add(paperName)
                 }
-                isAllPaperNameLoaded = true
-                if (pendingSearchWord.isNotEmpty()) {
-                    siftPaperList(pendingSearchWord)
-                }
+                releasePendingSearch()
             } else {
                 paperAdapter.setList(it.list)
                 binding.rvSearchPaper.visibility = View.VISIBLE
@@ -124,11 +121,18 @@ class CollegeSearchPaperListActivity :
         // A failed full list no longer holds back a search submitted meanwhile.
         viewModel.errorMsg.observe(this) {
             if (!isAllPaperNameLoaded) {
-                isAllPaperNameLoaded = true
-                if (pendingSearchWord.isNotEmpty()) {
-                    siftPaperList(pendingSearchWord)
-                }
+                releasePendingSearch()
             }
+        }
+    }
+
+    //全部试卷名称返回（或请求失败）后，发出其间提交的搜索
+    private fun releasePendingSearch() {
+        isAllPaperNameLoaded = true
+        val word = pendingSearchWord
+        pendingSearchWord = ""
+        if (word.isNotEmpty()) {
+            siftPaperList(word)
         }
     }
 

@@ -140,12 +140,7 @@ class MiddleSearchPaperListActivity :
                         }
                         allPaperNameData.add(name)
                     }
-                    isAllPaperNameLoaded = true
-                    if (pendingSearchWord.isNotEmpty()) {
-                        val word = pendingSearchWord
-                        pendingSearchWord = ""
-                        siftPaperList(word)
-                    }
+                    releasePendingSearch()
                 } else {
                     paperAdapter.setList(it.list)
                     binding.rvSearchPaper.visibility = View.VISIBLE
@@ -159,12 +154,19 @@ class MiddleSearchPaperListActivity :
             // A failed unfiltered load no longer holds back a search submitted meanwhile.
             errorMsg.observe(this@MiddleSearchPaperListActivity) {
                 if (!isAllPaperNameLoaded) {
-                    isAllPaperNameLoaded = true
-                    if (pendingSearchWord.isNotEmpty()) {
-                        siftPaperList(pendingSearchWord)
-                    }
+                    releasePendingSearch()
                 }
             }
+        }
+    }
+
+    //全部试卷名称返回（或请求失败）后，发出其间提交的搜索
+    private fun releasePendingSearch() {
+        isAllPaperNameLoaded = true
+        val word = pendingSearchWord
+        pendingSearchWord = ""
+        if (word.isNotEmpty()) {
+            siftPaperList(word)
         }
     }
 

@@ -233,20 +233,7 @@ object DialogHelper {
         // Touching outside does not close the dialog, so the cancel and confirm buttons stay the
         // way users leave it.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setOnCancelListener {
-            for (item in classList) {
-                item.isChecked = item.isCheckedOld
-            }
-            for (item in examTypeList) {
-                item.isChecked = item.isCheckedOld
-            }
-            for (item in stateList) {
-                item.isChecked = item.isCheckedOld
-            }
-            for (item in layerList) {
-                item.isChecked = item.isCheckedOld
-            }
-        }
+        dialog.setOnCancelListener { restoreOldChecks() }
         val window = dialog.window
         window?.run {
             setGravity(Gravity.BOTTOM)
@@ -295,19 +282,7 @@ object DialogHelper {
         }
         //取消
         binding.tvCancel.setOnClickListener {
-            //恢复旧数据
-            for (item in classList) {
-                item.isChecked = item.isCheckedOld
-            }
-            for (item in examTypeList) {
-                item.isChecked = item.isCheckedOld
-            }
-            for (item in stateList) {
-                item.isChecked = item.isCheckedOld
-            }
-            for (item in layerList) {
-                item.isChecked = item.isCheckedOld
-            }
+            restoreOldChecks()
             dialog.dismiss()
         }
         //确定
@@ -323,6 +298,22 @@ object DialogHelper {
             )
         }
         dialog.show()
+    }
+
+    //恢复旧数据（取消按钮和返回键）
+    private fun restoreOldChecks() {
+        for (item in classList) {
+            item.isChecked = item.isCheckedOld
+        }
+        for (item in examTypeList) {
+            item.isChecked = item.isCheckedOld
+        }
+        for (item in stateList) {
+            item.isChecked = item.isCheckedOld
+        }
+        for (item in layerList) {
+            item.isChecked = item.isCheckedOld
+        }
     }
 
     /**

@@ -89,14 +89,7 @@ object DialogHelper {
         val binding=DialogViewPaperSiftMiddleBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setOnCancelListener {
-            stateList.forEach {
-                it.isChecked=it.isCheckedOld
-            }
-            layerList.forEach {
-                it.isChecked=it.isCheckedOld
-            }
-        }
+        dialog.setOnCancelListener { restoreOldChecks() }
         dialog.window?.apply {
             setGravity(Gravity.BOTTOM)
             setWindowAnimations(R.style.dialog_anim_bottom)
@@ -121,12 +114,7 @@ object DialogHelper {
         }
 
         binding.tvCancel.setOnClickListener {
-            stateList.forEach {
-                it.isChecked=it.isCheckedOld
-            }
-            layerList.forEach {
-                it.isChecked=it.isCheckedOld
-            }
+            restoreOldChecks()
             dialog.dismiss()
         }
         // Confirm keeps the edited selections, and they become the baseline for the next snapshot.
@@ -138,6 +126,16 @@ object DialogHelper {
         dialog.show()
     }
 
+
+    //恢复旧数据（取消按钮和返回键）
+    private fun restoreOldChecks() {
+        stateList.forEach {
+            it.isChecked=it.isCheckedOld
+        }
+        layerList.forEach {
+            it.isChecked=it.isCheckedOld
+        }
+    }
 
     /**
      * Returns the state of the first checked item, or -1 (the same value as "全部") if none is

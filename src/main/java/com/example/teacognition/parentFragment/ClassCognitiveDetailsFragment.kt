@@ -22,21 +22,13 @@ class ClassCognitiveDetailsFragment: BaseFragment<TtFragmentClassCognitiveDetail
      */
     override fun initView() {
 
-        fragmentB1 = (childFragmentManager.findFragmentById(R.id.RightLayoutB1) as? CognitiveVocabularyFragment) ?: CognitiveVocabularyFragment()
-        if (!fragmentB1.isAdded) childFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB1,fragmentB1).commit()
+        fragmentB1 = childIn(R.id.RightLayoutB1) { CognitiveVocabularyFragment() }
 
-        fragmentB3 = (childFragmentManager.findFragmentById(R.id.RightLayoutB3) as? TypeQuesCorrectRateFragment) ?: TypeQuesCorrectRateFragment()
-        if (!fragmentB3.isAdded) childFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB3,fragmentB3).commit()
+        fragmentB3 = childIn(R.id.RightLayoutB3) { TypeQuesCorrectRateFragment() }
 
-        fragmentB4 = (childFragmentManager.findFragmentById(R.id.RightLayoutB4) as? LanguageAbilityFragment) ?: LanguageAbilityFragment()
-        if (!fragmentB4.isAdded) childFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB4,fragmentB4).commit()
+        fragmentB4 = childIn(R.id.RightLayoutB4) { LanguageAbilityFragment() }
 
-        fragmentB5 = (childFragmentManager.findFragmentById(R.id.RightLayoutB5) as? StudyFeatureFragment) ?: StudyFeatureFragment()
-        if (!fragmentB5.isAdded) childFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB5,fragmentB5).commit()
+        fragmentB5 = childIn(R.id.RightLayoutB5) { StudyFeatureFragment() }
     }
 
     /**

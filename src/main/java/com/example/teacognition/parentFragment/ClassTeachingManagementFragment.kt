@@ -19,19 +19,13 @@ class ClassTeachingManagementFragment : BaseFragment<TtFragmentClassTeachingMana
      */
     override fun initView() {
         //初始化内容区域
-        fragmentA0 = (childFragmentManager.findFragmentById(R.id.LeftLayoutA0) as? StudentsFocusOnForGoodFragment) ?: StudentsFocusOnForGoodFragment()
-        if (!fragmentA0.isAdded) childFragmentManager.beginTransaction()
-            .add(R.id.LeftLayoutA0, fragmentA0).commit()
+        fragmentA0 = childIn(R.id.LeftLayoutA0) { StudentsFocusOnForGoodFragment() }
 
 
-        fragmentA1 = (childFragmentManager.findFragmentById(R.id.LeftLayoutA1) as? StudentsFocusOnForBadFragment) ?: StudentsFocusOnForBadFragment()
-        if (!fragmentA1.isAdded) childFragmentManager.beginTransaction()
-            .add(R.id.LeftLayoutA1, fragmentA1).commit()
+        fragmentA1 = childIn(R.id.LeftLayoutA1) { StudentsFocusOnForBadFragment() }
 
 
-        fragmentA2 = (childFragmentManager.findFragmentById(R.id.LeftLayoutA2) as? StudentCognitiveReportFragment) ?: StudentCognitiveReportFragment()
-        if (!fragmentA2.isAdded) childFragmentManager.beginTransaction()
-            .add(R.id.LeftLayoutA2, fragmentA2).commit()
+        fragmentA2 = childIn(R.id.LeftLayoutA2) { StudentCognitiveReportFragment() }
     }
 
     /**

@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.hjq.toast.Toaster
 import com.zenreren.answer.util.FastClickUtils
 import com.zenreren.znbkk.base.base.BaseVBActivity
+import com.zenreren.znbkk.base.livedata.observeNew
 import com.zenreren.znbkk.base.model.UserInfoBean
 import com.zenreren.znbkk.base.networkRequest.entity.ImagePathListBean
 import com.zenreren.znbkk.base.networkRequest.entity.ImagePathListBeanItem
@@ -227,13 +228,8 @@ class TeaHomeworkReviewActivity : BaseVBActivity<CheckScoreViewModel, ActivityTe
                 val file = File(upLoadImagePathAll.split("|")[index])
                 upLoadImageList.add(file)
             }
-            viewModel.putFtpImageSuccess.removeObservers(this)
-            viewModel.putFtpImageFail.removeObservers(this)
-            // A value kept from an earlier upload is delivered at once on observe and is skipped.
-            var skipSuccess = viewModel.putFtpImageSuccess.value != null
-            var skipFail = viewModel.putFtpImageFail.value != null
-            viewModel.putFtpImageSuccess.observe(this) {
-                if (skipSuccess) { skipSuccess = false; return@observe }
+            // A result kept from an earlier upload is not delivered again.
+            viewModel.putFtpImageSuccess.observeNew(this) {
                 // Joins the returned URLs with "|" and puts the earlier uploaded paths first, e.g.
                 // "a|b" plus ["c","d"] gives "a|b|c|d".
                 var backImageUrl = ""
@@ -246,8 +242,7 @@ class TeaHomeworkReviewActivity : BaseVBActivity<CheckScoreViewModel, ActivityTe
                 saveTeacherSolutionHttp(upLoadSolutionContent, getBackPath(backImageUrl),paperId,quesId)
             }
             // 图片上传失败
-            viewModel.putFtpImageFail.observe(this) {
-                if (skipFail) { skipFail = false; return@observe }
+            viewModel.putFtpImageFail.observeNew(this) {
                 Toaster.show("讲评图片上传失败")
             }
             viewModel.putObjectTea(upLoadImageList)

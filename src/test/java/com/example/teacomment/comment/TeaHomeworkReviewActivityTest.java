@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,20 +71,24 @@ public class TeaHomeworkReviewActivityTest {
                 v -> v instanceof TextView && "完成".contentEquals(((TextView) v).getText())).get(0);
     }
 
-    @Test
-    public void showsTheReviewRefusesItUnchangedAndSavesItEdited() throws Exception {
+    /** Opens the review of question Q5001 of the given type as the publish button does, once it shows. */
+    private TeaHomeworkReviewActivity open(String typeNo) throws InterruptedException {
         Intent intent = new Intent(context, TeaHomeworkReviewActivity.class)
                 .putExtra("CourseID", "CC801").putExtra("Layer", -1).putExtra("PaperID", "P2001")
-                .putExtra("QuesID", "Q5001").putExtra("GenreID", "1").putExtra("TypeNo", "A")
+                .putExtra("QuesID", "Q5001").putExtra("GenreID", "1").putExtra("TypeNo", typeNo)
                 .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
                 .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
                 .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
-        ActivityController<TeaHomeworkReviewActivity> controller = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().visible();
-        TeaHomeworkReviewActivity activity = controller.get();
+        TeaHomeworkReviewActivity activity = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().visible().get();
         View page = activity.findViewById(R.id.LayoutFragmentView);
         waitFor(() -> page.getVisibility() == View.VISIBLE);
+        return activity;
+    }
 
-        assertEquals(View.VISIBLE, page.getVisibility());
+    @Test
+    public void showsTheReviewRefusesItUnchangedAndSavesItEdited() throws Exception {
+        TeaHomeworkReviewActivity activity = open("A");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.LayoutFragmentView).getVisibility());
         TextView solution = activity.findViewById(R.id.EdtMyHardSolution);
         assertEquals("since 引导的时间状语从句，主句用现在完成时。", solution.getText().toString());
         RecyclerView zsd = activity.findViewById(R.id.RvZsdList);
@@ -121,15 +124,7 @@ public class TeaHomeworkReviewActivityTest {
         save.getAsJsonObject("response").addProperty("message", "保存失败");
         server.stop();
         server = TeacherSession.signIn(context, TeacherSession.dataWithFront(save));
-        Intent intent = new Intent(context, TeaHomeworkReviewActivity.class)
-                .putExtra("CourseID", "CC801").putExtra("Layer", -1).putExtra("PaperID", "P2001")
-                .putExtra("QuesID", "Q5001").putExtra("GenreID", "1").putExtra("TypeNo", "A")
-                .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
-                .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
-                .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
-        TeaHomeworkReviewActivity activity = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().visible().get();
-        View page = activity.findViewById(R.id.LayoutFragmentView);
-        waitFor(() -> page.getVisibility() == View.VISIBLE);
+        TeaHomeworkReviewActivity activity = open("A");
 
         ((TextView) activity.findViewById(R.id.EdtMyHardSolution)).setText("主句用现在完成时。");
         tap(finish(activity));
@@ -144,15 +139,7 @@ public class TeaHomeworkReviewActivityTest {
     @Test
     public void refusesAnEmptyClassicCase() throws Exception {
         // question type G keeps classic cases: the student's, the teacher's and the add row
-        Intent intent = new Intent(context, TeaHomeworkReviewActivity.class)
-                .putExtra("CourseID", "CC801").putExtra("Layer", -1).putExtra("PaperID", "P2001")
-                .putExtra("QuesID", "Q5001").putExtra("GenreID", "1").putExtra("TypeNo", "G")
-                .putExtra("ImportKlgList", "K0301").putExtra("MainKlgList", "K0302")
-                .putExtra("QuesZsdNameArray", new ArrayList<>(Arrays.asList("现在完成时", "一般过去时")))
-                .putExtra("QuesZsdCodeArray", new ArrayList<>(Arrays.asList("K0301", "K0302")));
-        TeaHomeworkReviewActivity activity = Robolectric.buildActivity(TeaHomeworkReviewActivity.class, intent).setup().visible().get();
-        View page = activity.findViewById(R.id.LayoutFragmentView);
-        waitFor(() -> page.getVisibility() == View.VISIBLE);
+        TeaHomeworkReviewActivity activity = open("G");
 
         RecyclerView cases = activity.findViewById(R.id.RvClassicCaseList);
         assertEquals(3, cases.getAdapter().getItemCount());

@@ -20,6 +20,7 @@ import com.zenreren.answer.view.activity.CompositionCommentActivity
 import com.zenreren.note.entity.create.NoteBuildParamsBean
 import com.zenreren.note.manager.NoteManager
 import com.zenreren.znbkk.base.base.BaseVBActivity
+import com.zenreren.znbkk.base.livedata.observeNew
 import com.zenreren.znbkk.base.networkRequest.entity.NewSameResultBean
 import com.zenreren.znbkxx.testreview.R
 import com.zenreren.znbkxx.testreview.aibkTools.DemoCreateJson
@@ -216,16 +217,13 @@ class SameQuesAnalysisActivity : BaseVBActivity<PublicViewModel, AibkActivitySam
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentGet(eventBean: CommentDetailEventBean) {
         startLoad()
-        viewModel.detailComment.removeObservers(this)
-        val held = viewModel.detailComment.value
         val quesID = eventBean.getQuesID()
         viewModel.getRecDetailComment(
             quesID,
             eventBean.getChildIndex() + 1,
             eventBean.getItemIndex() + 1
         )
-        viewModel.detailComment.observe(this) { compositionComment ->
-            if (compositionComment === held) return@observe
+        viewModel.detailComment.observeNew(this) { compositionComment ->
             CompositionCommentActivity.launch(
                 this, compositionComment!!, 1, eventBean.getCommentType()
             )

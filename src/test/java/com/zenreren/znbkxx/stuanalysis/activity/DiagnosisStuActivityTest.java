@@ -119,6 +119,15 @@ public class DiagnosisStuActivityTest {
         return activity;
     }
 
+    /** The vocabulary row of the diagnosis, opened once its total shows. */
+    private VocabCognitiveActivity openVocabulary() throws InterruptedException {
+        DiagnosisStuActivity diagnosis = openDiagnosis();
+        tap(row(diagnosis.findViewById(R.id.rv), 0));
+        VocabCognitiveActivity vocab = follow(diagnosis, VocabCognitiveActivity.class);
+        waitFor(() -> text(vocab, R.id.tv_total).startsWith("(总共"));
+        return vocab;
+    }
+
     @Test
     public void showsTheStudentsOverviewAndDetailRows() throws Exception {
         DiagnosisStuActivity activity = openDiagnosis();
@@ -142,10 +151,7 @@ public class DiagnosisStuActivityTest {
 
     @Test
     public void vocabularyRowLeadsToThePlanItsWordsAndTheSearch() throws Exception {
-        DiagnosisStuActivity diagnosis = openDiagnosis();
-        tap(row(diagnosis.findViewById(R.id.rv), 0));
-        VocabCognitiveActivity vocab = follow(diagnosis, VocabCognitiveActivity.class);
-        waitFor(() -> text(vocab, R.id.tv_total).startsWith("(总共"));
+        VocabCognitiveActivity vocab = openVocabulary();
         assertEquals("(总共3500个)", text(vocab, R.id.tv_total));
         assertEquals("875", text(vocab, R.id.tv_num1));
         assertEquals("↑", text(vocab, R.id.tv_arrow));
@@ -207,10 +213,7 @@ public class DiagnosisStuActivityTest {
                     data.addProperty("vocabularyTotalCount", 0);
                     data.addProperty("masteredCount", 0);
                 }));
-        DiagnosisStuActivity diagnosis = openDiagnosis();
-        tap(row(diagnosis.findViewById(R.id.rv), 0));
-        VocabCognitiveActivity vocab = follow(diagnosis, VocabCognitiveActivity.class);
-        waitFor(() -> text(vocab, R.id.tv_total).startsWith("(总共"));
+        VocabCognitiveActivity vocab = openVocabulary();
         assertEquals("(总共0个)", text(vocab, R.id.tv_total));
         // Filled after the mastered share of the (empty) total.
         assertEquals("↑", text(vocab, R.id.tv_arrow));
@@ -223,10 +226,7 @@ public class DiagnosisStuActivityTest {
         // Six frequent words, three a page: the page that "more" fetches is the last one.
         server = TeacherSession.signIn(context, TeacherSession.dataWith("stuanalysis.json",
                 "/api/StuRZZD/GetStuVocabInfoListApp", data -> data.addProperty("firstVocab", 6)));
-        DiagnosisStuActivity diagnosis = openDiagnosis();
-        tap(row(diagnosis.findViewById(R.id.rv), 0));
-        VocabCognitiveActivity vocab = follow(diagnosis, VocabCognitiveActivity.class);
-        waitFor(() -> text(vocab, R.id.tv_total).startsWith("(总共"));
+        VocabCognitiveActivity vocab = openVocabulary();
         tap(vocab.findViewById(R.id.tv_study_plan));
         StudyPlanActivity plan = follow(vocab, StudyPlanActivity.class);
         waitFor(() -> plan.findViewById(R.id.rv_1st) != null);

@@ -325,13 +325,7 @@ class SameAnalysisCorrectMistakesFragment(
     }
 
     /** The list position of the word whose TextInfo.index is [index] (the last match), or -1. */
-    private fun getTextPosition(index: Int): Int {
-        var position = -1
-        for (h in textInfoList.indices) {
-            if (textInfoList[h].index == index) position = h
-        }
-        return position
-    }
+    private fun getTextPosition(index: Int): Int = textInfoList.indexOfLast { it.index == index }
 
     private fun drawArea(position: Int) {
         for (i in answerArea.indices) {

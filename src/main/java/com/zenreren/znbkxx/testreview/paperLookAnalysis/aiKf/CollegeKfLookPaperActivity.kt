@@ -28,6 +28,7 @@ import com.zenreren.note.entity.create.NoteBuildParamsBean
 import com.zenreren.note.manager.NoteManager
 import com.zenreren.znbkk.base.base.BaseVBActivity
 import com.zenreren.znbkk.base.bean.MyNoteItemBean
+import com.zenreren.znbkk.base.livedata.observeNew
 import com.zenreren.znbkk.base.model.UserInfoBean
 import com.zenreren.znbkxx.testreview.R
 import com.zenreren.znbkxx.testreview.aibkTools.DemoCreateJson
@@ -178,13 +179,10 @@ class CollegeKfLookPaperActivity :
     }
 
     private fun getNoteAndFavInfo(typeIndex: Int, quesIndex: Int, quesIds: String) {
-        viewModel.noteAndFav.removeObservers(this)
-        val held = viewModel.noteAndFav.value
         viewModel.getNoteAndFavInfo(quesIds, "P10")
         // The observer writes into the typeIndex and quesIndex of this call and reads only the
         // first element, so the result list must not be empty.
-        viewModel.noteAndFav.observe(this) {
-            if (it === held) return@observe
+        viewModel.noteAndFav.observeNew(this) {
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isGetInfor = true
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].noteID = it[0].noteID
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isFavourite = it[0].isFavourite
@@ -321,8 +319,6 @@ class CollegeKfLookPaperActivity :
         // The loading indicator stays up until the observer below receives the detail and calls
         // stopLoad.
         startLoad()
-        viewModel.detailComment.removeObservers(this)
-        val held = viewModel.detailComment.value
         viewModel.getCommentDetailCollegeKf(
             paperId,
             eventBean.quesID,
@@ -331,8 +327,7 @@ class CollegeKfLookPaperActivity :
             examType,
             UserInfoBean.getCourseClassID()
         )
-        viewModel.detailComment.observe(this) { comment ->
-            if (comment === held) return@observe
+        viewModel.detailComment.observeNew(this) { comment ->
             comment.detailComment.scoreCats = comment.detailComment.scoreCatList!!
             comment.detailComment.sentences = comment.detailComment.sentList!!
             comment.detailComment.sentences.forEachIndexed { index, sentence ->
@@ -356,11 +351,8 @@ class CollegeKfLookPaperActivity :
     fun onCommentNoteEvent(eventBean: CommentsNoteEventBean) {
         // Paired with stopLoad in the observer, once the notations have been received.
         startLoad()
-        viewModel.notation.removeObservers(this)
-        val held = viewModel.notation.value
         viewModel.getQuesNotations(paperId, eventBean.quesID)
-        viewModel.notation.observe(this) {
-            if (it === held) return@observe
+        viewModel.notation.observeNew(this) {
             NotesActivity.start(
                 this, eventBean.stuAnswer, false,
                 initNotation(it)

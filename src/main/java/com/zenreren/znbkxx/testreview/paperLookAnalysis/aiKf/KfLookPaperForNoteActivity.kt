@@ -23,6 +23,7 @@ import com.zenreren.note.entity.create.NoteBuildParamsBean
 import com.zenreren.note.manager.NoteManager
 import com.zenreren.znbkk.base.base.BaseVBActivity
 import com.zenreren.znbkk.base.bean.MyNoteItemBean
+import com.zenreren.znbkk.base.livedata.observeNew
 import com.zenreren.znbkk.base.model.UserInfoBean
 import com.zenreren.znbkk.base.utils.DensityUtils
 import com.zenreren.znbkk.base.utils.isNull
@@ -419,8 +420,6 @@ class KfLookPaperForNoteActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentGet(eventBean: CommentDetailEventBean) {
         startLoad()
-        viewModel.detailComment.removeObservers(this)
-        val previousComment = viewModel.detailComment.value
         //发网络请求
         val userState = CurrentUser.GlobalGrade
         if (userState.contains("K")) {
@@ -443,8 +442,7 @@ class KfLookPaperForNoteActivity :
             )
         }
         // The comment screen opens only when detailComment emits a value, and loading stops there.
-        viewModel.detailComment.observe(this) { detailBean: CompositionComment ->
-            if (detailBean === previousComment) return@observe
+        viewModel.detailComment.observeNew(this) { detailBean: CompositionComment ->
             val userStatePool = CurrentUser.GlobalGrade
             if (!userStatePool.contains("K")) {
                 // College responses arrive in scoreCatList and sentList, so they are copied into
@@ -471,11 +469,8 @@ class KfLookPaperForNoteActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentNoteEvent(eventBean: CommentsNoteEventBean) {
         startLoad()
-        viewModel.notation.removeObservers(this)
-        val previousNotation = viewModel.notation.value
         viewModel.getQuesNotations(paperId, eventBean.quesID)
-        viewModel.notation.observe(this) {
-            if (it === previousNotation) return@observe
+        viewModel.notation.observeNew(this) {
             // The notations are converted before opening the screen, and false is passed as the
             // second flag.
             NotesActivity.start(this, eventBean.stuAnswer, false, initNotation(it))

@@ -27,6 +27,7 @@ import com.zenreren.note.entity.create.NoteBuildParamsBean
 import com.zenreren.note.manager.NoteManager
 import com.zenreren.znbkk.base.base.BaseVBActivity
 import com.zenreren.znbkk.base.bean.MyNoteItemBean
+import com.zenreren.znbkk.base.livedata.observeNew
 import com.zenreren.znbkxx.testreview.R
 import com.zenreren.znbkxx.testreview.aibkTools.DemoCreateJson
 import com.zenreren.znbkxx.testreview.databinding.ActivityPaperLookMiddleBinding
@@ -220,14 +221,11 @@ class MiddleKfLookPaperActivity :
     ) {
         // The reply is written back into the bean. This lets fav() see isGetInfor for that
         // question. Only the first entry of the reply is used, so an empty reply throws.
-        val old = viewModel.noteAndFav.value
         viewModel.getNoteAndFavInfo(
             quesIds,
             "P10"
         )
-        viewModel.noteAndFav.removeObservers(this)
-        viewModel.noteAndFav.observe(this) {
-            if (it === old) return@observe
+        viewModel.noteAndFav.observeNew(this) {
             cognitiveBean.typeList!![index].quesList!![quesIndex].isGetInfor = true
             cognitiveBean.typeList!![index].quesList!![quesIndex].noteID = it[0].noteID
             cognitiveBean.typeList!![index].quesList!![quesIndex].isFavourite = it[0].isFavourite
@@ -375,16 +373,13 @@ class MiddleKfLookPaperActivity :
         val quesId = eventBean.quesID
 
         //获取作文点评详情
-        val old = viewModel.detailComment.value
         viewModel.getCommentDetailMiddleKf(
             paperId = paperId,
             quesId = quesId,
             childIndex = eventBean.childIndex + 1,//子问题是从1开始的
             itemIndex = eventBean.itemIndex + 1
         )
-        viewModel.detailComment.removeObservers(this)
-        viewModel.detailComment.observe(this) {
-            if (it === old) return@observe
+        viewModel.detailComment.observeNew(this) {
             CompositionCommentActivity.launch(
                 this,
                 it!!,
@@ -404,11 +399,8 @@ class MiddleKfLookPaperActivity :
         startLoad()
         //查询批注
         val quesId = eventBean.quesID
-        val old = viewModel.notation.value
         viewModel.getQuesNotations(paperId, quesId)
-        viewModel.notation.removeObservers(this)
-        viewModel.notation.observe(this) {
-            if (it === old) return@observe
+        viewModel.notation.observeNew(this) {
 
             NotesActivity.start(
                 this,

@@ -28,6 +28,7 @@ import com.zenreren.note.manager.NoteManager
 import com.zenreren.znbkk.base.base.BaseVBActivity
 import com.zenreren.znbkk.base.bean.MyNoteItemBean
 import com.zenreren.znbkk.base.helper.BaseDataHelper
+import com.zenreren.znbkk.base.livedata.observeNew
 import com.zenreren.znbkk.base.model.UserInfoBean
 import com.zenreren.znbkxx.testreview.R
 import com.zenreren.znbkxx.testreview.aibkTools.DemoCreateJson
@@ -145,13 +146,10 @@ class AiPersonalLookPaperActivity :
     }
 
     private fun getNoteAndFavInfo(typeIndex: Int, quesIndex: Int, quesIds: String) {
-        val staleNoteAndFav = viewModel.noteAndFav.value
         viewModel.getNoteAndFavInfo(quesIds, "P12")
         // Only it[0] is read, so an empty result throws; the flags are written to the question
         // whose indices were passed in.
-        viewModel.noteAndFav.removeObservers(this)
-        viewModel.noteAndFav.observe(this) {
-            if (it === staleNoteAndFav) return@observe
+        viewModel.noteAndFav.observeNew(this) {
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isGetInfor = true
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].noteID = it[0].noteID
             cognitiveBean.typeList!![typeIndex].quesList!![quesIndex].isFavourite = it[0].isFavourite
@@ -289,7 +287,6 @@ class AiPersonalLookPaperActivity :
         // stopLoad runs only in the observer, after the result arrives.
         startLoad()
         // childIndex and itemIndex are zero-based and are sent one-based, so 0 becomes 1.
-        val staleComment = viewModel.detailComment.value
         viewModel.getCommentDetailToC(
             paperId,
             eventBean.quesID,
@@ -298,9 +295,7 @@ class AiPersonalLookPaperActivity :
             BaseDataHelper.personalExamTypeID,
             UserInfoBean.courseClassID
         )
-        viewModel.detailComment.removeObservers(this)
-        viewModel.detailComment.observe(this) { list ->
-            if (list === staleComment) return@observe
+        viewModel.detailComment.observeNew(this) { list ->
             if (!CurrentUser.GlobalGrade.contains("K")) {
                 list.detailComment.scoreCats = list.detailComment.scoreCatList!!
                 list.detailComment.sentences = list.detailComment.sentList!!
@@ -319,11 +314,8 @@ class AiPersonalLookPaperActivity :
     @Subscribe(threadMode =  ThreadMode.MAIN)
     fun onCommentNoteEvent(eventBean: CommentsNoteEventBean) {
         startLoad()
-        val staleNotation = viewModel.notation.value
         viewModel.getQuesNotations(paperId, eventBean.quesID)
-        viewModel.notation.removeObservers(this)
-        viewModel.notation.observe(this) {
-            if (it === staleNotation) return@observe
+        viewModel.notation.observeNew(this) {
             NotesActivity.start(this, eventBean.stuAnswer, false, initNotation(it))
             stopLoad()
         }

@@ -21,6 +21,7 @@ import com.zenreren.note.manager.NoteManager
 import com.zenreren.znbkk.base.base.BaseVBActivity
 import com.zenreren.znbkk.base.bean.MyNoteItemBean
 import com.zenreren.znbkk.base.helper.BaseDataHelper
+import com.zenreren.znbkk.base.livedata.observeNew
 import com.zenreren.znbkk.base.model.UserInfoBean
 import com.zenreren.znbkk.base.networkRequest.viewModel.MarkViewModel
 import com.zenreren.znbkxx.testreview.R
@@ -364,8 +365,6 @@ class AiPersonalPaperAnalysisForNoteActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentGet(eventBean: CommentDetailEventBean) {
         startLoad()
-        viewModel.detailComment.removeObservers(this)
-        val held = viewModel.detailComment.value
         // The event indices start at 0 but the request numbers start at 1, so childIndex 0 gives
         // TypeNo 1 and itemIndex 0 gives ArticleID 1.
         viewModel.getCommentDetailToC(
@@ -376,8 +375,7 @@ class AiPersonalPaperAnalysisForNoteActivity :
             examType = BaseDataHelper.getPersonalExamTypeID(),
             courseClassId = UserInfoBean.getCourseClassID()
         )
-        viewModel.detailComment.observe(this, { detailComments ->
-            if (detailComments === held) return@observe
+        viewModel.detailComment.observeNew(this) { detailComments ->
             if (!CurrentUser.GlobalGrade.contains("K")) {
                 detailComments.detailComment.scoreCats = detailComments.detailComment.scoreCatList!!
                 detailComments.detailComment.sentences = detailComments.detailComment.sentList!!
@@ -390,7 +388,7 @@ class AiPersonalPaperAnalysisForNoteActivity :
             CompositionCommentActivity.launch(this, detailComments, 1, eventBean.commentType)
             // This ends the loading view started when the comment event arrived.
             stopLoad()
-        })
+        }
     }
 
 }
