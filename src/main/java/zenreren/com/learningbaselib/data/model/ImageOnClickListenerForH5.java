@@ -1,17 +1,19 @@
 package zenreren.com.learningbaselib.data.model;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 /**
  * The object a web page reaches as window.webtest: a tapped picture opens in the system viewer,
- * a tapped audio picture plays its audio.
+ * a tapped audio picture plays its audio, which stops when the activity is destroyed.
  */
 public class ImageOnClickListenerForH5 {
 
@@ -22,6 +24,39 @@ public class ImageOnClickListenerForH5 {
 
     public ImageOnClickListenerForH5(Activity activity) {
         this.activity = activity;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == ImageOnClickListenerForH5.this.activity) {
+                    release();
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     /**

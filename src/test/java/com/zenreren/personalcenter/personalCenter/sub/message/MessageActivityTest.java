@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,8 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import zenreren.com.learningbaselib.data.model.ImageOnClickListenerForH5;
 
 import standin.StandInServer;
 import standin.TeacherSession;
@@ -101,5 +111,24 @@ public class MessageActivityTest {
         waitFor(() -> title.getText().length() > 0);
         assertEquals("关于期末考试安排的通知", title.getText().toString());
         assertEquals("考试安排.pdf", ((TextView) details.findViewById(R.id.tv_add_resource)).getText().toString());
+    }
+
+    @Test
+    public void leavingANoticeStopsTheAudioItPlays() throws Exception {
+        String clip = "https://audio.example/notice.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<? extends Activity> details = Robolectric.buildActivity(detailsClass,
+                new Intent(context, detailsClass).putExtra("noticeID", "n001")).setup();
+        ViewGroup page = details.get().findViewById(R.id.framelayout);
+        waitFor(() -> page.getChildCount() > 0);
+        ((ImageOnClickListenerForH5) shadowOf((WebView) page.getChildAt(0)).getJavascriptInterface("webtest")).jsAudioPlay(clip);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        details.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }
