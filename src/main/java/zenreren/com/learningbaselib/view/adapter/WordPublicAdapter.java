@@ -187,7 +187,7 @@ public class WordPublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if (explain.toString().endsWith(";")) {
-                explain.subSequence(0, explain.length() - 1);
+                explain = new SpannableString(explain.subSequence(0, explain.length() - 1));
             }
 
             Log.e("pm","position:"+position+"\n"+explain.toString());
@@ -431,6 +431,8 @@ public class WordPublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (isOnlyBrowse) {
                 img_search.setVisibility(View.GONE);
                 img_collection.setVisibility(View.GONE);
+            } else {
+                img_search.setVisibility(View.VISIBLE);
             }
         }
 
@@ -442,6 +444,7 @@ public class WordPublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             time = System.currentTimeMillis();
             int position = getAdapterPosition();
             Log.e("pm", "position:" + position);
+            if (position == RecyclerView.NO_POSITION) return;
             // The action code passed to the callback is 0 for collection, 1 for search, and 2 for
             // the right swipe-menu view, which also closes the menu.
             if (view.getId() == R.id.img_collection) {
