@@ -124,6 +124,8 @@ public class SameQuesTrainingActivityTest {
         // a second hand-in, the second question now right (B): the sheet follows
         ActivityController<SameQuesTrainingActivity> again =
                 Robolectric.buildActivity(SameQuesTrainingActivity.class, trainingIntent()).setup();
+        TextView againIndex = again.get().findViewById(R.id.tv_ques_index);
+        TeacherSession.waitFor(() -> againIndex.getText().toString().contains("单项选择"));
         KfPaperTrainingActivityTest.answer(again.get(), R.id.iv_answer_sheet, 0, 2);
         KfPaperTrainingActivityTest.answer(again.get(), R.id.iv_answer_sheet, 1, 1);
         KfPaperTrainingActivityTest.handIn(again.get(), R.id.iv_answer_sheet);
