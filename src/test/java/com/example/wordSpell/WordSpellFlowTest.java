@@ -231,7 +231,7 @@ public class WordSpellFlowTest {
     }
 
     private static View page(Activity activity, int index) {
-        Fragment fragment = (Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager(activity).getAdapter()).getItem(index);
+        Fragment fragment = ((androidx.fragment.app.FragmentPagerAdapter) pager(activity).getAdapter()).getItem(index);
         return fragment.getView();
     }
 

@@ -143,7 +143,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
-        ViewStub stub_data = (ViewStub) findViewById(R.id.viewstub_main_data);
+        ViewStub stub_data = findViewById(R.id.viewstub_main_data);
         if (stub_data != null) {
             stub_data.inflate();
         }
@@ -152,7 +152,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
         TxtTypeFaceUtil.setShuHeiTiBoldTxtStyle((TextView) findViewById(R.id.tv_vip_name));
 
         // 会员等级列表
-        final RecyclerView rv_level = (RecyclerView) findViewById(R.id.recycler_view_level);
+        final RecyclerView rv_level = findViewById(R.id.recycler_view_level);
         rv_level.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_level.addItemDecoration(new SpacingItemDecoration(10));
 
@@ -177,7 +177,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
         changeVipLevelPrice(productIndex);
 
         // 会员支付方式
-        final RecyclerView rv_pay = (RecyclerView) findViewById(R.id.recycler_view_pay);
+        final RecyclerView rv_pay = findViewById(R.id.recycler_view_pay);
         rv_pay.setLayoutManager(new LinearLayoutManager(this));
         List<VipPayBean> vipPayBeanList = new ArrayList<>();
         vipPayBeanList.add(new VipPayBean(R.mipmap.vip_icon_pay_zfb, "支付宝支付"));
@@ -216,7 +216,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
         }
 
         // 协议内容
-        TextView tv_agreement = (TextView) findViewById(R.id.tv_agreement);
+        TextView tv_agreement = findViewById(R.id.tv_agreement);
         SpannableStringBuilder agreementBuilder = new SpannableStringBuilder();
         agreementBuilder.append("我已阅读并同意了");
         SpannableString agreenmentName = new SpannableString("《用户购买协议》");
@@ -289,7 +289,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
-        ViewStub stub_empty = (ViewStub) findViewById(R.id.viewstub_empty);
+        ViewStub stub_empty = findViewById(R.id.viewstub_empty);
         if (stub_empty != null) {
             stub_empty.inflate();
         }
@@ -300,7 +300,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
      * 展示提交按钮上的支付金额
      */
     private void showSubmitContent() {
-        TextView tv_submit = (TextView) findViewById(R.id.tv_submit);
+        TextView tv_submit = findViewById(R.id.tv_submit);
         String print_info = String.format("确定支付¥ %s", DecimalFormatUtils.RoundToTheNearestDecimalPlace(vipPriceList.get(priceAdapter.getCurrentChoiceIndex()).getPrice()));
         tv_submit.setText(print_info);
     }
@@ -310,10 +310,10 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
      */
     private void showVipState() {
         VipLevelPricesBean levelBean = vipLevelList.get(currentLevelIndex);
-        TextView tv_vip_name = (TextView) findViewById(R.id.tv_vip_name);
-        TextView tv_date = (TextView) findViewById(R.id.tv_date);
-        TextView tv_alert1 = (TextView) findViewById(R.id.tv_alert1);
-        TextView tv_vip_alert1 = (TextView) findViewById(R.id.tv_vip_alert1);
+        TextView tv_vip_name = findViewById(R.id.tv_vip_name);
+        TextView tv_date = findViewById(R.id.tv_date);
+        TextView tv_alert1 = findViewById(R.id.tv_alert1);
+        TextView tv_vip_alert1 = findViewById(R.id.tv_vip_alert1);
 
         if (levelBean.isMember()) { // 会员展示到期时间
 
@@ -443,7 +443,7 @@ public class VipPayForActivity extends BaseActivity implements IVipPayForView, O
 
         String payType = (payAdapter.getChoicePayForIndex() == 0) ? "alipay" : "wexin";
         Log.e("callback", "getPayCallBack");
-        frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
+        frameLayout = findViewById(R.id.frame_layout);
         frameLayout.removeAllViews();
 
         webview = new WebView(VipPayForActivity.this);

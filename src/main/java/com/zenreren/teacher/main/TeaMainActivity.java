@@ -183,8 +183,8 @@ public class TeaMainActivity extends BaseActivity implements ITeachMainView {
         refreshLayout.setEnableRefresh(false);
 
         messageBeanList = new ArrayList<NewMessageBean>();
-        viewPager = (NoScrollViewPager) findViewById(R.id.vp_paper);
-        magicIndicator = (ViewPagerIndicator) findViewById(R.id.indicator_circle_line);
+        viewPager = findViewById(R.id.vp_paper);
+        magicIndicator = findViewById(R.id.indicator_circle_line);
         messageAdapter = new NewMessageAdapter(messageBeanList);
         viewPager.setAdapter(messageAdapter);
         TeaMainHelper.initViewPager(viewPager, magicIndicator, messageBeanList);

@@ -92,7 +92,7 @@ public class MemberOrderDetailsActivity extends BaseActivity implements IMemberO
         TextView tvName = findViewById(R.id.tv_name);
         tvName.setText(data.getName());
         TxtTypeFaceUtil.setShuHeiTiBoldTxtStyle(tvName);
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         stringBuilder.append("¥");
         // The colour, the 38 dp size and the font apply only to the amount, not to the ¥ sign or

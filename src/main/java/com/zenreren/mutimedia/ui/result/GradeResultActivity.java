@@ -101,7 +101,7 @@ public class GradeResultActivity extends BaseActivity implements IPracticeResult
     private void initView(PracticeResultDetails practiceResultDetails) {
         // Once inflated, the stub leaves the hierarchy and findViewById returns null, so a later
         // load skips inflation.
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_main_data);
+        ViewStub viewStub = findViewById(R.id.viewstub_main_data);
         if (viewStub != null) {
             viewStub.inflate();
         }
