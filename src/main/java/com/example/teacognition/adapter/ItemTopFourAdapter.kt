@@ -22,8 +22,7 @@ class ItemTopFourAdapter(
 ) : BaseRecyclerAdapter<TtAdapterItemTopBinding>() {
     override fun onBindingView(viewGroup: ViewGroup?): TtAdapterItemTopBinding {
         // viewGroup!! throws if the base adapter passes a null parent.
-        val itemViewBinding = TtAdapterItemTopBinding.inflate(LayoutInflater.from(viewGroup!!.context),viewGroup,false)
-        return itemViewBinding
+        return TtAdapterItemTopBinding.inflate(LayoutInflater.from(viewGroup!!.context),viewGroup,false)
     }
 
     @SuppressLint("SetTextI18n")

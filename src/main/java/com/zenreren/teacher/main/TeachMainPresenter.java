@@ -232,10 +232,7 @@ public class TeachMainPresenter extends BasePresenter {
                     return Network.getJsonData(TeacherApi.class, HttpConnectionConstants.PublicLibUrl).mILastTasksForTeach(mRequesBean);
                 })
                 .compose(NetworkTransformer.commonSchedulers())
-                .map(responseEntity -> {
-                    List<TeachRecommendTaskBean> detailList = InitDataHelper.buildRecommendStudyData(responseEntity.getData());
-                    return detailList;
-                })
+                .map(responseEntity -> InitDataHelper.buildRecommendStudyData(responseEntity.getData()))
                 .as(RxLife.as(this))
                 .subscribe(new NormalSubscriber<List<TeachRecommendTaskBean>>() {
 

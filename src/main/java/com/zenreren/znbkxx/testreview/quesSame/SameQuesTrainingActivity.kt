@@ -301,8 +301,7 @@ class SameQuesTrainingActivity :
             JsonWrapData["RecQuesInfo"] = RecQuesInfo
         }
         val gson = Gson()
-        val content = gson.toJson(JsonWrapData)
-        return content
+        return gson.toJson(JsonWrapData)
     }
 
     override fun onClick(v: View?) {

@@ -52,8 +52,7 @@ public class TeachMaterialCollectionActivity extends BaseActivity implements ITe
 
     @Override
     protected String getTitleName() {
-        String tTitleName = getIntent().getStringExtra("teachMaterialName");
-        return tTitleName;
+        return getIntent().getStringExtra("teachMaterialName");
     }
 
     @Override

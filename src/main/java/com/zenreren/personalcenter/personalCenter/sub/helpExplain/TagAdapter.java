@@ -31,8 +31,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.perc_list_item_help_module_tag, parent, false);
-        VH vh = new VH(view, onItemClickListener);
-        return vh;
+        return new VH(view, onItemClickListener);
     }
 
     @Override
