@@ -50,7 +50,7 @@ public class SubmitStudentListDialog extends BottomSheetDialogFragment implement
     public void onStart() {
         super.onStart();
 
-        Log.e("SubmitStudentListDialog", "onStart: ");
+        Log.e(TAG, "onStart: ");
 
         Dialog dialog = getDialog();
         if (dialog != null && getActivity() != null && dialog.getWindow() != null) {
