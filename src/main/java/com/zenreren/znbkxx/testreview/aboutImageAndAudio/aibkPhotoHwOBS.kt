@@ -75,7 +75,7 @@ object aibkPhotoHwOBS {
 
         this.currentPath = this.imagePathAll.split("|")[currentIndex]
 
-        test(this.currentPath)
+        postUpload(this.currentPath)
     }
 
     fun doImagePost(photoPath: String) {
@@ -106,7 +106,7 @@ object aibkPhotoHwOBS {
                                 this.currentPath =
                                     imagePathAll.split("|")[currentIndex]
 
-                                test(this.currentPath)
+                                postUpload(this.currentPath)
                             } else {
                                 upLoadListener!!.upLoadSuccess(successBackPath)
                             }
@@ -134,7 +134,7 @@ object aibkPhotoHwOBS {
      * The path is sent from a new thread, and handleMessage runs on the Looper of the thread that
      * created handler.
      */
-    private fun test(imagePath: String) {
+    private fun postUpload(imagePath: String) {
         val t = Thread {
             val message = Message()
             message.obj = imagePath //多张图片是顺序

@@ -72,12 +72,12 @@ fun getWrongBean(wrongQuesDetail: WrongQuesDetail): ExamViewBean {
 
     val mainKlgList: MutableList<MainKlg> = ArrayList()
     for (importKlgW in quesFromTK.mainKlgList) {
-        val importKlg = MainKlg().apply {
+        val mainKlg = MainKlg().apply {
             code = importKlgW.code
             name = importKlgW.name
             uniqueCode = importKlgW.uniqueCode
         }
-        mainKlgList.add(importKlg)
+        mainKlgList.add(mainKlg)
     }
     ques.mainKlgList = mainKlgList
 
@@ -93,11 +93,11 @@ fun getWrongBean(wrongQuesDetail: WrongQuesDetail): ExamViewBean {
 
     val modelAnswerInfoList: MutableList<ModelAnswerInfo> = ArrayList()
     for (modelAnswerAreaW in quesFromTK.modelAnswerInfoList) {
-        val modelAnswerArea = ModelAnswerInfo().apply {
+        val modelAnswerInfo = ModelAnswerInfo().apply {
             answer = modelAnswerAreaW.answer
             index = modelAnswerAreaW.index
         }
-        modelAnswerInfoList.add(modelAnswerArea)
+        modelAnswerInfoList.add(modelAnswerInfo)
     }
     ques.modelAnswerInfoList = modelAnswerInfoList
 
@@ -262,23 +262,23 @@ fun getFavBean(favBean: Ques): ExamViewBean {
  * indent flags are not copied, and neither genreName nor stuAnswer gets a "" fallback.
  */
 fun getFavBean(singleFavouriteDetail: SingleFavouriteDetail): ExamViewBean {
-    val quesFromTK: QuesDetailFav = singleFavouriteDetail.quesDetail
+    val quesDetail: QuesDetailFav = singleFavouriteDetail.quesDetail
 
     val examViewBean = ExamViewBean()
 
     val typeList: MutableList<Type> = ArrayList()
     val type = Type()
-    type.genreName = quesFromTK.genreName
-    type.typeName = quesFromTK.typeName
+    type.genreName = quesDetail.genreName
+    type.typeName = quesDetail.typeName
     val quesList: MutableList<Ques> = ArrayList()
     val ques = Ques()
-    ques.evalType = quesFromTK.evalType.toString()
-    ques.genreID = quesFromTK.genreID.toString()
-    ques.genreName = quesFromTK.genreName
-    ques.genreType = quesFromTK.genreType
+    ques.evalType = quesDetail.evalType.toString()
+    ques.genreID = quesDetail.genreID.toString()
+    ques.genreName = quesDetail.genreName
+    ques.genreType = quesDetail.genreType
 
     val importKlgList: MutableList<ImportKlg> = ArrayList()
-    for (importKlgW in quesFromTK.importKlgList) {
+    for (importKlgW in quesDetail.importKlgList) {
         val importKlg = ImportKlg().apply {
             code = importKlgW.code
             name = importKlgW.name
@@ -289,18 +289,18 @@ fun getFavBean(singleFavouriteDetail: SingleFavouriteDetail): ExamViewBean {
     ques.importKlgList = importKlgList
 
     val mainKlgList: MutableList<MainKlg> = ArrayList()
-    for (importKlgW in quesFromTK.mainKlgList) {
-        val importKlg = MainKlg().apply {
+    for (importKlgW in quesDetail.mainKlgList) {
+        val mainKlg = MainKlg().apply {
             code = importKlgW.code
             name = importKlgW.name
             uniqueCode = importKlgW.uniqueCode
         }
-        mainKlgList.add(importKlg)
+        mainKlgList.add(mainKlg)
     }
     ques.mainKlgList = mainKlgList
 
     val modelAnswerAreaList: MutableList<ModelAnswerArea> = ArrayList()
-    for (modelAnswerAreaW in quesFromTK.modelAnswerAreaList) {
+    for (modelAnswerAreaW in quesDetail.modelAnswerAreaList) {
         val modelAnswerArea = ModelAnswerArea().apply {
             answerArea = modelAnswerAreaW.answerArea
             index = modelAnswerAreaW.index
@@ -311,17 +311,17 @@ fun getFavBean(singleFavouriteDetail: SingleFavouriteDetail): ExamViewBean {
 
 
     val modelAnswerInfoList: MutableList<ModelAnswerInfo> = ArrayList()
-    for (modelAnswerAreaW in quesFromTK.modelAnswerInfoList) {
-        val modelAnswerArea = ModelAnswerInfo().apply {
+    for (modelAnswerAreaW in quesDetail.modelAnswerInfoList) {
+        val modelAnswerInfo = ModelAnswerInfo().apply {
             answer = modelAnswerAreaW.answer
             index = modelAnswerAreaW.index
         }
-        modelAnswerInfoList.add(modelAnswerArea)
+        modelAnswerInfoList.add(modelAnswerInfo)
     }
     ques.modelAnswerInfoList = modelAnswerInfoList
 
     val modelTextInfoList: MutableList<TextInfo> = ArrayList()
-    for (modelAnswerTextW in quesFromTK.modelTextInfoList) {
+    for (modelAnswerTextW in quesDetail.modelTextInfoList) {
         val modelAnswerText = TextInfo().apply {
             text = modelAnswerTextW.text
             index = modelAnswerTextW.index
@@ -339,16 +339,16 @@ fun getFavBean(singleFavouriteDetail: SingleFavouriteDetail): ExamViewBean {
     }
     ques.modelTextInfoList = modelTextInfoList
 
-    ques.quesBody = quesFromTK.quesBody
-    ques.quesBrief = quesFromTK.quesBrief
-    ques.quesID = quesFromTK.quesID
+    ques.quesBody = quesDetail.quesBody
+    ques.quesBrief = quesDetail.quesBrief
+    ques.quesID = quesDetail.quesID
     ques.scene = "2"
-    ques.typeName = quesFromTK.typeName
-    ques.typeNo = quesFromTK.typeNo
-    ques.audioArticle = quesFromTK.audioArticle
+    ques.typeName = quesDetail.typeName
+    ques.typeNo = quesDetail.typeNo
+    ques.audioArticle = quesDetail.audioArticle
 
     val audioList: MutableList<QuesAudio> = ArrayList()
-    for (audioW in quesFromTK.audioList) {
+    for (audioW in quesDetail.audioList) {
         val audio = QuesAudio().apply {
             duration = audioW.duration
             path = audioW.path
@@ -358,7 +358,7 @@ fun getFavBean(singleFavouriteDetail: SingleFavouriteDetail): ExamViewBean {
     }
     ques.audioList = audioList
 
-    val childList: MutableList<ChildFav> = quesFromTK.childList
+    val childList: MutableList<ChildFav> = quesDetail.childList
 
     val quesChildLisyt: MutableList<Child> = ArrayList()
 
@@ -496,12 +496,12 @@ fun convert2ExamViewBean(data: PaperPracticeInfor?): ExamViewBean {
             ques.levelType = Type.levelType.toString()
             val mainKlgList: MutableList<MainKlg> = java.util.ArrayList<MainKlg>()
             (Type.quesDetailList[quesIndex] as QuesDetailPractice).mainKlgList.forEach {
-                val importKlg = MainKlg().apply {
+                val mainKlg = MainKlg().apply {
                     this.code = it.code
                     name = it.name
                     uniqueCode = it.uniqueCode
                 }
-                mainKlgList.add(importKlg)
+                mainKlgList.add(mainKlg)
             }
 
             ques.mainKlgList = mainKlgList
@@ -689,8 +689,8 @@ fun convert2ExamViewBean(data: PaperPracticeInfor?): ExamViewBean {
  */
 private fun getTotalScore(data: com.zenreren.znbkk.base.networkRequest.entity.Type): Float {
     var totalScore = 0f
-    val quesAnswerList = data.quesList
-    for (ques in quesAnswerList) {
+    val quesList = data.quesList
+    for (ques in quesList) {
         for (sortIndex in ques.sortIndexList) {
             totalScore += sortIndex.score.toFloat()
         }
@@ -719,11 +719,11 @@ fun convert2ExamViewBean(data: PaperDetailInfo): ExamViewBean {
         type.otherName = ""
 
         // getTotalScore only accepts the networkRequest Type, so the same sum is written out here
-        // for this package's Type. Scores come from `quesList`, despite the local name
-        // `quesAnswerList`. For example, scores 1, 1 and 2 give "4.0".
+        // for this package's Type. Scores come from `quesList`.
+        // For example, scores 1, 1 and 2 give "4.0".
         var totalScore = 0f
-        val quesAnswerList = Type.quesList
-        for (ques in quesAnswerList) {
+        val quesList = Type.quesList
+        for (ques in quesList) {
             for (sortIndex in ques.sortIndexList) {
                 totalScore += sortIndex.score.toFloat()
             }
@@ -768,12 +768,12 @@ fun convert2ExamViewBean(data: PaperDetailInfo): ExamViewBean {
             ques.levelType = Type.levelType.toString()
             val mainKlgList: MutableList<MainKlg> = java.util.ArrayList<MainKlg>()
             (Type.quesDetailList[quesIndex] as com.zenreren.znbkxx.testreview.netHelpPublic.data.QuesDetailPractice).mainKlgList.forEach {
-                val importKlg = MainKlg().apply {
+                val mainKlg = MainKlg().apply {
                     this.code = it.code
                     name = it.name
                     uniqueCode = it.uniqueCode
                 }
-                mainKlgList.add(importKlg)
+                mainKlgList.add(mainKlg)
             }
 
             ques.mainKlgList = mainKlgList

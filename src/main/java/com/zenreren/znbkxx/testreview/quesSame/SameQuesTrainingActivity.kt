@@ -389,8 +389,8 @@ class SameQuesTrainingActivity :
                     // same directory by its file name.
                     val uploadUrl = successBackPath.split("|")[0]
                     // .../04/SUXXK0000001_20200316101100_9.jpg ，取前面的路径 .../04/
-                    val videoName = uploadUrl.substring(uploadUrl.lastIndexOf("/") + 1)
-                    val path = uploadUrl.replace(videoName, "")
+                    val firstImageName = uploadUrl.substring(uploadUrl.lastIndexOf("/") + 1)
+                    val path = uploadUrl.replace(firstImageName, "")
                     //遍历所有题目的模板答案
                     examViewBean!!.typeList!!.forEach { typeSpec: Type ->
                         typeSpec.quesList!!.forEach { quesSpec: Ques ->
@@ -447,7 +447,7 @@ class SameQuesTrainingActivity :
     }
 
     private fun submitAudioObject(listener: OnSaveAudioListener) {
-        var observeRight = ""
+        var remoteAudioPath = ""
         var allAudioPath = ""
         examViewBean!!.typeList!!.forEach { typeSpec: Type ->
             typeSpec.quesList!!.forEach { quesSpec: Ques ->
@@ -457,9 +457,9 @@ class SameQuesTrainingActivity :
                             allAudioPath = if (allAudioPath.isEmpty()) itemSpec.audioLocalPath!! else allAudioPath + "|" + itemSpec.audioLocalPath
                             val audioName =
                                 allAudioPath.substring(allAudioPath.lastIndexOf("/") + 1)
-                            observeRight =
+                            remoteAudioPath =
                                 "${UserInfoBean.bucketName}/${UserInfoBean.SysOBSRelativePathCNT}/audio/${CurrentUser.SchoolID}/$audioName"
-                            itemSpec.audioPath = observeRight
+                            itemSpec.audioPath = remoteAudioPath
                         }
                         if (itemSpec.itemAskList.isNullOrEmpty()){
                             return@forEach
@@ -476,8 +476,8 @@ class SameQuesTrainingActivity :
                                     allAudioPath += "|${itemAsk.audioPath}"
                                 }
                                 val audioName = itemAsk.audioPath!!.substring(itemAsk.audioPath!!.lastIndexOf("/") + 1)
-                                observeRight = "${UserInfoBean.ServerWithBucket}${UserInfoBean.SysOBSRelativePathCNT}/audio/${CurrentUser.SchoolID}/$audioName"
-                                itemAsk.audioPath = observeRight
+                                remoteAudioPath = "${UserInfoBean.ServerWithBucket}${UserInfoBean.SysOBSRelativePathCNT}/audio/${CurrentUser.SchoolID}/$audioName"
+                                itemAsk.audioPath = remoteAudioPath
                             }
                         }
 
@@ -485,9 +485,9 @@ class SameQuesTrainingActivity :
                 }
             }
         }
-        // Whether to upload depends on observeRight, not on allAudioPath. No matching audio at all
+        // Whether to upload depends on remoteAudioPath, not on allAudioPath. No matching audio at all
         // means the chain goes straight to submitting.
-        if (observeRight.isEmpty()) {
+        if (remoteAudioPath.isEmpty()) {
             listener.saveAudioSuccess()
         } else {
             //观察者观察书写题音频上传

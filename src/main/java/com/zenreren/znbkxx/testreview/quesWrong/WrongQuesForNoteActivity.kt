@@ -323,8 +323,8 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
         val typeNo = wrongQuesDetail.typeNo // 题型编号
         // genreID must be numeric or toInt throws NumberFormatException. The !! on genreID,
         // quesBrief, quesID and typeNo throw if any of them is null.
-        val genreIDLen = genreID!!.toInt()
-        viewModel.saveOrDeleteFavourite(isFav, genreIDLen, quesBrief!!, quesID!!, typeNo!!, 0, "640")
+        val genreIdInt = genreID!!.toInt()
+        viewModel.saveOrDeleteFavourite(isFav, genreIdInt, quesBrief!!, quesID!!, typeNo!!, 0, "640")
     }
 
     private fun note() {
@@ -361,8 +361,8 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
     private fun getExportTestPaperZipPath() {
         val wrongQuesDetail = wrongQuesDetail!!
         var quesId = wrongQuesDetail.quesID
-        var mainKnowledgePoints = ""
-        var mainKnowledgePointsName = ""
+        var importKlgCodes = ""
+        var mainKlgCodes = ""
 
         // Joins the unique codes with "|", for example codes a, b, c become "a|b|c". While the
         // result is still empty, a null code adds nothing.
@@ -370,27 +370,26 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
         val size = importKlgList.size
         for (i in 0 until size) {
             val uniqueCode = importKlgList[i].uniqueCode
-            if (mainKnowledgePoints.isEmpty()) {
-                mainKnowledgePoints = uniqueCode ?: ""
+            if (importKlgCodes.isEmpty()) {
+                importKlgCodes = uniqueCode ?: ""
             } else if (uniqueCode != null) {
-                mainKnowledgePoints += "|$uniqueCode"
+                importKlgCodes += "|$uniqueCode"
             }
         }
-        // This name string is also built from uniqueCode, not from a name field.
         val mainList = wrongQuesDetail.mainKlgList!!
 
         val size1 = mainList.size
         for (i in 0 until size1) {
             val uniqueCode = mainList[i].uniqueCode
-            if (mainKnowledgePointsName.isEmpty()) {
-                mainKnowledgePointsName = uniqueCode!!
+            if (mainKlgCodes.isEmpty()) {
+                mainKlgCodes = uniqueCode!!
             } else {
-                mainKnowledgePointsName += "|$uniqueCode"
+                mainKlgCodes += "|$uniqueCode"
             }
         }
         val quesModuleNo = wrongQuesDetail.typeNo
-        var wrongClassId = wrongQuesDetail.genreID
-        val isScience = wrongQuesDetail.specialFeatureCodes!!
+        var genreId = wrongQuesDetail.genreID
+        val specialFeatureCodes = wrongQuesDetail.specialFeatureCodes!!
 
         // The export sends the child-question count, so 0 is passed when childList is empty. A
         // null childList throws.
@@ -398,11 +397,11 @@ class WrongQuesForNoteActivity : BaseVBActivity<PublicViewModel, ActivityWrongQu
         val childNum = childList.size
         viewModel.exportQuesToPack(
             quesId ?: "",
-            mainKnowledgePoints,
-            mainKnowledgePointsName,
+            importKlgCodes,
+            mainKlgCodes,
             quesModuleNo ?: "",
-            wrongClassId ?: "",
-            isScience,
+            genreId ?: "",
+            specialFeatureCodes,
             childNum,
             reason
         )

@@ -204,9 +204,9 @@ class KfLookPaperForNoteActivity :
         // the returned indexes fall outside the loaded lists.
         val allIndex = manager.getAllRealIndex(supportFragmentManager)
         val currentPageIndex = allIndex.currentPageIndex
-        val quesScore =
+        val selectedQuesId =
             cognitiveBean.typeList!![allIndex.typeIndex].quesList!![allIndex.quesIndex].quesID!!
-        currentQuesId = quesScore
+        currentQuesId = selectedQuesId
         quesPosition = currentPageIndex
     }
 
@@ -443,8 +443,8 @@ class KfLookPaperForNoteActivity :
         }
         // The comment screen opens only when detailComment emits a value, and loading stops there.
         viewModel.detailComment.observeNew(this) { detailBean: CompositionComment ->
-            val userStatePool = CurrentUser.GlobalGrade
-            if (!userStatePool.contains("K")) {
+            val globalGrade = CurrentUser.GlobalGrade
+            if (!globalGrade.contains("K")) {
                 // College responses arrive in scoreCatList and sentList, so they are copied into
                 // the fields the comment screen reads. Both lists must be non-null here.
                 detailBean.detailComment.scoreCats = detailBean.detailComment.scoreCatList!!

@@ -229,14 +229,14 @@ class AiPersonalLookPaperActivity :
         val endTime = simpleDateFormat.format(timeInMillis)
         // This local shadows the field and holds the creation time as "yyyy-MM-dd HH:mm:ss".
         val startTime = simpleDateFormat.format(startTime)
-        val grade = BaseDataHelper.personalExamTypeID
+        val examType = BaseDataHelper.personalExamTypeID
         val globalGrade = CurrentUser.GlobalGrade
-        // paperId "p1" and grade "3" give "PaperID=p1&ExamType=3"; a grade containing "K" sends
+        // paperId "p1" and examType "3" give "PaperID=p1&ExamType=3"; a globalGrade containing "K" sends
         // only "PaperID=p1".
         val queryString = if (globalGrade.contains("K")) {
             "PaperID=${paperId}"
         } else {
-            "PaperID=$paperId&ExamType=$grade"
+            "PaperID=$paperId&ExamType=$examType"
         }
         viewModel.postLearnActivity(paperId, queryString, startTime, endTime)
 
@@ -295,18 +295,18 @@ class AiPersonalLookPaperActivity :
             BaseDataHelper.personalExamTypeID,
             UserInfoBean.courseClassID
         )
-        viewModel.detailComment.observeNew(this) { list ->
+        viewModel.detailComment.observeNew(this) { comment ->
             if (!CurrentUser.GlobalGrade.contains("K")) {
-                list.detailComment.scoreCats = list.detailComment.scoreCatList!!
-                list.detailComment.sentences = list.detailComment.sentList!!
+                comment.detailComment.scoreCats = comment.detailComment.scoreCatList!!
+                comment.detailComment.sentences = comment.detailComment.sentList!!
                 // Each sentence takes its comment and original text from the entry at the same
                 // index in sentList.
-                list.detailComment.sentences.forEachIndexed { index, item ->
-                    item.comment = list.detailComment.sentList!![index].sentList
-                    item.sntOri = list.detailComment.sentList!![index].sentOri
+                comment.detailComment.sentences.forEachIndexed { index, item ->
+                    item.comment = comment.detailComment.sentList!![index].sentList
+                    item.sntOri = comment.detailComment.sentList!![index].sentOri
                 }
             }
-            CompositionCommentActivity.launch(this, list, 1, eventBean.commentType)
+            CompositionCommentActivity.launch(this, comment, 1, eventBean.commentType)
             stopLoad()
         }
     }

@@ -397,14 +397,14 @@ class AiPersonalPaperTrainingActivity :
      */
     private fun showAnswerPauseDialog() {
         binding.chronometerTime.stop()  //停止计时器
-        val resetFilterDialog = DialogAnswerPause(this) //显示对话框
-        resetFilterDialog.show()
+        val pauseDialog = DialogAnswerPause(this) //显示对话框
+        pauseDialog.show()
         manager.closeAllPaperAudioPlay(supportFragmentManager)
         // Set to 1 so that onRestart does not stack a second pause dialog while this one is open.
         isShowPauseDialog = 1
-        resetFilterDialog.setClickDialogListener(object : DialogAnswerPause.OnClickDialogListener {
+        pauseDialog.setClickDialogListener(object : DialogAnswerPause.OnClickDialogListener {
             override fun onClickContinue() {
-                resetFilterDialog.dismiss()
+                pauseDialog.dismiss()
                 isShowPauseDialog = 0
                 // The base is rebuilt from the displayed elapsed text, so time spent paused is not
                 // counted.
@@ -515,32 +515,32 @@ class AiPersonalPaperTrainingActivity :
     //保存音频
     internal fun submitAudioObject(saveAudioListener: OnSaveAudioListener) {
         //是否需要上传音频
-        var isAudioSubmit = ""
+        var localAudioPaths = ""
         var audioPath = ""
         examViewBean!!.typeList!!.forEach { typeItem ->
             typeItem.quesList!!.forEach { quesItem ->
                 quesItem.childList!!.forEach { childItem ->
-                    childItem.itemList!!.forEach { itemAskItem ->
-                        val tempLocalPath = itemAskItem.audioLocalPath!!.substring(
-                            itemAskItem.audioLocalPath!!.lastIndexOf("/") + 1
+                    childItem.itemList!!.forEach { item ->
+                        val tempLocalPath = item.audioLocalPath!!.substring(
+                            item.audioLocalPath!!.lastIndexOf("/") + 1
                         )
-                        if (itemAskItem.audioLocalPath!!.isNotEmpty()) {
+                        if (item.audioLocalPath!!.isNotEmpty()) {
                             audioPath =
                                 UserInfoBean.bucketName + "/" + UserInfoBean.SysOBSRelativePathToC + "/audio/" + CurrentUser.SchoolID + "/" + tempLocalPath
-                            itemAskItem.audioPath = audioPath
-                            isAudioSubmit = if (isAudioSubmit.isEmpty()) itemAskItem.audioLocalPath!! else "$isAudioSubmit|${itemAskItem.audioLocalPath}"
+                            item.audioPath = audioPath
+                            localAudioPaths = if (localAudioPaths.isEmpty()) item.audioLocalPath!! else "$localAudioPaths|${item.audioLocalPath}"
                         }
-                        if (itemAskItem.itemAskList != null && itemAskItem.itemAskList!!.isNotEmpty()) {
+                        if (item.itemAskList != null && item.itemAskList!!.isNotEmpty()) {
                             // Only ask lists with exactly two entries are scanned for audio.
-                            if (itemAskItem.itemAskList!!.size == 2) {
-                                itemAskItem.itemAskList!!.forEach { cItem ->
+                            if (item.itemAskList!!.size == 2) {
+                                item.itemAskList!!.forEach { cItem ->
                                     if (!cItem.audioPath.isNullOrEmpty()) {
                                         // Several audio paths are collected into one "|"-separated
                                         // string.
-                                        if (isAudioSubmit.isEmpty()) {
-                                            isAudioSubmit = cItem.audioPath!!
+                                        if (localAudioPaths.isEmpty()) {
+                                            localAudioPaths = cItem.audioPath!!
                                         } else {
-                                            isAudioSubmit = "$isAudioSubmit|${cItem.audioPath}"
+                                            localAudioPaths = "$localAudioPaths|${cItem.audioPath}"
                                         }
                                         val fileName = cItem.audioPath!!
                                             .substring(cItem.audioPath!!.lastIndexOf("/") + 1)
@@ -561,7 +561,7 @@ class AiPersonalPaperTrainingActivity :
             saveAudioListener.saveAudioFinish()
         } else {
             UserInfoBean.timeSpan = System.currentTimeMillis().toString()
-            UpLoadObs.uploadAudiosSequentially(isAudioSubmit.split("|").map { File(it) }, UserInfoBean.bucketName, UserInfoBean.timeSpan, CurrentUser.SchoolID, true,
+            UpLoadObs.uploadAudiosSequentially(localAudioPaths.split("|").map { File(it) }, UserInfoBean.bucketName, UserInfoBean.timeSpan, CurrentUser.SchoolID, true,
                 object : UpLoadObs.OnUpLoadListener {
                     // The listener still finishes on failure, so the answers are saved or
                     // submitted even when the audio upload fails.

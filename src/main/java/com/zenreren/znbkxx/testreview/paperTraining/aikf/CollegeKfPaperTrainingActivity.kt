@@ -369,23 +369,23 @@ class CollegeKfPaperTrainingActivity :
         paperStuAnswerBean["CurrentIndex"] = currentVpParentIndex
         paperStuAnswerBean["ExamType"] = examType
 
-        val oda = arrayListOf<Any?>()
+        val quesAnswerList = arrayListOf<Any?>()
         for (i in examViewBean.typeList!!.indices) {
             for (j in examViewBean.typeList!![i].quesList!!.indices) {
                 if (isSubmitPaper) {
-                    oda.add(CollegeExamViewBeanHelper.getSingleQuesStuAnswer(examViewBean, i, j))
+                    quesAnswerList.add(CollegeExamViewBeanHelper.getSingleQuesStuAnswer(examViewBean, i, j))
                 } else {
                     // Any question added during a save marks the paper as needing a save. A type
                     // loop that ends with an empty list clears the flag. Submits never touch it.
                     needSave = true
-                    oda.add(CollegeExamViewBeanHelper.getSingleQuesStuAnswer(examViewBean, i, j))
+                    quesAnswerList.add(CollegeExamViewBeanHelper.getSingleQuesStuAnswer(examViewBean, i, j))
                 }
             }
-            if (oda.isEmpty()) {
+            if (quesAnswerList.isEmpty()) {
                 needSave = false
             }
             // With an empty typeList the JSON carries no TestQuesList key.
-            paperStuAnswerBean["TestQuesList"] = oda
+            paperStuAnswerBean["TestQuesList"] = quesAnswerList
         }
         return Gson().toJson(paperStuAnswerBean)
     }
@@ -452,13 +452,13 @@ class CollegeKfPaperTrainingActivity :
                 for (k in childList!!.indices) {
                     val itemList = childList[k]?.itemList
                     for (l in itemList!!.indices) {
-                        val pathList = itemList[l]!!.itemAskList
+                        val itemAskList = itemList[l]!!.itemAskList
 
                         val finalPathArray = mutableListOf<String>()
                         // The local ask image paths are stashed in imagePathList before imagePath
                         // is rewritten to the bucket form
                         // "bucket/relativePath/pictures/schoolId/name".
-                        if (pathList != null && pathList.isNotEmpty()) {
+                        if (itemAskList != null && itemAskList.isNotEmpty()) {
                             val imagePathArray = mutableListOf<String>()
                             for (m in itemList[l]!!.itemAskList!!.indices) {
                                 if (itemList[l]!!.itemAskList!![m].imagePath == null
@@ -510,8 +510,8 @@ class CollegeKfPaperTrainingActivity :
                     // example, "dir/a.jpg|dir/b.jpg" gives "dir/", so a local "/sd/x/b.jpg"
                     // becomes "dir/b.jpg".
                     val firstPath = successBackPath.split("|")[0]
-                    val split = firstPath.substring(firstPath.lastIndexOf("/")+1)
-                    val newString = firstPath.replace(split,"")
+                    val fileName = firstPath.substring(firstPath.lastIndexOf("/")+1)
+                    val dirPrefix = firstPath.replace(fileName,"")
                     //直接添加到中间展示题类里面
                     for (i in examViewBean!!.typeList!!.indices) {
                         val quesList = examViewBean!!.typeList!![i].quesList
@@ -533,7 +533,7 @@ class CollegeKfPaperTrainingActivity :
                                                         "/"
                                                     ) + 1
                                                 )
-                                                arr += "$newString$part"
+                                                arr += "$dirPrefix$part"
                                             }
                                         }
                                         // Remote and rebuilt paths are joined with "|" into the
