@@ -42,14 +42,14 @@ class DiagnosisDetailAdapter(
         holder.itemView.alpha = 0f
         try {
             // 评分条高度与星星图片一致
-            val phoenix = BitmapFactory.decodeResource(
+            val starBitmap = BitmapFactory.decodeResource(
                 holder.itemView.resources,
                 R.mipmap.aibk_icon_star
             )
             // decodeResource can return null, and the NPE that follows is caught here. In that
             // case the rating bar keeps its layout size.
             val params = binding.rb.layoutParams
-            params.height = phoenix.height
+            params.height = starBitmap.height
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.rb.layoutParams = params
         } catch (ignored: Exception) {

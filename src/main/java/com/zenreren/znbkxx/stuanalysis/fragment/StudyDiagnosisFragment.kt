@@ -375,17 +375,17 @@ class StudyDiagnosisFragment(
         /**
          * 成绩
          * */
-        for (viewIndex in binding.cl.children.iterator()) {
-            when (viewIndex.id) {
+        for (child in binding.cl.children.iterator()) {
+            when (child.id) {
                 R.id.cb, R.id.iv_round_bg, R.id.tv_score, R.id.iv_up_score, R.id.tv_score_change, R.id.textView9, R.id.tv_full_score -> {
                     //rotationX 上下旋转
                     //alpha 透明度
-                    ObjectAnimator.ofFloat(viewIndex, "rotationX", 90f, 0f).apply {
+                    ObjectAnimator.ofFloat(child, "rotationX", 90f, 0f).apply {
                         duration = 750
                         interpolator = AccelerateInterpolator()
                     }.start()
 
-                    ObjectAnimator.ofFloat(viewIndex, "alpha", 0f, 1f).apply {
+                    ObjectAnimator.ofFloat(child, "alpha", 0f, 1f).apply {
                         duration = 750
                         interpolator = AccelerateInterpolator()
                         addListener(object : AnimatorListenerAdapter() {
@@ -393,7 +393,7 @@ class StudyDiagnosisFragment(
                                 super.onAnimationEnd(animation)
                                 // Only the ring background's fade end fills the ring, so it fills
                                 // once per load. Locked users see 0 percent.
-                                if (viewIndex.id == R.id.iv_round_bg) {
+                                if (child.id == R.id.iv_round_bg) {
                                     if (!isShowData && !isMember()) {
                                         binding.cb.setPercentData(
                                             0f,
@@ -416,12 +416,12 @@ class StudyDiagnosisFragment(
                     }.start()
 
                     //数字动画
-                    if (viewIndex.id == R.id.tv_score || viewIndex.id == R.id.tv_score_change) {
+                    if (child.id == R.id.tv_score || child.id == R.id.tv_score_change) {
                         // Counts up after the 750 ms flip ends. Each frame is masked to "**" for
                         // locked users.
                         ValueAnimator.ofInt(
                             0,
-                            if (viewIndex.id == R.id.tv_score) {
+                            if (child.id == R.id.tv_score) {
                                 data.indexAndScoreInfo.personScore
                             } else {
                                 data.indexAndScoreInfo.scoreChange
@@ -431,7 +431,7 @@ class StudyDiagnosisFragment(
                                 startDelay = 750
                                 duration = 750
                                 addUpdateListener {
-                                    (viewIndex as TextView).text =
+                                    (child as TextView).text =
                                         if (!isShowData && !isMember()) "**" else it.animatedValue.toString()
                                 }
                             }.start()
@@ -472,9 +472,9 @@ class StudyDiagnosisFragment(
                 R.id.view_hint,
                 R.id.textView117,
                 R.id.rc -> {
-                    if (viewIndex.id != R.id.rc) {
+                    if (child.id != R.id.rc) {
                         ObjectAnimator.ofFloat(
-                            viewIndex,
+                            child,
                             "translationY",
                             400f,
                             0f
@@ -484,38 +484,38 @@ class StudyDiagnosisFragment(
                             // before falls to 1250, which is the words row, since rc skips this
                             // slide.
                             startDelay =
-                                if (viewIndex.id == R.id.imageView48
-                                    || viewIndex.id == R.id.tv_cognitive_score
-                                    || viewIndex.id == R.id.iv_index_change
-                                    || viewIndex.id == R.id.tv_index_change
-                                    || viewIndex.id == R.id.textView18
-                                    || viewIndex.id == R.id.imageView56
-                                    || viewIndex.id == R.id.tv_rank
-                                    || viewIndex.id == R.id.textView19
+                                if (child.id == R.id.imageView48
+                                    || child.id == R.id.tv_cognitive_score
+                                    || child.id == R.id.iv_index_change
+                                    || child.id == R.id.tv_index_change
+                                    || child.id == R.id.textView18
+                                    || child.id == R.id.imageView56
+                                    || child.id == R.id.tv_rank
+                                    || child.id == R.id.textView19
                                 )
                                     750
-                                else if (viewIndex.id == R.id.imageView59
-                                    || viewIndex.id == R.id.tv_day
-                                    || viewIndex.id == R.id.textView89
-                                    || viewIndex.id == R.id.textView83
+                                else if (child.id == R.id.imageView59
+                                    || child.id == R.id.tv_day
+                                    || child.id == R.id.textView89
+                                    || child.id == R.id.textView83
                                 )
                                     850
-                                else if (viewIndex.id == R.id.imageView60
-                                    || viewIndex.id == R.id.tv_answered
-                                    || viewIndex.id == R.id.textView114
-                                    || viewIndex.id == R.id.textView84
+                                else if (child.id == R.id.imageView60
+                                    || child.id == R.id.tv_answered
+                                    || child.id == R.id.textView114
+                                    || child.id == R.id.textView84
                                 )
                                     950
-                                else if (viewIndex.id == R.id.imageView61
-                                    || viewIndex.id == R.id.tv_klg_num
-                                    || viewIndex.id == R.id.textView5
-                                    || viewIndex.id == R.id.textView115
+                                else if (child.id == R.id.imageView61
+                                    || child.id == R.id.tv_klg_num
+                                    || child.id == R.id.textView5
+                                    || child.id == R.id.textView115
                                 )
                                     1050
-                                else if (viewIndex.id == R.id.imageView62
-                                    || viewIndex.id == R.id.tv_wrong_num
-                                    || viewIndex.id == R.id.textView120
-                                    || viewIndex.id == R.id.textView119
+                                else if (child.id == R.id.imageView62
+                                    || child.id == R.id.tv_wrong_num
+                                    || child.id == R.id.textView120
+                                    || child.id == R.id.textView119
                                 )
                                     1150
                                 else
@@ -524,51 +524,51 @@ class StudyDiagnosisFragment(
                         }.start()
                     }
 
-                    ObjectAnimator.ofFloat(viewIndex, "alpha", 0f, 1f).apply {
+                    ObjectAnimator.ofFloat(child, "alpha", 0f, 1f).apply {
                         duration = 750
                         // Same row delays as the slide. The final 2500 applies only to rc, so the
                         // radar fades in last together with its scale.
                         startDelay =
-                            if (viewIndex.id == R.id.imageView48
-                                || viewIndex.id == R.id.tv_cognitive_score
-                                || viewIndex.id == R.id.iv_index_change
-                                || viewIndex.id == R.id.tv_index_change
-                                || viewIndex.id == R.id.textView18
-                                || viewIndex.id == R.id.imageView56
-                                || viewIndex.id == R.id.tv_rank
-                                || viewIndex.id == R.id.textView19
+                            if (child.id == R.id.imageView48
+                                || child.id == R.id.tv_cognitive_score
+                                || child.id == R.id.iv_index_change
+                                || child.id == R.id.tv_index_change
+                                || child.id == R.id.textView18
+                                || child.id == R.id.imageView56
+                                || child.id == R.id.tv_rank
+                                || child.id == R.id.textView19
                             )
                                 750
-                            else if (viewIndex.id == R.id.imageView59
-                                || viewIndex.id == R.id.tv_day
-                                || viewIndex.id == R.id.textView89
-                                || viewIndex.id == R.id.textView83
+                            else if (child.id == R.id.imageView59
+                                || child.id == R.id.tv_day
+                                || child.id == R.id.textView89
+                                || child.id == R.id.textView83
                             )
                                 850
-                            else if (viewIndex.id == R.id.imageView60
-                                || viewIndex.id == R.id.tv_answered
-                                || viewIndex.id == R.id.textView114
-                                || viewIndex.id == R.id.textView84
+                            else if (child.id == R.id.imageView60
+                                || child.id == R.id.tv_answered
+                                || child.id == R.id.textView114
+                                || child.id == R.id.textView84
                             )
                                 950
-                            else if (viewIndex.id == R.id.imageView61
-                                || viewIndex.id == R.id.tv_klg_num
-                                || viewIndex.id == R.id.textView5
-                                || viewIndex.id == R.id.textView115
+                            else if (child.id == R.id.imageView61
+                                || child.id == R.id.tv_klg_num
+                                || child.id == R.id.textView5
+                                || child.id == R.id.textView115
                             )
                                 1050
-                            else if (viewIndex.id == R.id.imageView62
-                                || viewIndex.id == R.id.tv_wrong_num
-                                || viewIndex.id == R.id.textView120
-                                || viewIndex.id == R.id.textView119
+                            else if (child.id == R.id.imageView62
+                                || child.id == R.id.tv_wrong_num
+                                || child.id == R.id.textView120
+                                || child.id == R.id.textView119
                             )
                                 1150
-                            else if (viewIndex.id == R.id.imageView63
-                                || viewIndex.id == R.id.tv_words_num
-                                || viewIndex.id == R.id.textView6
-                                || viewIndex.id == R.id.textView7
-                                || viewIndex.id == R.id.view_hint
-                                || viewIndex.id == R.id.textView117
+                            else if (child.id == R.id.imageView63
+                                || child.id == R.id.tv_words_num
+                                || child.id == R.id.textView6
+                                || child.id == R.id.textView7
+                                || child.id == R.id.view_hint
+                                || child.id == R.id.textView117
                             )
                                 1250
                             else
@@ -576,9 +576,9 @@ class StudyDiagnosisFragment(
                         interpolator = AccelerateInterpolator()
                     }.start()
 
-                    if (viewIndex.id == R.id.rc) {
+                    if (child.id == R.id.rc) {
                         ObjectAnimator.ofFloat(
-                            viewIndex,
+                            child,
                             "scaleX",
                             0f,
                             1f
@@ -589,7 +589,7 @@ class StudyDiagnosisFragment(
                         }.start()
 
                         ObjectAnimator.ofFloat(
-                            viewIndex,
+                            child,
                             "scaleY",
                             0f,
                             1f

@@ -16,15 +16,15 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Bubble popup that shows under the clicked view with the test rate, the class score and the score
+ * Bubble popup that shows under the clicked view with the test rate, the personal score and the score
  * rate as a percentage.
  */
 class CustomVocabularyDialog(
     context: Context?,
     view: View,
     testRateX: String,
-    classScoreX: String,
-    classMasteredLevel: String,
+    personalScore: String,
+    masteredLevel: String,
     scoreRate: BigDecimal
 ) : BubbleDialog(context) {
 
@@ -44,7 +44,7 @@ class CustomVocabularyDialog(
         setBubbleContentView(popupView)
         val bindingForR = AibkDialogLayoutZsdStudyInforBinding.bind(popupView)
         bindingForR.TvB1.text=testRateX
-        bindingForR.TvB2.text=classScoreX
+        bindingForR.TvB2.text=personalScore
 
 
         // scoreRate is a fraction. For example, 0.756 gives 75.6, which rounds half-up to 76 and
@@ -52,7 +52,7 @@ class CustomVocabularyDialog(
         // into "100".
         bindingForR.TvB3.text=(scoreRate.multiply(BigDecimal(100)).setScale(0,RoundingMode.HALF_UP).stripTrailingZeros().toPlainString())+"%"
         // Any other level leaves the layout's default text color.
-        when(classMasteredLevel){
+        when(masteredLevel){
             "一般"->{
                 bindingForR.TvB3.setTextColor(Color.parseColor("#00aa00"))
             }
