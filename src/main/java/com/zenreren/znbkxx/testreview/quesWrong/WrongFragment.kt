@@ -316,14 +316,14 @@ class WrongFragment(
         quesViewBean.duration = ""
         quesViewBean.highestScore = ""
         quesViewBean.score = ""
-        val typeList: List<Type> = ArrayList()
+        val typeList = ArrayList<Type>()
         val type: Type = Type()
         type.genreName = item.genreName
         type.typeName = item.typeName
         val quesList: MutableList<Ques> = ArrayList()
         quesList.add(item)
         type.quesList = quesList
-        (typeList as ArrayList<Type>).add(type)
+        typeList.add(type)
         quesViewBean.typeList = typeList
         return quesViewBean
     }
