@@ -454,7 +454,6 @@ class CollegeKfPaperTrainingActivity :
                     for (l in itemList!!.indices) {
                         val itemAskList = itemList[l]!!.itemAskList
 
-                        val finalPathArray = mutableListOf<String>()
                         // The local ask image paths are stashed in imagePathList before imagePath
                         // is rewritten to the bucket form
                         // "bucket/relativePath/pictures/schoolId/name".
