@@ -392,10 +392,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.VH> {
             } else if (id == R.id.img_bell) {//去催交
                 Log.e("vh", "去催交");
                 String assignmentID = info.getAssignmentID();
-                // teacherID here holds the task's system ID, and it is what the remind dialog
-                // receives as its last argument.
-                String teacherID = info.getSystemID();
-                RemindDialogHelper.showRemindDialog(itemView.getContext(), assignmentID, classID, teacherID);
+                String systemID = info.getSystemID();
+                RemindDialogHelper.showRemindDialog(itemView.getContext(), assignmentID, classID, systemID);
             } else if (id == R.id.tv_analysis) {//去统计分析
                 Log.e("vh", "考辅去统计分析");
                 //进行中的可能有 统计分析

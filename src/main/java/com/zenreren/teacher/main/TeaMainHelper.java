@@ -156,7 +156,7 @@ public class TeaMainHelper {
     public static void showRecommendTaskResult(boolean hasNetwork, List<TeachRecommendTaskBean> list, LoadingLayout tea_layout_loading, View.OnClickListener onClickListener) {
         // This is 100dp on tablets and 50dp on phones, used as top and bottom padding of the error
         // and empty views.
-        int dimen20dp = ToolsUtils.dip2px(tea_layout_loading.getContext(), ToolsUtils.isPad(tea_layout_loading.getContext()) ? 100 : 50);
+        int verticalPaddingPx = ToolsUtils.dip2px(tea_layout_loading.getContext(), ToolsUtils.isPad(tea_layout_loading.getContext()) ? 100 : 50);
         if (!hasNetwork) {
             //网络断开
             tea_layout_loading.showLoading();
@@ -164,7 +164,7 @@ public class TeaMainHelper {
             //替换背景色
             View network_not_connected = tea_layout_loading.findViewById(R.id.network_not_connected);
             network_not_connected.setBackgroundColor(Color.WHITE);
-            network_not_connected.setPadding(0, dimen20dp, 0, dimen20dp);
+            network_not_connected.setPadding(0, verticalPaddingPx, 0, verticalPaddingPx);
             // Tapping the disconnected view hands control to the caller's listener.
             network_not_connected.setOnClickListener(onClickListener);
         } else {
@@ -173,7 +173,7 @@ public class TeaMainHelper {
                 tea_layout_loading.showEmpty();
                 View now_not_data = tea_layout_loading.findViewById(R.id.now_not_data);
                 now_not_data.setBackgroundColor(Color.WHITE);
-                now_not_data.setPadding(0, dimen20dp, 0, dimen20dp);
+                now_not_data.setPadding(0, verticalPaddingPx, 0, verticalPaddingPx);
                 TextView tv_empty_description = tea_layout_loading.findViewById(R.id.tv_empty_description);
                 tv_empty_description.setText("暂无推荐任务");
                 tea_layout_loading.setEmptyImage(R.mipmap.tea_icon_recommend_study_empty);
