@@ -531,7 +531,7 @@ public class InitDataHelper {
     /**
      * 获取A00地址后请求OBS配置，得到课件媒体地址
      */
-    public static Observable<ObsConfigMsgBean> getKlgConfigServer(Context mContext, String DBKey, InitBean initBean) {
+    public static Observable<ObsConfigMsgBean> getKlgConfigServer(Context mContext, String baseAddress, InitBean initBean) {
 
         final String key = "000";
         String passwordKey = EncryptUtil.reverseMD5(key);
@@ -539,7 +539,7 @@ public class InitDataHelper {
         // and written at that time, not at call time. If the A00 lookup returns no data, the
         // klgUrl already set by initSystemUrlData is used for the OBS request. Otherwise the first
         // entry's address replaces it.
-        return Network.getJsonData1(LoginApi.class, DBKey).getSubSystemsMainServerBySubjectID(key, passwordKey, "A00", CurrentUser.SchoolID, "").flatMap(respoonseResult -> {
+        return Network.getJsonData1(LoginApi.class, baseAddress).getSubSystemsMainServerBySubjectID(key, passwordKey, "A00", CurrentUser.SchoolID, "").flatMap(respoonseResult -> {
             if (respoonseResult != null) {
                 List<CloudPlatformConfigModel.SystemServerMsgModel> data = respoonseResult.getData();
                 if (data != null && data.size() > 0) {
@@ -699,12 +699,12 @@ public class InitDataHelper {
     /**
      * LibraryAI初始化成功后，将数据保存起来
      *
-     * @param mainSuccess
+     * @param hotWords
      * @param initBean
      * @param sp
-     * @param librayName
+     * @param mainAddress
      */
-    public static void initMainSuccess(FAQHotWords mainSuccess, InitBean initBean, SharedPreferences sp, String librayName) {
+    public static void initMainSuccess(FAQHotWords hotWords, InitBean initBean, SharedPreferences sp, String mainAddress) {
 
 
         // Everything written below comes from static state filled by the other init methods. This
@@ -715,8 +715,8 @@ public class InitDataHelper {
         Gson gson = new Gson();
         // With no hot words the key is not written. The value saved earlier under
         // "key_faq_hot_words" stays in the preferences.
-        if (mainSuccess != null) {
-            String faqHotWords = gson.toJson(mainSuccess);
+        if (hotWords != null) {
+            String faqHotWords = gson.toJson(hotWords);
             edit.putString("key_faq_hot_words", faqHotWords);
         }
         edit.putString("fsUrl", Network.baseUrl);
@@ -751,9 +751,9 @@ public class InitDataHelper {
         edit.putString("sp_all_teacher_names", initBean.getTeacherNameStr());
 
         edit.putString("currentUserTerm", UserInfoConstants.term);
-        // The cache key is the library name joined directly to the user ID. For example, "lib" and
-        // "u1" give "libu1", so each user gets a separate key per library.
-        edit.putString("sp_ai_cache_data", librayName + CurrentUser.UserID);
+        // The cache key is the main address joined directly to the user ID, so each user gets a
+        // separate key per address.
+        edit.putString("sp_ai_cache_data", mainAddress + CurrentUser.UserID);
 
         // initBean is serialized in full, so every address and user field set during
         // initialization ends up in this one JSON value.

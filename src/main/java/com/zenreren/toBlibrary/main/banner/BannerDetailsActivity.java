@@ -52,8 +52,8 @@ public class BannerDetailsActivity extends BaseActivity {
     @Override
     protected void setUpViewAndData() {
 
-        // Despite the name, this value is in pixels, and it drives the initial scale below.
-        int widthDp = ToolsUtils.getWidthInPx(this);
+        // The screen width in pixels; it drives the initial scale below.
+        int widthPx = ToolsUtils.getWidthInPx(this);
 
         progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
@@ -80,9 +80,9 @@ public class BannerDetailsActivity extends BaseActivity {
 
         // Scale grows with screen width in pixels and is capped at 150. For example, 720 px gives
         // 93, 1080 px gives 140, and 1440 px would give 186, so it is capped to 150.
-        webView.setInitialScale(Math.min(140 * widthDp / 1080, 150));
+        webView.setInitialScale(Math.min(140 * widthPx / 1080, 150));
 
-        Log.e("123123", "widthDp:" + widthDp);
+        Log.e("123123", "widthDp:" + widthPx);
 
         // Compatibility mode lets this https page load some http resources instead of blocking all
         // of them.

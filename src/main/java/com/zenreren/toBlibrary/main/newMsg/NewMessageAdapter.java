@@ -47,10 +47,10 @@ public class NewMessageAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int code) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // The list must not be empty, or the modulo throws ArithmeticException. For example, with
         // 3 items, page 7 shows item 1.
-        int pos = code % messageBeanList.size();
+        int pos = position % messageBeanList.size();
         NewMessageBean newMessageBean = messageBeanList.get(pos);
         View view = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.tob_layout_new_message_item, container, false);
