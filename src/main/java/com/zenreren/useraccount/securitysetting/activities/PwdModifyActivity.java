@@ -141,13 +141,13 @@ public class PwdModifyActivity extends AsBaseActivity implements View.OnClickLis
 
 
         //提交更改密码
-        String newIp = WebApiUtil.getIPAddress();
-        if (newIp == null) {
-            newIp = "";
+        String ip = WebApiUtil.getIPAddress();
+        if (ip == null) {
+            ip = "";
         }
-        String newMdPwd = EncryptUtil.MD5(oldPwd);
-        String newMdNewPwd = EncryptUtil.MD5(newPwd);
-        NetParamsUtils.getRequestPm(new String[]{newMdPwd, newMdNewPwd, newIp});
+        String oldPwdMd5 = EncryptUtil.MD5(oldPwd);
+        String newPwdMd5 = EncryptUtil.MD5(newPwd);
+        NetParamsUtils.getRequestPm(new String[]{oldPwdMd5, newPwdMd5, ip});
         pwdNew = newPwd;
 
         UpdatePwdBean updatePwdBean = new UpdatePwdBean();
@@ -217,9 +217,9 @@ public class PwdModifyActivity extends AsBaseActivity implements View.OnClickLis
 
         showProcessDialog();
         AddressOperater addressOperater = new AddressOperater(this);
-        String baseAddressXx = addressOperater.getBaseAddress();
+        String baseAddress = addressOperater.getBaseAddress();
 
-        Network.getJsonData(LoginApi.class, baseAddressXx)
+        Network.getJsonData(LoginApi.class, baseAddress)
                 .getSalt(updatePwdBean.getUserID())
                 .flatMap(new Function<LoginBaseResponse<SaltBean>, ObservableSource<LoginBaseResponse<String>>>() {
                     @Override
@@ -242,7 +242,7 @@ public class PwdModifyActivity extends AsBaseActivity implements View.OnClickLis
                             }
                         }
                         //修改密码接口
-                        return Network.getJsonData(UserMsgApi.class, baseAddressXx)
+                        return Network.getJsonData(UserMsgApi.class, baseAddress)
                                 .updatePwd(updatePwdBean, "X-Token="+CurrentUser.Token);
                     }
                 })
@@ -257,7 +257,7 @@ public class PwdModifyActivity extends AsBaseActivity implements View.OnClickLis
                         loginRequestBean.setSysId("000");//业务系统id,传000
                         loginRequestBean.setLoginIp(loginNetUtil.getIp(PwdModifyActivity.this));
 
-                        return Network.getJsonData(LoginApi.class,baseAddressXx).login(loginRequestBean);
+                        return Network.getJsonData(LoginApi.class,baseAddress).login(loginRequestBean);
                     }
                 })
            .compose(NetworkTransformer.<LoginBaseResponse<LoginTokenResponse>>commonSchedulers())
