@@ -26,7 +26,7 @@ public class PersonalToolMenu extends LinearLayout {
 
     private static final int PERSON_MESSAGE = 0;
     private static final int PERSON_COLLECT = 1;
-    private static final int PERSON_RECOMMEND = 2;
+    private static final int PERSON_FOOTPRINT = 2;
     private static final int PERSON_NOTE = 3;
     /**
      * Controls the badge shown in onBindViewHolder. It is changed through reFreshMessageState.
@@ -71,7 +71,7 @@ public class PersonalToolMenu extends LinearLayout {
         }
         MenuIcon topIcon = new MenuIcon(R.mipmap.perc_person_msg_icon, "消息通知", PERSON_MESSAGE);
         MenuIcon centIcon = new MenuIcon(R.mipmap.perc_person_collect_icon, "我的收藏", PERSON_COLLECT);
-        MenuIcon centIcon2 = new MenuIcon(R.mipmap.perc_icon_my_foot, "我的足迹", PERSON_RECOMMEND);
+        MenuIcon footprintIcon = new MenuIcon(R.mipmap.perc_icon_my_foot, "我的足迹", PERSON_FOOTPRINT);
         MenuIcon bottomIcon = new MenuIcon(R.mipmap.perc_person_note_icon, "我的笔记", PERSON_NOTE);
         // The message item is added only when a config exists and its product type is not 1. With
         // a null config it is also left out. The other three items are always added.
@@ -81,7 +81,7 @@ public class PersonalToolMenu extends LinearLayout {
             }
         }
         icons.add(centIcon);
-        icons.add(centIcon2);
+        icons.add(footprintIcon);
         icons.add(bottomIcon);
         LayoutInflater.from(context).inflate(R.layout.perc_person_menu_tool, this);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -116,7 +116,7 @@ public class PersonalToolMenu extends LinearLayout {
                             iPersonMenu.onCollectClick();
                         }
                         break;
-                    case PERSON_RECOMMEND:
+                    case PERSON_FOOTPRINT:
                         if (iPersonMenu != null) {
                             iPersonMenu.onFootTrace();
                         }
@@ -145,15 +145,15 @@ public class PersonalToolMenu extends LinearLayout {
         private ImageView iv_icon;
         private TextView tv_text;
         /**
-         * node is the badge view (msgTintView).
+         * The badge view (msgTintView).
          */
-        private View node;
+        private View badgeView;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tv_text = itemView.findViewById(R.id.tv_text);
             iv_icon = itemView.findViewById(R.id.iv_icon);
-            node = itemView.findViewById(R.id.msgTintView);
+            badgeView = itemView.findViewById(R.id.msgTintView);
         }
     }
 
@@ -177,7 +177,7 @@ public class PersonalToolMenu extends LinearLayout {
             holder.tv_text.setText(menuIcon.getText());
             // The badge appears only on the message item, so it is absent when initView did not
             // add that item.
-            holder.node.setVisibility(hasNews && menuIcon.getModuleIndex() == PERSON_MESSAGE ? View.VISIBLE : View.GONE);
+            holder.badgeView.setVisibility(hasNews && menuIcon.getModuleIndex() == PERSON_MESSAGE ? View.VISIBLE : View.GONE);
             // Clicks are wired to the icon and the text only, not to itemView, so taps elsewhere
             // in the cell do nothing.
             holder.iv_icon.setOnClickListener(v -> {

@@ -53,26 +53,26 @@ public class MyClassPresenter extends BasePresenter {
                 .map(new Function<ApiResponse<List<MyClassStuInfo>>, List<PersonStuInfo>>() {
                     @Override
                     public List<PersonStuInfo> apply(ApiResponse<List<MyClassStuInfo>> responseData) throws Exception {
-                        List<PersonStuInfo> info = new ArrayList<>();
+                        List<PersonStuInfo> stuInfoList = new ArrayList<>();
                         // A null data field yields an empty list. The view treats that as its
                         // empty state, not as an error.
                         if (responseData.getData() != null) {
                             List<MyClassStuInfo> list = responseData.getData();
                             for (int i = 0; i < list.size(); i++) {
-                                MyClassStuInfo infos = list.get(i);
+                                MyClassStuInfo classStuInfo = list.get(i);
                                 PersonStuInfo stuInfo = new PersonStuInfo();
-                                stuInfo.setScore(infos.getCognitionScore());
-                                stuInfo.setStuName(infos.getUserName());
-                                stuInfo.setStuID(infos.getUserID());
+                                stuInfo.setScore(classStuInfo.getCognitionScore());
+                                stuInfo.setStuName(classStuInfo.getUserName());
+                                stuInfo.setStuID(classStuInfo.getUserID());
                                 // Rows keep the server's order and RankIndex as given; nothing is
                                 // sorted here.
-                                stuInfo.setIndex(infos.getRankIndex());
-                                stuInfo.setStuImg(infos.getPhotoPath());
-                                info.add(stuInfo);
+                                stuInfo.setIndex(classStuInfo.getRankIndex());
+                                stuInfo.setStuImg(classStuInfo.getPhotoPath());
+                                stuInfoList.add(stuInfo);
                             }
 
                         }
-                        return info;
+                        return stuInfoList;
                     }
                 })
                 .as(RxLife.<List<PersonStuInfo>>as(this))

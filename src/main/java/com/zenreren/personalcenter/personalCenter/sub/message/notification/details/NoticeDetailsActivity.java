@@ -249,7 +249,7 @@ public class NoticeDetailsActivity extends BaseActivity {
                     Document doc = Jsoup.parse(Jsoup.clean(noticeDetailsBean.getNoticeContent(), noticeContentSafelist()));
 
                     //将首行缩进的style的 align属性改为right 和添加属性align="right"
-                    boolean ischange = false;
+                    boolean isInsideTd = false;
                     //首行缩进内容
                     String reg = "(?isx)text-indent:[\\s]?([\\d]+[\\.]*[\\d]*)(in|pt|em);";
                     Elements elements = doc.getElementsByAttribute("style");
@@ -258,18 +258,18 @@ public class NoticeDetailsActivity extends BaseActivity {
                         if (style.toLowerCase().contains("text-indent")) {
                             Element tdParent = item.parent();
                             // Indents of paragraphs directly inside a td are left unchanged.
-                            ischange = tdParent != null && TextUtils.equals("td", tdParent.normalName().toLowerCase());
-                            if (!ischange) {
+                            isInsideTd = tdParent != null && TextUtils.equals("td", tdParent.normalName().toLowerCase());
+                            if (!isInsideTd) {
                                 Pattern p = Pattern.compile(reg);
                                 Matcher m = p.matcher(style);
                                 while (m.find()) {
                                     //获取到首行缩进的字符串名  如：text-indent: 31.5pt;text-indent:2em;
                                     try {
-                                        float count = Float.parseFloat(m.group(1));
+                                        float indent = Float.parseFloat(m.group(1));
                                         // The indent is kept when the value is 2.5 or less, or in
                                         // pt up to 25. Examples: 2em and 21pt are kept; 3em and
                                         // 31.5pt are removed, and the element is right-aligned.
-                                        if (count > 2.5 && (!m.group().contains("pt") || !(count <= 25))) {
+                                        if (indent > 2.5 && (!m.group().contains("pt") || !(indent <= 25))) {
                                             //将缩进的标志去除
                                             style = style.replace(m.group(), "")
                                                     .replace("justify", "right");//将对其方式改为居右
