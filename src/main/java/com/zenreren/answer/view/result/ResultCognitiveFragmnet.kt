@@ -437,22 +437,22 @@ class ResultCognitiveFragmnet : BaseVMFragment<EvFragmentResultCognitiveBinding>
             mRlScaleCognitive.addView(tv)
             // The offset is width_A times MethodUtils.getBusiness of this tick value and the last
             // (maximum) tick value.
-            val width_2 =
+            val ratio =
                 MethodUtils.getBusiness(
                     list[i].toDouble(),
                     list[list.size - 1].toDouble()
                 )
             // Every tick after the first is nudged 10 px left.
             if (i == 0) {
-                setTextFromLeft(tv, (width_A * width_2).toInt())
+                setTextFromLeft(tv, (width_A * ratio).toInt())
             } else {
-                setTextFromLeft(tv, (width_A * width_2).toInt() - 10)
+                setTextFromLeft(tv, (width_A * ratio).toInt() - 10)
             }
         }
     }
 
     private fun showScaleY(
-        mRlScaleCognitive: RelativeLayout,
+        scaleLayout: RelativeLayout,
         width_A: Int,
         list: ArrayList<String>
     ) {
@@ -462,16 +462,16 @@ class ResultCognitiveFragmnet : BaseVMFragment<EvFragmentResultCognitiveBinding>
             tv.setTextColor(Color.parseColor("#333333"))
             tv.setTextSize(10f)
             tv.setText(list[i])
-            mRlScaleCognitive.addView(tv)
-            val width_2 =
+            scaleLayout.addView(tv)
+            val ratio =
                 MethodUtils.getBusiness(
                     list[i].toDouble(),
                     list[list.size - 1].toDouble()
                 )
             if (i == 0) {
-                setTextFromLeft(tv, (width_A * width_2).toInt())
+                setTextFromLeft(tv, (width_A * ratio).toInt())
             } else {
-                setTextFromLeft(tv, (width_A * width_2).toInt() - 10)
+                setTextFromLeft(tv, (width_A * ratio).toInt() - 10)
             }
         }
     }

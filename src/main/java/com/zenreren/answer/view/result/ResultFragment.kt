@@ -302,21 +302,21 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
             tvCognitiveIndex.text = subStringZero1
             tvCognitiveIndex.typeface = Typeface.createFromAsset(requireContext().assets,"fonts/DIN Condensed Bold.ttf")
 
-            var fragmentWidth = 0
+            var cognitionBarWidth = 0
             //延迟是为了获取界面上view的宽高
             val mHandler = Handler()
             // The 50 ms delay lets the progress views get laid out first. Before layout, width is
             // 0 and every position below would compute to 0.
             mHandler.postDelayed({
 
-                fragmentWidth = viewCognitionProgress1.width
+                cognitionBarWidth = viewCognitionProgress1.width
 
                 // Each position is the track width scaled by index / scale max. For example, width
                 // 600, index 45 and max 100 give 270. The max is truncated to Int first.
                 var posionLastCognitive: Int =
-                    (fragmentWidth * lastCognitiveIndex!! / cognive_end.toInt()).toInt()
+                    (cognitionBarWidth * lastCognitiveIndex!! / cognive_end.toInt()).toInt()
                 var positionCurrCognitive: Int =
-                    (fragmentWidth * currCognitiveIndex!! / cognive_end.toInt()).toInt()
+                    (cognitionBarWidth * currCognitiveIndex!! / cognive_end.toInt()).toInt()
 
                 val wAttr2 = viewCognitionProgress2.layoutParams as RelativeLayout.LayoutParams
                 // The track is set to the farther of the two positions. When the gap is under 20
@@ -386,17 +386,17 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
                 }
                 //变低了才是红
                 if (currCognitiveIndex < lastCognitiveIndex) {
-                    var newWAttr3 = viewCognitionProgress4.layoutParams as RelativeLayout.LayoutParams
+                    var wAttr4 = viewCognitionProgress4.layoutParams as RelativeLayout.LayoutParams
                     var widhtView = posionLastCognitive - positionCurrCognitive
                     if (widhtView < 20) {
-                        newWAttr3.width = 20
+                        wAttr4.width = 20
                     } else {
-                        newWAttr3.width = posionLastCognitive - positionCurrCognitive//宽度
+                        wAttr4.width = posionLastCognitive - positionCurrCognitive//宽度
                     }
                     // The red segment starts at the current (lower) position and spans back to the
                     // previous one.
-                    newWAttr3.setMargins(positionCurrCognitive, 0, 0, 0)
-                    viewCognitionProgress4.layoutParams = newWAttr3
+                    wAttr4.setMargins(positionCurrCognitive, 0, 0, 0)
+                    viewCognitionProgress4.layoutParams = wAttr4
                     blChangeCognitive.setBubbleColor(Color.parseColor("#ff4d4d"))
                     blChangeCognitive.setBubbleBorderColor(Color.parseColor("#ffffff"))
 
@@ -461,7 +461,7 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
                 rlScaleCognitive.removeAllViews()
                 showScaleX(
                     rlScaleCognitive,
-                    fragmentWidth,
+                    cognitionBarWidth,
                     temp,
                     tempFlag
                 )
@@ -473,14 +473,14 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
             tvEstimateScore.text = subStringZero2
             tvEstimateScore.typeface = Typeface.createFromAsset(requireContext().assets,"fonts/DIN Condensed Bold.ttf")
 
-            var widthFrament = 0
+            var estimateBarWidth = 0
             val mHandler1 = Handler()
             mHandler1.postDelayed({
-                widthFrament = viewEstimateProgress1.width
+                estimateBarWidth = viewEstimateProgress1.width
                 var posionLastEstimate: Int =
-                    (widthFrament * lastEstimateScore!! / estimate_score_end.toInt()).toInt()
+                    (estimateBarWidth * lastEstimateScore!! / estimate_score_end.toInt()).toInt()
                 var positionCurrEstimate: Int =
-                    (widthFrament * currEstimateScore!! / estimate_score_end.toInt()).toInt()
+                    (estimateBarWidth * currEstimateScore!! / estimate_score_end.toInt()).toInt()
 
                 val wAttr2 = viewEstimateProgress2.layoutParams as RelativeLayout.LayoutParams
                 if (currEstimateScore > lastEstimateScore) {
@@ -546,15 +546,15 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
                 }
                 //变低了才是红
                 if (currEstimateScore < lastEstimateScore) {
-                    var wAttr33 = viewEstimateProgress4.layoutParams as RelativeLayout.LayoutParams
+                    var wAttr4 = viewEstimateProgress4.layoutParams as RelativeLayout.LayoutParams
                     var widthView = posionLastEstimate - positionCurrEstimate
                     if (widthView < 20) {
-                        wAttr33.width = 20
+                        wAttr4.width = 20
                     } else {
-                        wAttr33.width = posionLastEstimate - positionCurrEstimate//宽度
+                        wAttr4.width = posionLastEstimate - positionCurrEstimate//宽度
                     }
-                    wAttr33.setMargins(positionCurrEstimate, 0, 0, 0)
-                    viewEstimateProgress4.layoutParams = wAttr33
+                    wAttr4.setMargins(positionCurrEstimate, 0, 0, 0)
+                    viewEstimateProgress4.layoutParams = wAttr4
 
                     blChangeEstimate.setBubbleColor(Color.parseColor("#ff4d4d"))
                     blChangeEstimate.setBubbleBorderColor(Color.parseColor("#ffffff"))
@@ -595,17 +595,17 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
                     blChangeEstimate.visibility = View.VISIBLE
                 }
 
-                var ut = ArrayList<String>(estimateRangeSize)
+                var estimateTicks = ArrayList<String>(estimateRangeSize)
                 for (i in 0 until estimateRangeSize) {
-                    ut.add("" + cognitiveBean.cognitionInfo?.estimateScoreRangeList!![i])
+                    estimateTicks.add("" + cognitiveBean.cognitionInfo?.estimateScoreRangeList!![i])
                 }
 
                 rlScaleEstimate.removeAllViews()
                 // The ticks are laid out on the estimate bar's own width.
                 showScaleY(
                     rlScaleEstimate,
-                    widthFrament,
-                    ut
+                    estimateBarWidth,
+                    estimateTicks
                 )
             }, 50)
         }
@@ -708,7 +708,7 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
      * 预测分数 动态添加刻度尺
      */
     private fun showScaleY(
-        mRlScaleCognitive: RelativeLayout,
+        scaleLayout: RelativeLayout,
         widthA: Int,
         list: ArrayList<String>
     ) {
@@ -717,7 +717,7 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
             textView.setTextColor(Color.parseColor("#333333"))
             textView.textSize = 10f
             textView.text = list[i]
-            mRlScaleCognitive.addView(textView)
+            scaleLayout.addView(textView)
 
             val parseDouble1 = list[i].toDouble()
             val parseDouble2 = list[list.size - 1].toDouble()
