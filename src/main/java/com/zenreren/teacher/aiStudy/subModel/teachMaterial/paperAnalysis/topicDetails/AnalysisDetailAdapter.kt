@@ -94,7 +94,7 @@ class AnalysisDetailAdapter(stuInfos: MutableList<PaperAnalysisStuInfo>) :
                         recyclerView.adapter = adapter
                         val text = item.stuAns
                         val identifiedText =
-                            (item.stuAnsUrls.firstOrNull() as HWVideoInfoModel?)?.identifiedText
+                            item.stuAnsUrls.firstOrNull()?.identifiedText
                         if (images.size == 0) {
                             recyclerView.visibility = View.GONE
                         } else {
