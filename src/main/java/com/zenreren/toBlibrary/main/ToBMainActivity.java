@@ -269,7 +269,7 @@ public class ToBMainActivity extends BaseActivity implements ITobBMainView, OnIt
         // If the stored flag is false, the banner dialog is shown. If it is true, the update check
         // and login-state query run right away.
         SharedPreferences sp = getSharedPreferences("zenreren_freeStudy_sp", MODE_PRIVATE);
-        boolean isAutoShowDialog = sp.getBoolean("sp_auto_show_dialog", false);
+        boolean isAutoShowDialog = sp.getBoolean(ToBManager.SP_ALERT, false);
         if (!isAutoShowDialog) {
             TobBannerDialog.launch(getSupportFragmentManager());
         } else {

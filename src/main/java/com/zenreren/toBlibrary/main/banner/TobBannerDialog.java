@@ -105,7 +105,7 @@ public class TobBannerDialog extends DialogFragment implements View.OnClickListe
     private void closeDialog(boolean isAlert) {
         if (isAlert) {
             SharedPreferences.Editor edit = getContext().getSharedPreferences("zenreren_freeStudy_sp", Context.MODE_PRIVATE).edit();
-            edit.putBoolean("sp_auto_show_dialog", true);
+            edit.putBoolean(ToBManager.SP_ALERT, true);
             edit.apply();
         }
         if (getActivity() instanceof ToBMainActivity) {
