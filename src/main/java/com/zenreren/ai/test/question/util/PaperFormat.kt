@@ -206,10 +206,10 @@ object PaperFormat {
                     val mList = ArrayList<ModelAnswerInfo>()
                     ques.modelAnswerInfoList = mList
                     for (modelAnswerInfo in modelAnswerInfoList) {
-                        val modelAnswerArea_d = ModelAnswerInfo()
-                        modelAnswerArea_d.index = modelAnswerInfo.index
-                        modelAnswerArea_d.answer = modelAnswerInfo.answer
-                        mList.add(modelAnswerArea_d)
+                        val modelAnswerInfo_d = ModelAnswerInfo()
+                        modelAnswerInfo_d.index = modelAnswerInfo.index
+                        modelAnswerInfo_d.answer = modelAnswerInfo.answer
+                        mList.add(modelAnswerInfo_d)
                     }
                 }
 
@@ -471,7 +471,7 @@ object PaperFormat {
                     val audioName = s.value
                     val name = handleAudioName(audioName)
                     val duration = s.length
-                    val max = if (duration == null) 0.0 else duration.toDouble()
+                    val soundDuration = if (duration == null) 0.0 else duration.toDouble()
                     val typText = s.audioType
                     // A missing audio type defaults to 2.
                     val currentEnumAudioItemType = if (typText == null) 2
@@ -537,7 +537,7 @@ object PaperFormat {
                     audioItem.kindIndex = kindIndex
                     audioItem.quesIndex = quesIndex
                     audioItem.childIndex = childIndex
-                    audioItem.duration = max.toInt()
+                    audioItem.duration = soundDuration.toInt()
                     audioItem.itemType = currentEnumAudioItemType
                     // 仅当是小题自身的音频且为该题在试卷中的最后一段时为 true
                     audioItem.isLastAudioOfQuesInPaper =

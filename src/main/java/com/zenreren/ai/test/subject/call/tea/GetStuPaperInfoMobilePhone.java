@@ -204,23 +204,23 @@ public class GetStuPaperInfoMobilePhone extends BaseCall<String[], PaperData, St
                         answer.add(thisAnswer);
 
                         // 手写答案
-                        ImageAnswer recordAnswer = null;
+                        ImageAnswer imageAnswer = null;
                         if (imageAnswerList != null && !imageAnswerList.isEmpty()) {
-                            recordAnswer = new ImageAnswer();
-                            recordAnswer.setImageAnswers(imageAnswerList);
+                            imageAnswer = new ImageAnswer();
+                            imageAnswer.setImageAnswers(imageAnswerList);
                         }
                         // null is added when there is no image, so this list stays index-aligned
                         // with the points. setAnswer reads all of these lists by the same e.
-                        imageAnswers.add(recordAnswer);
+                        imageAnswers.add(imageAnswer);
 
                         // 录音答案
-                        RecordAnswer recordAnswer2 = null;
+                        RecordAnswer recordAnswer = null;
                         if (recordAnswerList != null && !recordAnswerList.isEmpty()) {
-                            recordAnswer2 = new RecordAnswer();
-                            recordAnswer2.setRecordAnswers(recordAnswerList);
+                            recordAnswer = new RecordAnswer();
+                            recordAnswer.setRecordAnswers(recordAnswerList);
                         }
                         // null keeps the recording list aligned with the points.
-                        recordAnswers.add(recordAnswer2);
+                        recordAnswers.add(recordAnswer);
 
                         // 标准答案
                         if (TextUtils.isEmpty(standardAnswer)) {

@@ -203,12 +203,12 @@ class ScoreVsFragment : BaseFragment2() {
         // Both indices must be valid positions in mDataList; an empty list leaves the view as it
         // is.
         if (mDataList.isEmpty()) return
-        val dataLeftisLeft = mDataList[mLeftIndex].classID
-        val dataRightLeft = mDataList[mRightIndex].classID
+        val leftClassId = mDataList[mLeftIndex].classID
+        val rightClassId = mDataList[mRightIndex].classID
 
         // The key is built left class first, right class second, so the lookup follows which wheel
         // each class sits on.
-        val dataKey = ClassVsView.DataKey(dataLeftisLeft, dataRightLeft)
+        val dataKey = ClassVsView.DataKey(leftClassId, rightClassId)
 
         // With no entry for this pair, the view keeps showing the previous comparison.
         mMap[dataKey]?.let {
