@@ -234,14 +234,14 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                                     mutableListOf(binding.fl.getChildAt(getTextPosition(correctPosition.toInt())))
                                 )
 
-                                val correctColor2 = if (stuResult == 4) "无错" else stuCommit
+                                val stuAnswerText = if (stuResult == 4) "无错" else stuCommit
                                 //绘制学生错误选项
                                 val position3 = getTextPosition(stuPosition.toInt())
                                 val child3 = binding.fl.getChildAt(getTextPosition(stuPosition.toInt()))
                                 drawAnswer(
                                     stuResult,
                                     2,
-                                    correctColor2,
+                                    stuAnswerText,
                                     "",
                                     position3,
                                     child3,
@@ -267,13 +267,13 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
                             // The student's mark is drawn once, after every accepted answer.
                             if (answerIndex < answerList.lastIndex) continue
 
-                            val correctColor = if (stuResult == 4) "无错" else stuCommit
+                            val stuAnswerText = if (stuResult == 4) "无错" else stuCommit
                             val position3 = getTextPosition(stuPosition.toInt())
                             val child3 = binding.fl.getChildAt(getTextPosition(stuPosition.toInt()))
                             drawAnswer(
                                 stuResult,
                                 2,
-                                correctColor,
+                                stuAnswerText,
                                 "",
                                 position3,
                                 child3,
@@ -434,7 +434,7 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
     private fun drawAnswer(
         isRight: Int,
         color: Int,
-        correctColor: String,
+        stuAnswerText: String,
         correctCommit: String,
         correctPosition: Int,
         childView: View,
@@ -445,12 +445,12 @@ class AnalysisCorrectMistakesFragment : BaseBindingFragment<EvFmtGctAnalysisBind
         // single childView. Any other code draws nothing.
         when (isRight) {
             0, 1, 2, 3 -> {
-                val drawView = DrawView(true, isFree, childView, correctColor, correctCommit, isRight, color, requireContext())
+                val drawView = DrawView(true, isFree, childView, stuAnswerText, correctCommit, isRight, color, requireContext())
                 binding.flLayout.addView(drawView)
             }
 
             4 -> {
-                val drawView2 = DrawView(true, isFree, correctColor, correctCommit, viewList, isRight, color, requireContext())
+                val drawView2 = DrawView(true, isFree, stuAnswerText, correctCommit, viewList, isRight, color, requireContext())
                 binding.flLayout.addView(drawView2)
             }
         }

@@ -570,18 +570,18 @@ class PracticeCorrectMistakesFragment : BaseBindingFragment<EvFmtGctPracticeBind
     private var inputPopupWindow: NewEditInputViewFragment?=null
 
     private fun showEditInputPopupWindow(position: Int, checkType: Int, answer: String) {
-        val poSition: String
+        val editType: String
         when (checkType) {
-            1 -> poSition = "edit"
-            2 -> poSition = "front"
-            else -> poSition = "back"
+            1 -> editType = "edit"
+            2 -> editType = "front"
+            else -> editType = "back"
         }
         // Does nothing while the soft input is already open; the item click handler applies the
         // same rule.
         if (PinyinUtil.isOpenedSoftInput()) {
             return
         }
-        inputPopupWindow = NewEditInputViewFragment(poSition, requireContext())
+        inputPopupWindow = NewEditInputViewFragment(editType, requireContext())
         val popupWindow = inputPopupWindow
         val textInfo = textInfoList[position]
         val targetView = binding.fl.getChildAt(position)
