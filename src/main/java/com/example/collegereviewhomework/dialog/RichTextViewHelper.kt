@@ -50,38 +50,38 @@ object RichTextViewHelper {
             if (i == 0) {
                 builder.append("份，其中")
                 builder.append(showExamTypeName(bean[i].examType))
-                val str1 = SpannableString("$count")
-                str1.setSpan(
+                val countStr = SpannableString("$count")
+                countStr.setSpan(
                     ForegroundColorSpan(blue),
                     0,
-                    str1.length,
+                    countStr.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                str1.setSpan(
+                countStr.setSpan(
                     null,
                     0,
-                    str1.length,
+                    countStr.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                builder.append(str1)
+                builder.append(countStr)
                 builder.append("份")
             } else {
                 builder.append("，")
                 builder.append(showExamTypeName(bean[i].examType))
-                val str1 = SpannableString("$count")
-                str1.setSpan(
+                val countStr = SpannableString("$count")
+                countStr.setSpan(
                     ForegroundColorSpan(blue),
                     0,
-                    str1.length,
+                    countStr.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                str1.setSpan(
+                countStr.setSpan(
                     null,
                     0,
-                    str1.length,
+                    countStr.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                builder.append(str1)
+                builder.append(countStr)
                 builder.append("份")
             }
         }

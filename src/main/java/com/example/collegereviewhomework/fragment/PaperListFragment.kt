@@ -141,13 +141,13 @@ class PaperListFragment :
         super.startObserve()
         // This starts the first load: the business-English flag picks the layer list and the
         // hllType. That leads to the last exam type, and then the paper list is fetched.
-        viewModel.isBusinessEnglish.observe(this) { is3 ->
-            DialogHelper.initLayerList(is3)
+        viewModel.isBusinessEnglish.observe(this) { isBusinessEnglish ->
+            DialogHelper.initLayerList(isBusinessEnglish)
             paperLayer = DialogHelper.getLayer(isWeak)
 
             // isWeak=true的情况下，true=7，false=2     isWeak=false的情况下，true=-2，false=-1
             var hllType = if (isWeak) 2 else -1
-            if (is3) {
+            if (isBusinessEnglish) {
                 hllType = if (isWeak) 7 else -2
             }
             viewModel.getLastExamType(isWeak, stuClassId, hllType)
