@@ -16,8 +16,7 @@ class SearchNameItemAdapter :
     override fun convert(holder: BaseViewHolder, item: String) {
         val binding = AdapterItemSearchNameBinding.bind(holder.itemView)
         binding.apply {
-            val name = item
-            setSpecifiedTextsColor(tvSearchName, name, searchWord)
+            setSpecifiedTextsColor(tvSearchName, item, searchWord)
         }
     }
 
@@ -25,27 +24,27 @@ class SearchNameItemAdapter :
     fun setSpecifiedTextsColor(tv:TextView,text:String,specifiedTexts:String){
         // Collects start offsets of non-overlapping matches. For example, "abab" with "ab" gives 0
         // and 2, while "aaa" with "aa" gives only 0.
-        val sizeList = ArrayList<Int>()
+        val startIndexList = ArrayList<Int>()
         val length = specifiedTexts.length
-        var oddText = text
+        var afterText = text
         var offset = 0
         var lastIndex = 0
         // An empty keyword would match at index 0 forever, so no spans are added in that case.
         if (length > 0) {
             do {
-                lastIndex= oddText.indexOf(specifiedTexts)
+                lastIndex= afterText.indexOf(specifiedTexts)
                 if(lastIndex!=-1){
                     // indexOf ran on the remaining tail of the text, so adding offset turns the
                     // result into an index into the full text.
                     lastIndex+=offset
-                    sizeList.add(lastIndex)
+                    startIndexList.add(lastIndex)
                     offset = lastIndex+length
-                    oddText = text.substring(offset)
+                    afterText = text.substring(offset)
                 }
             }while (lastIndex!=-1)
         }
         val ss = SpannableStringBuilder(text)
-        for (i in sizeList) {
+        for (i in startIndexList) {
             ss.setSpan(
                 ForegroundColorSpan(Color.parseColor("#0099ff")),
                 i,
