@@ -612,14 +612,13 @@ object DialogTeaManager {
             if(imageList.isEmpty()){
                 return
             }
-            val obsString1 = imageList
             // n separators mean n+1 entries, so the loop runs 0..n inclusive. For example, "a|b|c"
             // has 2 separators and gives 3 images.
-            val obsNum2 = ZenrerenUtils.getStringFrequency(obsString1, "|")
+            val separatorCount = ZenrerenUtils.getStringFrequency(imageList, "|")
             val OBS_LIST = ArrayList<LocalMedia>()
-            for (imageIndex in 0..obsNum2) {
+            for (imageIndex in 0..separatorCount) {
                 // Splits on "|" on every iteration and takes the entry at imageIndex.
-                val imageUrl = ZenrerenUtils.returnArray(obsString1, "|", 1)[imageIndex]
+                val imageUrl = ZenrerenUtils.returnArray(imageList, "|", 1)[imageIndex]
                 val localMedia = LocalMedia()
                 localMedia.path = imageUrl
                 localMedia.originalPath = imageUrl

@@ -193,11 +193,11 @@ class CheckScoreViewModel(application: Application) : BaseViewModel(application)
                 // it.quesList[quesIndex] is the same question as ques. The sort indexes of every
                 // item in every child are flattened into one list, in child order and then item
                 // order. Two children with 2 and 3 items give 5 entries.
-                val cc = it.quesList[quesIndex].childList
-                cc.forEach { n ->
-                    n.itemList.forEach { p ->
+                val quesChildList = it.quesList[quesIndex].childList
+                quesChildList.forEach { child ->
+                    child.itemList.forEach { item ->
                         val sort = SortIndex()
-                        sort.sortIndex = p.sortIndex
+                        sort.sortIndex = item.sortIndex
                         sortIndexList.add(sort)
                     }
                 }
