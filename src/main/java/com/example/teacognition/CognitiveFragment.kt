@@ -68,18 +68,18 @@ class CognitiveFragment :
         RequestUtils.getCourseHTestIDInfoApp(requireActivity(), object :
             MyObserver<CourseHTestIDBean>(requireActivity(), "") {
             override fun onSuccess(result: CourseHTestIDBean) {
-                val list1=ArrayList<String>()
-                val list2=ArrayList<String>()
+                val levelIdList=ArrayList<String>()
+                val levelNameList=ArrayList<String>()
                 // Builds two parallel lists, so sysLevelIdList[i] and sysLevelNameList[i] describe
                 // the same level. showCheckLevelDialog reads both with one index, so they must
                 // stay the same length and order.
                 for (i in 0 until result.hTestIDList.size){
                     val levelName=getLevelName(result.hTestIDList[i])
-                    list1.add(result.hTestIDList[i])
-                    list2.add(levelName)
+                    levelIdList.add(result.hTestIDList[i])
+                    levelNameList.add(levelName)
                 }
-                UserInfoBean.sysLevelIdList=list1
-                UserInfoBean.sysLevelNameList=list2
+                UserInfoBean.sysLevelIdList=levelIdList
+                UserInfoBean.sysLevelNameList=levelNameList
                 ExtData.CourseLevelId = result.currHTestID
                 ExtData.CourseLevelName=getLevelName(result.currHTestID)
                 // The rest of the screen is built only after the level list arrives. If this
