@@ -57,8 +57,7 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
 
                 val textView = customView.findViewById<TextView>(R.id.tv_loss_point)
 
-                val analysis1 = analysis
-                if (analysis1!!.answerList[it].avgLossRate > BigDecimal.ZERO) {
+                if (analysis!!.answerList[it].avgLossRate > BigDecimal.ZERO) {
                     // Only the tab or tabs whose rate equals the list maximum are highlighted, and
                     // only when that rate is above zero, so an all-zero list highlights nothing.
                     // Ties are all highlighted. BigDecimal == uses equals, which also compares
@@ -116,8 +115,7 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
                     // white base.
                     val text = SpannableString(textView.text)
 
-                    val analysis1 = analysis
-                    if (analysis1!!.answerList[tab.position].avgLossRate > BigDecimal.ZERO) {
+                    if (analysis!!.answerList[tab.position].avgLossRate > BigDecimal.ZERO) {
                         if (analysis!!.answerList[tab.position].avgLossRate == analysis!!.answerList.maxOf { it.avgLossRate }) {
                             text.setSpan(
                                 ForegroundColorSpan(Color.parseColor("#ff6600")),
@@ -154,8 +152,7 @@ class LossPointChartFragmentC : BaseVBFragment<CheckScoreViewModel, FmtLossPoint
                     // grey base.
                     val text = SpannableString(textView.text)
 
-                    val analysis1 = analysis
-                    if (analysis1!!.answerList[tab.position].avgLossRate > BigDecimal.ZERO) {
+                    if (analysis!!.answerList[tab.position].avgLossRate > BigDecimal.ZERO) {
                         if (analysis!!.answerList[tab.position].avgLossRate == analysis!!.answerList.maxOf { it.avgLossRate }) {
                             text.setSpan(
                                 ForegroundColorSpan(Color.parseColor("#ff6600")),
