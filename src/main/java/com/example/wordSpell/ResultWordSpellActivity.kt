@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentTransaction
 import com.example.wordSpell.adapter.AnswerSheetItemAdapter
 import com.example.wordSpell.databinding.EvActivityResultWordSpellBinding
 import com.example.wordSpell.databinding.EvDialogWordSpellAnswersheetBinding
@@ -68,10 +67,8 @@ class ResultWordSpellActivity :
 
         })
         val beginTransaction = supportFragmentManager.beginTransaction()
-        val add: FragmentTransaction =
-            beginTransaction.add(R.id.LayoutWordSpell, mFragment)
         // The fragment must be added before its binding is used by the answer-sheet dialog.
-        add.commit()
+        beginTransaction.add(R.id.LayoutWordSpell, mFragment).commit()
         binding.tvTitle.text = BeanHelp.bean.paperName
         // paperType 1 selects the first introduction string. Every other value uses the second.
         if (paperType == 1) {
