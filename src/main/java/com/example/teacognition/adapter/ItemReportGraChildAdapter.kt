@@ -5,8 +5,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.example.httprequest.retrofit.bean.ClassGrammarListInfor
-import com.example.httprequest.retrofit.bean.GrammerZsd
-import com.example.httprequest.retrofit.bean.SubsetGrammer
 import com.example.teacognition.databinding.TtAdapterItemReportGrammarChildABinding
 import com.zenreren.znbkk.base.cognitiveBase.BaseRecyclerAdapter
 import com.zenreren.znbkk.base.cognitiveBase.BaseRecyclerHolder
@@ -34,16 +32,16 @@ class ItemReportGraChildAdapter(val context: Context, private val listIndex: Int
         // will index a different group's grammerZsdList.
         return when (listIndex) {
             1 -> {
-                (classGrammarListInfor!!.grammarRecommendList[itemIndex] as SubsetGrammer).grammerZsdList.size
+                classGrammarListInfor!!.grammarRecommendList[itemIndex].grammerZsdList.size
             }
             2 -> {
-                (classGrammarListInfor!!.firstSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList.size
+                classGrammarListInfor!!.firstSubsetGrammerList[itemIndex].grammerZsdList.size
             }
             3 -> {
-                (classGrammarListInfor!!.secondSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList.size
+                classGrammarListInfor!!.secondSubsetGrammerList[itemIndex].grammerZsdList.size
             }
             4 -> {
-                (classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList.size
+                classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex].grammerZsdList.size
             }
             else -> {
                 -1
@@ -64,36 +62,36 @@ class ItemReportGraChildAdapter(val context: Context, private val listIndex: Int
         when (listIndex) {
             1 -> {
                 //为你推荐
-                zsdString = ((classGrammarListInfor!!.grammarRecommendList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
-                scoreRate = ((classGrammarListInfor!!.grammarRecommendList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-                testRate = ((classGrammarListInfor!!.grammarRecommendList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-                classScore = ((classGrammarListInfor!!.grammarRecommendList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-                classMasteredLevel = ((classGrammarListInfor!!.grammarRecommendList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
-                klgUniqueID = ((classGrammarListInfor!!.grammarRecommendList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).klgUniqueID
+                zsdString = classGrammarListInfor!!.grammarRecommendList[itemIndex].grammerZsdList[position].zsdString
+                scoreRate = classGrammarListInfor!!.grammarRecommendList[itemIndex].grammerZsdList[position].scoreRate
+                testRate = classGrammarListInfor!!.grammarRecommendList[itemIndex].grammerZsdList[position].testRate
+                classScore = classGrammarListInfor!!.grammarRecommendList[itemIndex].grammerZsdList[position].classScore
+                classMasteredLevel = classGrammarListInfor!!.grammarRecommendList[itemIndex].grammerZsdList[position].classMasteredLevel
+                klgUniqueID = classGrammarListInfor!!.grammarRecommendList[itemIndex].grammerZsdList[position].klgUniqueID
             }
             2 -> {
-                zsdString = ((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
-                scoreRate = ((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-                testRate = ((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-                classScore = ((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-                classMasteredLevel = ((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
-                klgUniqueID = ((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).klgUniqueID
+                zsdString = classGrammarListInfor!!.firstSubsetGrammerList[itemIndex].grammerZsdList[position].zsdString
+                scoreRate = classGrammarListInfor!!.firstSubsetGrammerList[itemIndex].grammerZsdList[position].scoreRate
+                testRate = classGrammarListInfor!!.firstSubsetGrammerList[itemIndex].grammerZsdList[position].testRate
+                classScore = classGrammarListInfor!!.firstSubsetGrammerList[itemIndex].grammerZsdList[position].classScore
+                classMasteredLevel = classGrammarListInfor!!.firstSubsetGrammerList[itemIndex].grammerZsdList[position].classMasteredLevel
+                klgUniqueID = classGrammarListInfor!!.firstSubsetGrammerList[itemIndex].grammerZsdList[position].klgUniqueID
             }
             3 -> {
-                zsdString = ((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
-                scoreRate = ((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-                testRate = ((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-                classScore = ((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-                classMasteredLevel = ((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
-                klgUniqueID = ((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).klgUniqueID
+                zsdString = classGrammarListInfor!!.secondSubsetGrammerList[itemIndex].grammerZsdList[position].zsdString
+                scoreRate = classGrammarListInfor!!.secondSubsetGrammerList[itemIndex].grammerZsdList[position].scoreRate
+                testRate = classGrammarListInfor!!.secondSubsetGrammerList[itemIndex].grammerZsdList[position].testRate
+                classScore = classGrammarListInfor!!.secondSubsetGrammerList[itemIndex].grammerZsdList[position].classScore
+                classMasteredLevel = classGrammarListInfor!!.secondSubsetGrammerList[itemIndex].grammerZsdList[position].classMasteredLevel
+                klgUniqueID = classGrammarListInfor!!.secondSubsetGrammerList[itemIndex].grammerZsdList[position].klgUniqueID
             }
             4 -> {
-                zsdString = ((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
-                scoreRate = ((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-                testRate = ((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-                classScore = ((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-                classMasteredLevel = ((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
-                klgUniqueID = ((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex] as SubsetGrammer).grammerZsdList[position] as GrammerZsd).klgUniqueID
+                zsdString = classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex].grammerZsdList[position].zsdString
+                scoreRate = classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex].grammerZsdList[position].scoreRate
+                testRate = classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex].grammerZsdList[position].testRate
+                classScore = classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex].grammerZsdList[position].classScore
+                classMasteredLevel = classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex].grammerZsdList[position].classMasteredLevel
+                klgUniqueID = classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex].grammerZsdList[position].klgUniqueID
             }
         }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.example.teacognition.databinding.TtAdapterItemCheckOptionBinding
-import com.zenreren.znbkk.base.bean.CourseClassListItem
 import com.zenreren.znbkk.base.cognitiveBase.BaseRecyclerAdapter
 import com.zenreren.znbkk.base.cognitiveBase.BaseRecyclerHolder
 import com.zenreren.znbkk.base.cognitiveNet.retrofit.appUserInfor.ExtData
@@ -34,8 +33,7 @@ class ClassAdapter(val context: Context) : BaseRecyclerAdapter<TtAdapterItemChec
     }
 
     override fun onBindingData(holder: BaseRecyclerHolder<TtAdapterItemCheckOptionBinding>, position: Int) {
-        // Every entry must be a CourseClassListItem, or this cast throws ClassCastException.
-        val className = (UserInfoBean.courseClassList[position] as CourseClassListItem).courseClassName
+        val className = UserInfoBean.courseClassList[position].courseClassName
         holder.viewBinding.TvOption.text = className
         // Matching is by name, so classes sharing a name would all show the tick.
         if (className == ExtData.CourseClassName)
