@@ -7,7 +7,6 @@ import com.example.teacomment.mpAndroidChart.BarChartManager
 import com.example.teacomment.mpAndroidChart.HorizonRoundCornerRenderer
 import com.example.teacomment.mpAndroidChart.RoundCornerRenderer
 import com.example.teacomment.netHelper.CheckScoreViewModel
-import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -126,7 +125,7 @@ class LossPointChartFragmentB :
             // Only entries from the third range onward carry true in their data field.
             quesBarEntriesB.add(BarEntry(index.toFloat(), answer.num.toFloat(), index >= 2))
         }
-        BarChartManager(binding.chartB as BarChart)
+        BarChartManager(binding.chartB)
         binding.chartB.apply {
             renderer = HorizonRoundCornerRenderer(this, animator, viewPortHandler)
             setExtraOffsets(10f, 0f, 50f, 25f)

@@ -22,13 +22,9 @@ import com.zenreren.znbkk.base.base.BaseDialog
 import com.zenreren.znbkk.base.helper.SpacesItemDecoration
 import com.zenreren.znbkk.base.manager.CustomLayoutManager
 import com.zenreren.znbkk.base.model.UserInfoBean
-import com.zenreren.znbkk.base.networkRequest.entity.AnswerS
 import com.zenreren.znbkk.base.networkRequest.entity.ClassicCaseBean
 import com.zenreren.znbkk.base.networkRequest.entity.ImagePathListBean
 import com.zenreren.znbkk.base.networkRequest.entity.ImagePathListBeanItem
-import com.zenreren.znbkk.base.networkRequest.entity.ItemS
-import com.zenreren.znbkk.base.networkRequest.entity.StuClassicCaseS
-import com.zenreren.znbkk.base.networkRequest.entity.TeaClassicCaseT
 import com.zenreren.znbkk.base.networkRequest.entity.WeakZsdBean
 import com.zenreren.znbkk.base.utils.DensityUtils
 import com.zenreren.znbkk.base.utils.ZenrerenUtils
@@ -265,7 +261,7 @@ object DialogTeaManager {
             // primitiveSolutionContent is loaded from the stored case for an old case. For a new
             // case it stays "".
             primitiveSolutionContent =
-                (classicCaseBean.teaClassicCase[index] as TeaClassicCaseT).classicCase
+                classicCaseBean.teaClassicCase[index].classicCase
             edtMyHardSolution.setText(primitiveSolutionContent)
         }
 
@@ -311,7 +307,7 @@ object DialogTeaManager {
     private fun setPicturesForList(classicCaseBean: ClassicCaseBean, position: Int) {
         val selectList = ArrayList<LocalMedia>()
         // image holds a JSON array of objects with a src field, or nothing.
-        val teaImagePathList = (classicCaseBean.teaClassicCase[position] as TeaClassicCaseT).image
+        val teaImagePathList = classicCaseBean.teaClassicCase[position].image
         /** 先判断数据回显 */
         if (teaImagePathList.isNullOrEmpty()) {
             // A case without stored images leaves the adapter empty.
@@ -392,7 +388,7 @@ object DialogTeaManager {
 
     /** 获取已经存在经典案例图片的存储路径 */
     private fun getPrimitiveImagePath(classicCaseBean: ClassicCaseBean, position: Int): String {
-        val teaImagePathList = (classicCaseBean.teaClassicCase[position] as TeaClassicCaseT).image
+        val teaImagePathList = classicCaseBean.teaClassicCase[position].image
         return if (teaImagePathList.isNullOrEmpty()) {
             ""
         } else {
@@ -527,7 +523,7 @@ object DialogTeaManager {
         val rvStuImageAnswer = dialogStuClassicCase.findViewById<RecyclerView>(R.id.RvStuImageAnswer)
 
         //设置基本数据
-        tvStuName.text = "来自" + (classicCaseBean.stuClassicCase[index] as StuClassicCaseS).stuName + "的作答"
+        tvStuName.text = "来自" + classicCaseBean.stuClassicCase[index].stuName + "的作答"
 
         //设置关闭弹窗
         ivDialogClose.setOnClickListener{
@@ -537,7 +533,7 @@ object DialogTeaManager {
         }
 
         //设置音频播放控制器
-        val audioPath = (((classicCaseBean.stuClassicCase[index] as StuClassicCaseS).answerList[0] as AnswerS).itemList[0] as ItemS).audioPath
+        val audioPath = classicCaseBean.stuClassicCase[index].answerList[0].itemList[0].audioPath
         // The audio row is shown only when the first item has an audio path.
         if(audioPath.isNotEmpty()){
             layoutAudioPlayer.visibility = View.VISIBLE
@@ -554,12 +550,12 @@ object DialogTeaManager {
         //设置文本信息
         //学生文本答案
         var stuAnswers:String = ""
-        val stuAnswerSize = ((classicCaseBean.stuClassicCase[index] as StuClassicCaseS).answerList[0] as AnswerS).itemList.size
+        val stuAnswerSize = classicCaseBean.stuClassicCase[index].answerList[0].itemList.size
         // Each item is prefixed with "n.", so stuAnswer is never empty and every item is joined
         // with "\n". For example, items "A" and "B" give "\n1.A\n2.B".
         if(stuAnswerSize > 1){
             for(itemIndex in 0 until stuAnswerSize){
-                var stuAnswer = (itemIndex+1).toString() + "." + ( ((classicCaseBean.stuClassicCase[index] as StuClassicCaseS).answerList[0] as AnswerS).itemList[itemIndex] as ItemS).stuAnswer
+                var stuAnswer = (itemIndex+1).toString() + "." + classicCaseBean.stuClassicCase[index].answerList[0].itemList[itemIndex].stuAnswer
                 if(stuAnswer.isNotEmpty()){
                     stuAnswer = stuAnswers + "\n" + stuAnswer
                 }
@@ -567,7 +563,7 @@ object DialogTeaManager {
             }
         } else{
             // With a single item, its answer is shown without numbering.
-            stuAnswers = ((classicCaseBean.stuClassicCase[index] as StuClassicCaseS).answerList[0] as AnswerS).itemList[0].stuAnswer
+            stuAnswers = classicCaseBean.stuClassicCase[index].answerList[0].itemList[0].stuAnswer
         }
 
         if(stuAnswers.isNotEmpty()){
@@ -580,7 +576,7 @@ object DialogTeaManager {
         }
 
         //设置图片集合信息
-        val imageList = (((classicCaseBean.stuClassicCase[index] as StuClassicCaseS).answerList[0] as AnswerS).itemList[0] as ItemS).imagePath
+        val imageList = classicCaseBean.stuClassicCase[index].answerList[0].itemList[0].imagePath
         // Image paths are one string separated by "|". An empty string hides the list.
         if(imageList.isNotEmpty()){
             rvStuImageAnswer.visibility = View.VISIBLE
