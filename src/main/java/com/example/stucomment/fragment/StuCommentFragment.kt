@@ -13,7 +13,6 @@ import com.example.stucomment.manager.DialogManager
 import com.example.stucomment.manager.GlideEngine
 import com.example.stucomment.manager.PictureManager
 import com.example.stucomment.netHelper.StuCommentViewModel
-import com.example.stucomment.netHelper.data.Answer
 import com.example.stucomment.netHelper.data.ClassicCaseBean
 import com.example.stucomment.netHelper.data.ClassicItemBean
 import com.example.stucomment.netHelper.data.WeakKnowledgePointBean
@@ -22,7 +21,6 @@ import com.hjq.toast.Toaster
 import com.zenreren.znbkk.base.base.BaseVBFragment
 import com.zenreren.znbkk.base.helper.SpacesItemDecoration
 import com.zenreren.znbkk.base.manager.CustomLayoutManager
-import com.zenreren.znbkk.base.networkRequest.entity.ItemS
 import com.zenreren.znbkk.base.networkRequest.entity.KlgWeakItem
 import com.zenreren.znbkk.base.utils.DensityUtils
 import com.luck.picture.lib.PictureSelector
@@ -257,7 +255,7 @@ class StuCommentFragment :
         for (element in bean.stuClassicCase) {
             // Each student case takes its image and audio from the first item of its first answer,
             // so answerList and that answer's itemList must be non-empty or this throws.
-            classicCaseList.add(ClassicItemBean(1, element.stuName, "", ((element.answerList[0] as Answer).itemList[0] as ItemS).imagePath, ((element.answerList[0] as Answer).itemList[0] as ItemS).audioPath, element.answerList))
+            classicCaseList.add(ClassicItemBean(1, element.stuName, "", element.answerList[0].itemList[0].imagePath, element.answerList[0].itemList[0].audioPath, element.answerList))
         }
         // An empty result shows the empty-state layout instead of a list.
         if (classicCaseList.size > 0) {
