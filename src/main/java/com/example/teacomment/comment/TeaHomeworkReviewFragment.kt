@@ -387,7 +387,7 @@ class TeaHomeworkReviewFragment :
         // mAdapterPhoto is lateinit, so the photo path getters can only be used after this point.
         mAdapterPhoto = ItemTeaPhotoAdapter(context, onAddPicClickListener)
         // At most five photos can be picked.
-        mAdapterPhoto.setSelectMax(5)
+        mAdapterPhoto.setSelectMax(PhotoPickManager.maxSelectNum)
         binding.RvPhotoList.adapter = mAdapterPhoto
 
         mAdapterPhoto.setOnItemClickListener { _, position ->

@@ -274,7 +274,7 @@ object DialogTeaManager {
         rvPhotoList.addItemDecoration(SpacesItemDecoration(spaceParams))
         mAdapterPhoto = ItemTeaPhotoAdapter(context, onAddPicClickListener)
         // The photo list accepts at most 5 items.
-        mAdapterPhoto.setSelectMax(5)
+        mAdapterPhoto.setSelectMax(PhotoPickManager.maxSelectNum)
         rvPhotoList.adapter = mAdapterPhoto
         // Must run after mAdapterPhoto is created, because it fills that adapter.
         if (isOldCase) {
