@@ -271,7 +271,7 @@ public class PwdModifyActivity extends AsBaseActivity implements View.OnClickLis
 
                             FileManager mFileManager = FileManager.getInstence();
                             //登录成功
-                            mFileManager.setPassword(passwordOrg);
+                            mFileManager.setPassword(EncryptUtil.reverseMD5(passwordOrg));
                             mFileManager.setPasswordOrg(passwordOrg);
                             mFileManager.write();
 

@@ -63,6 +63,8 @@ public class PwdModifyActivityTest {
         assertEquals(3, shadowOf(activity).getResultCode());
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Lesson2025", FileManager.getInstence().getPasswordOrg());
+        // the saved password takes the form that signing in saves
+        assertEquals(EncryptUtil.reverseMD5("Lesson2025"), FileManager.getInstence().getPassword());
         // the server takes the new password and no longer the old one
         assertTrue(signIn("Teach1234").startsWith("2:"));
         assertTrue(signIn("Lesson2025").startsWith("1:"));
