@@ -163,11 +163,20 @@ public class CollegePaperListTest {
     @Test
     public void aPaperNotYetStartedShowsItsCountdown() throws Exception {
         server.stop();
+        // it starts in two hours and ends in a week
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+        long now = System.currentTimeMillis();
         server = TeacherSession.signIn(context, TeacherSession.dataWith("reviewhomework.json", "/api/MobilePaper/GetPapersBySearch",
-                data -> data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("StartTime", "2099-03-01 08:00:00")));
+                data -> {
+                    data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("StartTime", format.format(now + 7230_000L));
+                    data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("EndTime", format.format(now + 7 * 86400_000L));
+                }));
         View row = list(openList()).getChildAt(0);
         assertEquals("距离开始:", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(row.findViewById(R.id.tv_time).isShown() && row.findViewById(R.id.tv_hour).isShown());
+        // the countdown runs to the start
+        assertEquals("02", ((TextView) row.findViewById(R.id.tv_hour)).getText().toString());
+        assertEquals("时", ((TextView) row.findViewById(R.id.tv_unit1)).getText().toString());
     }
 
     /** The shown view whose text is the given one. */

@@ -138,13 +138,13 @@ class PaperItemAdapter :
                 // and time left until the end.
                 val countDownStartTime: Long = (curTime - startTimeParse) / 1000
                 val countDownEndTime: Long = (endTimeParse - curTime) / 1000
-                // Count from the start time once it has passed, otherwise towards the end time
+                // Count towards the end time once the start has passed, otherwise towards the start
                 val initTimes = when (countDownStartTime > 0) {
                     // Converting back to milliseconds drops the sub-second part. For example, with
                     // the start 1 h away and the end 3 h away, the start value is -3600, so
-                    // initTimes is 10,800,000.
-                    true -> countDownStartTime * 1000
-                    false -> countDownEndTime * 1000
+                    // initTimes is -3,600,000 and the timer runs for its absolute value.
+                    true -> countDownEndTime * 1000
+                    false -> countDownStartTime * 1000
                 }
 
                 // Cancel first: a recycled holder's old timer would otherwise keep writing into
