@@ -228,8 +228,12 @@ public class CognitiveActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ButtonViewVocabularyReportActivity.class.getName(), intent.getComponent().getClassName());
 
-        ButtonViewVocabularyReportActivity report =
-                Robolectric.buildActivity(ButtonViewVocabularyReportActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ButtonViewVocabularyReportActivity> controller =
+                Robolectric.buildActivity(ButtonViewVocabularyReportActivity.class, intent).setup();
+        waitFor(() -> controller.get().findViewById(R.id.TvVoca1) != null && controller.get().findViewById(R.id.Tv2) != null);
+        // a report rebuilt by the system (a rotation) shows its panels again
+        controller.recreate();
+        ButtonViewVocabularyReportActivity report = controller.get();
         waitFor(() -> report.findViewById(R.id.TvVoca1) != null && report.findViewById(R.id.Tv2) != null);
         View root = report.getWindow().getDecorView();
         frames();

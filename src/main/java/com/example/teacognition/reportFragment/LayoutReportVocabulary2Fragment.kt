@@ -1,6 +1,7 @@
 package com.example.teacognition.reportFragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import com.example.httprequest.retrofit.bean.ClassVocabularyListInfor
 import com.example.teacognition.adapter.ItemReportVocAdapter
 import com.example.teacognition.databinding.TtFragmentLayoutReportVocabulary2Binding
@@ -21,7 +22,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 //词汇量报告页面布局2
-class LayoutReportVocabulary2Fragment(private val classVocabularyListInfor: ClassVocabularyListInfor?) : BaseFragment<TtFragmentLayoutReportVocabulary2Binding>() {
+class LayoutReportVocabulary2Fragment() : BaseFragment<TtFragmentLayoutReportVocabulary2Binding>() {
+
+    constructor(classVocabularyListInfor: ClassVocabularyListInfor?) : this() {
+        arguments = bundleOf("classVocabularyListInfor" to classVocabularyListInfor)
+    }
+
+    private val classVocabularyListInfor by lazy {
+        requireArguments().getSerializable("classVocabularyListInfor") as ClassVocabularyListInfor?
+    }
 
     private val mViewModel : MarkViewModel by viewModel()
 

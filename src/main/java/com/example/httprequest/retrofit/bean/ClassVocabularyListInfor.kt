@@ -1,5 +1,7 @@
 package com.example.httprequest.retrofit.bean
 
+import java.io.Serializable
+
 //班级词汇报告列表：推荐讲解词汇与常考、次常考、不常考三段（firstVocab 等为各段总数）
 data class ClassVocabularyListInfor(
     val vocabRecommendList: List<VocabZsd>,
@@ -9,7 +11,7 @@ data class ClassVocabularyListInfor(
     val firstVocab: Int,
     val secondVocab: Int,
     val thirdVocab: Int
-) {
+) : Serializable {
     data class VocabZsd(
         val klgUniqueID: String,
         val zsdString: String,
@@ -17,5 +19,5 @@ data class ClassVocabularyListInfor(
         val classScore: Float,//班级得分
         val scoreRate: Float,//得分率，0..1
         val classMasteredLevel: String
-    )
+    ) : Serializable
 }
