@@ -15,6 +15,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -54,13 +55,30 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class StudyDiagnosisFragment(
-    private val currentGradeBean: ChangeGradeBean,
-    private val changeGradeBeans: List<ChangeGradeBean>,
-    private val globalGrade: String
-    ) : BaseVBFragment<DiagnosisViewModel, FmtStuAnalysisBinding>(
+class StudyDiagnosisFragment() : BaseVBFragment<DiagnosisViewModel, FmtStuAnalysisBinding>(
     FmtStuAnalysisBinding::inflate
 ), View.OnClickListener, OnItemClickListener {
+
+    constructor(
+        currentGradeBean: ChangeGradeBean,
+        changeGradeBeans: List<ChangeGradeBean>,
+        globalGrade: String
+    ) : this() {
+        arguments = bundleOf(
+            "currentGradeBean" to currentGradeBean,
+            "changeGradeBeans" to ArrayList(changeGradeBeans),
+            "globalGrade" to globalGrade
+        )
+    }
+
+    private val currentGradeBean by lazy {
+        requireArguments().getSerializable("currentGradeBean") as ChangeGradeBean
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val changeGradeBeans by lazy {
+        requireArguments().getSerializable("changeGradeBeans") as List<ChangeGradeBean>
+    }
+    private val globalGrade by lazy { requireArguments().getString("globalGrade")!! }
 
 
     /**
@@ -72,20 +90,20 @@ class StudyDiagnosisFragment(
      * Row indexes for the detail adapter. A global grade containing "K" adds a sixth row, and
      * onItemClick maps positions differently in that case.
      */
-    private val list = mutableListOf(
-        0, 1, 2, 3, 4
-    )
+    private val list by lazy {
+        mutableListOf(
+            0, 1, 2, 3, 4
+        ).apply {
+            if (globalGrade.contains("K")) {
+                add(5)
+            }
+        }
+    }
 
     /**
      * Passed as the "zsdArea" extra to every activity this screen opens.
      */
     private var zsdArea = "C"
-
-    init {
-        if (globalGrade.contains("K")) {
-            list.add(5)
-        }
-    }
 
 
     override fun providerVMClass(): Class<DiagnosisViewModel> = DiagnosisViewModel::class.java

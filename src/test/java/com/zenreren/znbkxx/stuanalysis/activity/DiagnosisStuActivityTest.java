@@ -150,6 +150,18 @@ public class DiagnosisStuActivityTest {
     }
 
     @Test
+    public void aRecreatedDiagnosisShowsTheStudentAgain() throws Exception {
+        Intent intent = new Intent(context, DiagnosisStuActivity.class)
+                .putExtra("StuName", "李小雨").putExtra("ExamType", "F").putExtra("GlobalGrade", "K8");
+        org.robolectric.android.controller.ActivityController<DiagnosisStuActivity> controller =
+                Robolectric.buildActivity(DiagnosisStuActivity.class, intent).setup().visible();
+        waitFor(() -> "78".equals(text(controller.get(), R.id.tv_cognitive_score)));
+        controller.recreate();
+        waitFor(() -> "78".equals(text(controller.get(), R.id.tv_cognitive_score)));
+        assertEquals("初二(1)班", text(controller.get(), R.id.tv_grade));
+    }
+
+    @Test
     public void vocabularyRowLeadsToThePlanItsWordsAndTheSearch() throws Exception {
         VocabCognitiveActivity vocab = openVocabulary();
         assertEquals("(总共3500个)", text(vocab, R.id.tv_total));
