@@ -137,6 +137,22 @@ public class TeachMaterialCollectionActivityTest {
     }
 
     @Test
+    public void theLessonPickerComesBackWithItsLessonsAfterARotation() throws Exception {
+        org.robolectric.android.controller.ActivityController<TeachMaterialCollectionActivity> controller =
+                Robolectric.buildActivity(TeachMaterialCollectionActivity.class, launch()).setup().visible();
+        words(controller.get(), "0");
+        tapOnScreen(controller.get().findViewById(R.id.menu_change));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChoiceMaterialDialog dialog = (ChoiceMaterialDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("ChoiceMaterialDialog");
+        RecyclerView lessons = dialog.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, lessons.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, lessons.getChildAt(0).findViewById(R.id.img_strike).getVisibility());
+    }
+
+    @Test
     public void aFailedCatalogueRequestShowsTheNetworkFailure() throws Exception {
         server.stop();
         server = null;

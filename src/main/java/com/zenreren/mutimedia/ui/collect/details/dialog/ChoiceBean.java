@@ -1,9 +1,11 @@
 package com.zenreren.mutimedia.ui.collect.details.dialog;
 
+import java.io.Serializable;
+
 /**
  * One option of the lesson choice: its id and the label shown.
  */
-public class ChoiceBean {
+public class ChoiceBean implements Serializable {
     private String id;
     private String name;
 

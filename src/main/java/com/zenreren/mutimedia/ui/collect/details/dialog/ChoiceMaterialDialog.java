@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zenreren.mutimedia.R;
 import com.zenreren.mutimedia.ui.collect.details.TeachMaterialCollectionActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,12 +93,16 @@ public class ChoiceMaterialDialog extends BottomSheetDialogFragment implements V
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.NoBgColorStyle);
+        if (examTypeBean == null) {
+            examTypeBean = (ChoiceBean) requireArguments().getSerializable("examTypeBean");
+            examTypeBeanList = (List<ChoiceBean>) requireArguments().getSerializable("examTypeBeanList");
+        }
     }
 
     public void initView() {
         isSureExit = false;
-        // examTypeBean and examTypeBeanList must be set before the view is created; examTypeBean
-        // is read here and must not be null.
+        // examTypeBean and examTypeBeanList come from the launch, or from the arguments when the
+        // system restores the dialog.
         CourseWareChoiceAdapter examTypeChoiceAdapter = new CourseWareChoiceAdapter(examTypeBeanList, examTypeBean.getId());
         examTypeChoiceAdapter.setOnItemClickListener(position -> {
             long currentTime = System.currentTimeMillis();
@@ -162,11 +167,14 @@ public class ChoiceMaterialDialog extends BottomSheetDialogFragment implements V
 
 
     /**
-     * The argument bundle is empty; the beans are held only in fields set before show.
+     * The beans are set in fields before show, and kept in the argument bundle for a dialog that the
+     * system restores.
      */
     public static ChoiceMaterialDialog launch(FragmentManager fragmentManager, ChoiceBean examTypeBean, List<ChoiceBean> examTypeBeanList) {
         ChoiceMaterialDialog dialog = new ChoiceMaterialDialog();
         Bundle bundle = new Bundle();
+        bundle.putSerializable("examTypeBean", examTypeBean);
+        bundle.putSerializable("examTypeBeanList", new ArrayList<>(examTypeBeanList));
         dialog.setArguments(bundle);
         dialog.setExamTypeBean(examTypeBean);
         dialog.setExamTypeBeanList(examTypeBeanList);
