@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.os.bundleOf
 
 import com.zenreren.znbkk.base.R
 import com.zenreren.znbkk.base.databinding.AibkDialogStudiagnosisHintBinding
@@ -21,8 +22,15 @@ import com.zenreren.znbkk.base.utils.HtmlUtils
  * gives the unread-homework message. type matters only for tag 0, where "B" and "C" get their own
  * exam name.
  */
-class StuDiagnosisHintDialog(val type:String, val tag:Int) : AppCompatDialogFragment(),
+class StuDiagnosisHintDialog() : AppCompatDialogFragment(),
     View.OnClickListener {
+
+    constructor(type: String, tag: Int) : this() {
+        arguments = bundleOf("type" to type, "tag" to tag)
+    }
+
+    val type: String get() = requireArguments().getString("type")!!
+    val tag: Int get() = requireArguments().getInt("tag")
 
     override fun onCreateView(
         inflater: LayoutInflater,
