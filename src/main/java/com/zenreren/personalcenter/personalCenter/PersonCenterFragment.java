@@ -266,7 +266,7 @@ public abstract class PersonCenterFragment extends BaseFragment implements Perso
         personPicture = view.findViewById(R.id.person_pic);
         personInfo = view.findViewById(R.id.person_info);
         iv_setting = view.findViewById(R.id.iv_setting);
-        iv_setting.setVisibility(config.isShowSetting()? View.VISIBLE:View.INVISIBLE);
+        iv_setting.setVisibility(config!=null && config.isShowSetting()? View.VISIBLE:View.INVISIBLE);
 
         personPicture.setPersonModle(this.personModle);
         if (config!=null) {

@@ -109,6 +109,17 @@ public class TeaPersonActivityTest {
     }
 
     @Test
+    public void theCentreShowsTheTeacherAgainAfterARotation() throws Exception {
+        org.robolectric.android.controller.ActivityController<TeaPersonActivity> controller = Robolectric.buildActivity(
+                TeaPersonActivity.class, new Intent(context, TeaPersonActivity.class)).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View centre = controller.get().getSupportFragmentManager().findFragmentByTag("PersonFragment").getView();
+        assertEquals("王晓明", ((TextView) centre.findViewById(R.id.tv_userName)).getText().toString());
+    }
+
+    @Test
     public void aFailedClassRequestShowsTheFailure() throws Exception {
         server.stop();
         server = null;
