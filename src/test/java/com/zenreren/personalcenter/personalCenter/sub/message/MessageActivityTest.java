@@ -99,6 +99,8 @@ public class MessageActivityTest {
         notices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         notices.layout(0, 0, 1080, 2000);
+        // the publisher's whole name
+        assertEquals("初二英语组", ((TextView) notices.getChildAt(1).findViewById(R.id.tv_msg_content)).getText().toString());
         notices.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);

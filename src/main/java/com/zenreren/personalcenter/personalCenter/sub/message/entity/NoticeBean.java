@@ -67,11 +67,7 @@ public class NoticeBean {
     }
 
     public String getPublisherName() {
-        if (PublisherName != null && PublisherName.length() >= 4) {
-            return PublisherName.substring(0, PublisherName.length() - 3);
-        } else {
-            return PublisherName;
-        }
+        return PublisherName;
     }
 
     public int getIsRead() {
