@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Handler
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -178,7 +179,7 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
             // With hours, three segments are shown at 20/16/12 dp. Without hours, minutes use 20
             // dp and seconds 12 dp. The sizes are converted to px for the custom myfont tag.
             if (hours.toInt() > 0) {
-                tvUseTime.text = "用时 ${
+                tvUseTime.text = TextUtils.concat("用时 ",
                     Html.fromHtml(
                         "<myfont color='#ffffff' size='" + DensityUtils.dp2px(requireContext(), 20F)
                                 + "'>" + hours + "'</myfont>"
@@ -187,16 +188,16 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
                                 + "<myfont color='#ffffff' size='" + DensityUtils.dp2px(requireContext(), 12F) + "'>"
                                 + seconds + "''</myfont>", null, HtmlTagHandler("myfont")
                     )
-                }"
+                )
             } else {
-                tvUseTime.text = "用时 ${
+                tvUseTime.text = TextUtils.concat("用时 ",
                     Html.fromHtml(
                         "<myfont color='#ffffff' size='" + DensityUtils.dp2px(requireContext(), 20F)
                                 + "'>" + mins + "'</myfont>"
                                 + "<myfont color='#ffffff' size='" + DensityUtils.dp2px(requireContext(), 12F) + "'>"
                                 + seconds + "''</myfont>", null, HtmlTagHandler("myfont")
                     )
-                }"
+                )
             }
         }
     }

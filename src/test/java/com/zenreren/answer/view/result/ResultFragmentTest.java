@@ -67,6 +67,10 @@ public class ResultFragmentTest {
         RecyclerView sheet = root.findViewById(R.id.RvAnswerSheetParent);
         assertEquals(2, sheet.getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.AnswerSheetLoading).getVisibility());
+        // the time keeps its sized minutes and seconds
+        CharSequence time = ((TextView) root.findViewById(R.id.TvUseTime)).getText();
+        assertEquals("用时 25'30''", time.toString());
+        assertEquals(2, ((android.text.Spanned) time).getSpans(0, time.length(), android.text.style.AbsoluteSizeSpan.class).length);
     }
 
     @Test
