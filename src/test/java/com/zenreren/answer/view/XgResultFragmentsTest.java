@@ -1,6 +1,7 @@
 package com.zenreren.answer.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,8 @@ import java.time.Duration;
  * same-question answer sheet (XgSaResultFragment: correct rate over the first type's questions,
  * one answer-sheet row per type) and the paper result view (XgPaResultFragment, shown once the
  * result has loaded: title from the paper and set names, one answer-sheet row per type); and a
- * same-question result with an unmarked question, which shows no correct rate.
+ * same-question result with an unmarked question, which shows no correct rate; and a paper result
+ * left before its level-up dialog's wait is over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XgResultFragmentsTest {
@@ -127,5 +129,23 @@ public class XgResultFragmentsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.clTopBar).getVisibility());
         RecyclerView sheet = root.findViewById(R.id.RvResultParent);
         assertEquals(2, sheet.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingDuringTheWaitForTheLevelDialogSkipsIt() {
+        ConstantBean.setCognitiveBean(new Gson().fromJson(result("0.5"), CognitiveBean.class));
+        CognitiveBean levelledUp = new Gson().fromJson(result("0.5").replace(
+                "\"ReturnFlag\":false,\"CurrCognitiveGradeName\":\"B\"",
+                "\"ReturnFlag\":true,\"CurrCognitiveGradeName\":\"C\""), CognitiveBean.class);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        XgPaResultFragment fragment = XgPaResultFragment.Companion.loadFragment(true, true);
+        show(controller.setup().get(), fragment);
+        fragment.refreshResultScoreView(levelledUp);
+        // the user leaves before the dialog's 2.5 s wait is over
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(fragment.isAdded());
     }
 }

@@ -51,7 +51,7 @@ class XgPaResultFragment : XBaseFragment<EvXgPaFragmentResultBinding>() {
                     Handler().postDelayed({
                         // The delay runs after the answer sheet layout; the finishing check skips
                         // the work once the page is closing.
-                        if (requireActivity().isFinishing) return@postDelayed
+                        if (activity?.isFinishing != false) return@postDelayed
                         
                         if (isRefresh) {
                             sendEmptyMessage(1)
@@ -361,7 +361,7 @@ class XgPaResultFragment : XBaseFragment<EvXgPaFragmentResultBinding>() {
                     // The delay lets the score animations run before the dialog appears. The
                     // finishing check skips the dialog if the page closed meanwhile.
                     Handler().postDelayed({
-                        if (requireActivity().isFinishing) return@postDelayed
+                        if (activity?.isFinishing != false) return@postDelayed
                         
                         if (lastGradeNameToInt != currGradeNameToInt) {
                             showLevelUpDialog(lastGradeNameToInt, currGradeNameToInt)
