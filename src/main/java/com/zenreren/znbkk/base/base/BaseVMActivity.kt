@@ -31,6 +31,7 @@ abstract class BaseVMActivity<DB : ViewDataBinding> : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The window flags are set before the content view so the layout is drawn under the
         // transparent status bar.
         fullScreen(false)
@@ -52,8 +53,6 @@ abstract class BaseVMActivity<DB : ViewDataBinding> : AppCompatActivity() {
                 0
             )
         }
-        // super.onCreate runs last, after initView, initData and startObserve.
-        super.onCreate(savedInstanceState)
     }
 
     protected fun startActivity(z: Class<*>) {

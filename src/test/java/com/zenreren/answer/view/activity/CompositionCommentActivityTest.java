@@ -91,6 +91,8 @@ public class CompositionCommentActivityTest {
         View root = activity.getWindow().getDecorView();
 
         assertEquals("13.5", text(root, R.id.tv_score));
+        // the theme's AppCompat views: the screen is set up after the activity's own creation
+        assertTrue(root.findViewById(R.id.tv_score) instanceof androidx.appcompat.widget.AppCompatTextView);
         assertEquals("分", text(root, R.id.tv_unit));
         assertEquals("满分:20分", text(root, R.id.tv_full_sore));
         assertEquals("【评语】文章结构清晰，用词较准确。", text(root, R.id.tv_comment));
