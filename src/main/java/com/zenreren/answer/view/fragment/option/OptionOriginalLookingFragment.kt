@@ -73,10 +73,10 @@ class OptionOriginalLookingFragment : BaseVMFragment<EvFragmentLookingOptionBind
         // Values saved on ques win over the loadChildIndex and loadItemIndex arguments read just
         // above.
         childIndex = ques.currentLoadChildIndex
-        defaultLoadIndex=ques.childList!![childIndex].currentLoadItemIndex
         if (childIndex==-1){ //当前页面无做答内容
             childIndex=0
         }
+        defaultLoadIndex=ques.childList!![childIndex].currentLoadItemIndex
         // An item index outside the child's item list (for example -1) falls back to the first
         // item of the first child.
         itemSortIndex = if (defaultLoadIndex>=0&&defaultLoadIndex < ques.childList!![childIndex].itemList!!.size) ques.childList!![childIndex].itemList!![defaultLoadIndex].itemSortIndex!!
