@@ -227,9 +227,11 @@ class ParagraphSortingChildFragment : BaseVMFragment<EvViewParagraphSortBinding>
             item.selectState = 2
             mAdapter.notifyDataSetChanged()
             // Moves on to the next question only when the blank just answered is the last item in
-            // the list.
+            // the list; otherwise the blanks are reloaded so the next blank shows selected.
             if (realIndex == ques.childList!![0].itemList!!.size - 1) {
                 FragmentCommunicationUtils.autoNextQuesFragment(this, true)
+            } else {
+                wvLoadUrl(itemSortIndex)
             }
             updateCheck()
             EventBus.getDefault().post(CompleteCurrentAnsPointEventBean())
