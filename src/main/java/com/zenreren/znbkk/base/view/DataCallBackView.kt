@@ -23,10 +23,11 @@ class DataCallBackView @JvmOverloads constructor(
     }
 
     /**
-     * Each call inflates the empty layout into this frame, then shows it. It defaults to the empty
-     * icon and an empty message.
+     * Each call replaces this frame's content with the empty layout, then shows it. It defaults to
+     * the empty icon and an empty message.
      */
     fun showEmptyView(emptyImg: Int= R.mipmap.icon_data_empty, emptyMsg: String = "") {
+        removeAllViews()
         LayoutInflater.from(context).inflate(R.layout.view_empty, this)
         visibility = VISIBLE
         findViewById<ImageView>(R.id.iv_empty_img).setImageResource(emptyImg)
@@ -34,6 +35,7 @@ class DataCallBackView @JvmOverloads constructor(
     }
 
     fun showErrorView(errorImg: Int= R.mipmap.icon_data_error, errorMsg: String = "") {
+        removeAllViews()
         LayoutInflater.from(context).inflate(R.layout.view_error, this)
         visibility = VISIBLE
         findViewById<ImageView>(R.id.iv_error_img).setImageResource(errorImg)
@@ -41,13 +43,14 @@ class DataCallBackView @JvmOverloads constructor(
     }
 
     fun showLoadingView(loadingMsg: String = "") {
+        removeAllViews()
         LayoutInflater.from(context).inflate(R.layout.view_loading, this)
         visibility = VISIBLE
         findViewById<TextView>(R.id.tv_loading_msg).setText(loadingMsg)
     }
 
     /**
-     * Only hides the frame. Inflated children stay in place.
+     * Only hides the frame. The shown layout stays in place.
      */
     fun hideCallBackView() {
         visibility = GONE
