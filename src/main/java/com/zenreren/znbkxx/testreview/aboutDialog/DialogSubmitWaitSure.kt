@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import com.zenreren.znbkxx.testreview.R
-import com.zenreren.znbkxx.testreview.databinding.AibkDialogKSubmitWaitBinding
+import com.zenreren.znbkxx.testreview.databinding.AibkDialogKSubmitWaitSureBinding
 
 class DialogSubmitWaitSure(context: Context?) : Dialog(context!!, R.style.EvDialogStyle)  {
-    private lateinit var binding: AibkDialogKSubmitWaitBinding
+    private lateinit var binding: AibkDialogKSubmitWaitSureBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -16,9 +16,8 @@ class DialogSubmitWaitSure(context: Context?) : Dialog(context!!, R.style.EvDial
         window?.setGravity(Gravity.CENTER)
         window?.setWindowAnimations(R.style.MyDialogScale)//设置dialog的出场动画
         setCanceledOnTouchOutside(false)
-        binding = AibkDialogKSubmitWaitBinding.inflate(layoutInflater)
-        // The shown content is the AibkDialogKSubmitWaitBinding root, replacing the layout set
-        // above; TvContinue comes from it.
+        binding = AibkDialogKSubmitWaitSureBinding.inflate(layoutInflater)
+        // The shown content is the confirm layout's binding root; TvContinue comes from it.
         setContentView(binding.root)
         intiClickView()
     }
