@@ -33,7 +33,8 @@ import java.time.Duration;
  * The two result views as their screens open them from the result held in ConstantBean: the
  * same-question answer sheet (XgSaResultFragment: correct rate over the first type's questions,
  * one answer-sheet row per type) and the paper result view (XgPaResultFragment, shown once the
- * result has loaded: title from the paper and set names, one answer-sheet row per type); and a
+ * result has loaded: title from the paper and set names, one answer-sheet row per type, and a
+ * reload without cognition info); and a
  * same-question result with an unmarked question, which shows no correct rate; and a paper result
  * left before its level-up dialog's wait is over.
  */
@@ -129,6 +130,11 @@ public class XgResultFragmentsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.clTopBar).getVisibility());
         RecyclerView sheet = root.findViewById(R.id.RvResultParent);
         assertEquals(2, sheet.getAdapter().getItemCount());
+
+        // a reload whose result has no cognition info leaves the score change as it is
+        fragment.refreshResultScoreView(new Gson().fromJson(
+                result("0.5").replaceFirst("\"CognitionInfo\":\\{[^}]*\\},", ""), CognitiveBean.class));
+        assertEquals(View.GONE, root.findViewById(R.id.LlScoreChangeView).getVisibility());
     }
 
     @Test

@@ -382,7 +382,9 @@ class XgPaResultFragment : XBaseFragment<EvXgPaFragmentResultBinding>() {
         // From now on, messages skip the entrance animations.
         isRefresh = true
         this.cognitiveBean = mCognitiveBean
-        // Only the change area is redrawn here; the top score is not.
+        // Only the change area is redrawn here; the top score is not. As in message 1, a bean
+        // without cognition info leaves it as it is.
+        if (cognitiveBean.cognitionInfo == null) return
         showCognitiveAndScore()
     }
     
