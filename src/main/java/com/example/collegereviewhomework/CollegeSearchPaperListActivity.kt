@@ -295,6 +295,12 @@ class CollegeSearchPaperListActivity :
         }
     }
 
+    override fun onDestroy() {
+        // Taking the adapter away recycles the paper rows, which stops their countdowns.
+        binding.rvSearchPaper.adapter = null
+        super.onDestroy()
+    }
+
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only paperAdapter registers this listener, so its items are CollegePaperItem.
         val paperList = adapter.data as MutableList<CollegePaperItem>

@@ -330,6 +330,12 @@ class MiddleSearchPaperListActivity :
         }
     }
 
+    override fun onDestroy() {
+        // Taking the adapter away recycles the paper rows, which stops their countdowns.
+        binding.rvSearchPaper.adapter = null
+        super.onDestroy()
+    }
+
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val list = adapter.data as MutableList<Paper>
         when (view.id) {

@@ -11,6 +11,7 @@ import static standin.TeacherSession.tap;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -32,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +50,8 @@ import standin.TeacherSession;
  * The college paper list (kaofu homework) and its search after sign-in, against the stand-in
  * server: the teacher's papers and unsubmitted counts, a paper opening training or its result, an
  * empty search refused and a typed word matched against the paper names, its suggestion searched;
- * the filter dialog confirms a chosen state and its cancel restores the one before.
+ * the filter dialog confirms a chosen state and its cancel restores the one before; a paper not yet
+ * started counts down to its start until the list closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -171,12 +175,19 @@ public class CollegePaperListTest {
                     data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("StartTime", format.format(now + 7230_000L));
                     data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("EndTime", format.format(now + 7 * 86400_000L));
                 }));
-        View row = list(openList()).getChildAt(0);
+        Activity activity = openList();
+        View row = list(activity).getChildAt(0);
         assertEquals("距离开始:", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(row.findViewById(R.id.tv_time).isShown() && row.findViewById(R.id.tv_hour).isShown());
         // the countdown runs to the start
         assertEquals("02", ((TextView) row.findViewById(R.id.tv_hour)).getText().toString());
         assertEquals("时", ((TextView) row.findViewById(R.id.tv_unit1)).getText().toString());
+
+        // closing the list stops it
+        String seconds = ((TextView) row.findViewById(R.id.tv_second)).getText().toString();
+        opened.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(seconds, ((TextView) row.findViewById(R.id.tv_second)).getText().toString());
     }
 
     /** The shown view whose text is the given one. */
@@ -189,12 +200,15 @@ public class CollegePaperListTest {
 
     /** Taps a view as a finger does: it must be shown, with a size. */
 
+    private ActivityController<CollegePaperListActivity> opened;
+
     /** As the main grid opens the kaofu homework: its title and lock state. */
     private Activity openList() throws Exception {
         Intent intent = new Intent(context, CollegePaperListActivity.class)
                 .putExtra("ModelName", "考辅作业")
                 .putExtra("LockControlJson", new Gson().toJson(new KaofuLockStateBean()));
-        Activity activity = Robolectric.buildActivity(CollegePaperListActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(CollegePaperListActivity.class, intent).setup();
+        Activity activity = opened.get();
         waitFor(() -> activity.findViewById(R.id.rv) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() == 3
                 && ((TextView) activity.findViewById(R.id.tv_tips)).getText().length() > 0);

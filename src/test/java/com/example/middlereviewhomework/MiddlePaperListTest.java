@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import standin.StandInServer;
@@ -44,7 +47,8 @@ import standin.TeacherSession;
 /**
  * The middle-school paper list after sign-in, against the stand-in server: the teacher's papers,
  * a dictation paper opening word spelling, a marked paper opening its result, and a paper exported
- * to a file downloaded from the server and handed to the share chooser.
+ * to a file downloaded from the server and handed to the share chooser; a paper not yet started
+ * counts down to its start until the list closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -113,13 +117,25 @@ public class MiddlePaperListTest {
     public void aPaperNotYetStartedShowsItsCountdown() throws Exception {
         server.stop();
         server = TeacherSession.signIn(context, TeacherSession.dataWith("reviewhomework.json", "/api/Paper/GetStuPaperList",
-                data -> data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("StartTime", "2099-03-01 08:00:00")));
-        Activity activity = Robolectric.buildActivity(MiddlePaperListActivity.class).setup().get();
+                data -> {
+                    // it starts in two hours
+                    data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("StartTime", new java.text.SimpleDateFormat(
+                            "yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(System.currentTimeMillis() + 7230_000L));
+                    data.getAsJsonArray("List").get(0).getAsJsonObject().addProperty("DistanceStartTime", 7230);
+                }));
+        ActivityController<MiddlePaperListActivity> opened = Robolectric.buildActivity(MiddlePaperListActivity.class).setup();
+        Activity activity = opened.get();
         waitFor(() -> activity.findViewById(R.id.rv) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
         View row = list(activity).getChildAt(0);
         assertEquals("距离开始:", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(row.findViewById(R.id.tv_time).isShown() && row.findViewById(R.id.tv_hour).isShown());
+
+        // closing the list stops the countdown
+        String seconds = ((TextView) row.findViewById(R.id.tv_second)).getText().toString();
+        opened.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(seconds, ((TextView) row.findViewById(R.id.tv_second)).getText().toString());
     }
 
     private static RecyclerView list(Activity activity) {

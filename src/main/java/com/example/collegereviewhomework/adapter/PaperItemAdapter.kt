@@ -47,6 +47,12 @@ class PaperItemAdapter :
         addItemType(1, R.layout.adapter_item_college_paper_finished)
     }
 
+    /** A recycled row's timer stops, so it no longer writes into, or holds, the row's views. */
+    override fun onViewRecycled(holder: PaperViewHolder) {
+        super.onViewRecycled(holder)
+        holder.countDownTimer?.cancel()
+    }
+
     override fun convert(holder: PaperViewHolder, item: CollegePaperItem) {
         val layer = item.layer
         val paperName =
@@ -147,7 +153,7 @@ class PaperItemAdapter :
                     false -> countDownStartTime * 1000
                 }
 
-                // Cancel first: a recycled holder's old timer would otherwise keep writing into
+                // Cancel first: a rebound holder's old timer would otherwise keep writing into
                 // this binding.
                 holder.countDownTimer?.cancel()
                 // A zero span skips the timer and shows the same grey "00" state that onFinish

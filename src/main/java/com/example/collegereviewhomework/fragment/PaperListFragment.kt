@@ -130,6 +130,12 @@ class PaperListFragment :
         viewModel.getIsBusinessEnglish()
     }
 
+    override fun onDestroyView() {
+        // Taking the adapter away recycles the rows, which stops their countdowns.
+        binding.rv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads the list each time the fragment comes back into view, so states changed in a

@@ -43,6 +43,12 @@ class PaperItemAdapter : BaseMultiItemQuickAdapter<Paper, PaperItemAdapter.Paper
         addItemType(1, R.layout.adapter_item_paper_finished)
     }
 
+    /** A recycled row's timer stops, so it no longer writes into, or holds, the row's views. */
+    override fun onViewRecycled(holder: PaperViewHolder) {
+        super.onViewRecycled(holder)
+        holder.countDownTimer?.cancel()
+    }
+
     override fun convert(holder: PaperViewHolder, item: Paper) {
         // A positive distanceStartTime takes precedence over countDownTime. Both are in seconds,
         // since millis multiplies by 1000.

@@ -107,6 +107,12 @@ class PaperListFragment : BaseVBFragment<MiddleReviewViewModel, FragmentPaperLis
 
     }
 
+    override fun onDestroyView() {
+        // Taking the adapter away recycles the rows, which stops their countdowns.
+        binding.rv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
