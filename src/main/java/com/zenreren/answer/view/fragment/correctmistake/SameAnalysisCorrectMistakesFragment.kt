@@ -3,6 +3,7 @@ package com.zenreren.answer.view.fragment.correctmistake
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import com.zenreren.answer.databinding.EvFmtGctAnalysisBinding
 import com.zenreren.answer.model.bean.ModelAnswerArea
 import com.zenreren.answer.model.bean.Ques
@@ -15,11 +16,14 @@ import com.zenreren.answer.widget.DrawView
 /**
  * 找错订正相同解析的fragment
  */
-class SameAnalysisCorrectMistakesFragment(
-    private val activity: AppCompatActivity,
-    val sameQuesDetail: Ques,
-    val index_A: Int
-) : BaseBindingFragment<EvFmtGctAnalysisBinding>() {
+class SameAnalysisCorrectMistakesFragment() : BaseBindingFragment<EvFmtGctAnalysisBinding>() {
+
+    constructor(activity: AppCompatActivity, sameQuesDetail: Ques, index_A: Int) : this() {
+        arguments = bundleOf("sameQuesDetail" to sameQuesDetail, "index_A" to index_A)
+    }
+
+    val sameQuesDetail by lazy { requireArguments().getSerializable("sameQuesDetail") as Ques }
+    val index_A by lazy { requireArguments().getInt("index_A") }
 
     private var GenreType = 0
     private var GenreID = 0

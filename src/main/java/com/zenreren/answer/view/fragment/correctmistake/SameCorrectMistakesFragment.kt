@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 
 import com.zenreren.answer.R
 import com.zenreren.answer.databinding.EvFmtGctPracticeBinding
@@ -39,8 +40,16 @@ import java.util.regex.Pattern
 /*
  * 文件描述：相同题的改错题答案界面
  */
-class SameCorrectMistakesFragment(@get:JvmName("getActivity_2") val activity: AppCompatActivity, val sameQuesDetail: List<Ques>
-                                  , val index_A: Int) : BaseBindingFragment<EvFmtGctPracticeBinding>(), PopupList.PopupListListener {
+class SameCorrectMistakesFragment() : BaseBindingFragment<EvFmtGctPracticeBinding>(), PopupList.PopupListListener {
+
+    constructor(activity: AppCompatActivity, sameQuesDetail: List<Ques>, index_A: Int) : this() {
+        arguments = bundleOf("sameQuesDetail" to ArrayList(sameQuesDetail), "index_A" to index_A)
+    }
+
+    @get:JvmName("getActivity_2") val activity: AppCompatActivity get() = requireActivity() as AppCompatActivity
+    @Suppress("UNCHECKED_CAST")
+    val sameQuesDetail by lazy { requireArguments().getSerializable("sameQuesDetail") as List<Ques> }
+    val index_A by lazy { requireArguments().getInt("index_A") }
 
     /**
      * GenreID 48 or 46 with GenreType 2 keeps at most one answer per area. The combinations 48/2
