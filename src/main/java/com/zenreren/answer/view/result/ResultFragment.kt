@@ -2,6 +2,7 @@ package com.zenreren.answer.view.result
 
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Bundle
 import android.os.Handler
 import android.text.Html
 import android.text.TextUtils
@@ -41,17 +42,26 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
     private lateinit var cognitiveBean: CognitiveBean
     private var isShowSoundAnim: Boolean = true
     private var scoreSoundUtils: ScoreSoundUtils? = null
+    private var mIsShowCognition = false
 
     companion object {
-        private var mIsShowCognition = false
         fun loadFragment(isShowCognition: Boolean?): ResultFragment {
             val fragment = ResultFragment()
-            // The flag sits in the companion object, so every instance shares it and the last
-            // loadFragment call decides for all of them. A null argument throws here rather than
-            // defaulting to false.
-            mIsShowCognition = isShowCognition!!
+            // Each instance keeps its own flag, and its saved state keeps it when the fragment is
+            // rebuilt. A null argument throws here rather than defaulting to false.
+            fragment.mIsShowCognition = isShowCognition!!
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) mIsShowCognition = savedInstanceState.getBoolean("isShowCognition")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isShowCognition", mIsShowCognition)
     }
 
     override fun getLayoutId(): Int {
@@ -309,7 +319,9 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
             // The 50 ms delay lets the progress views get laid out first. Before layout, width is
             // 0 and every position below would compute to 0.
             mHandler.postDelayed({
-
+                // The labels below need the context, which a fragment left in the meantime no
+                // longer has.
+                if (!isAdded) return@postDelayed
                 cognitionBarWidth = viewCognitionProgress1.width
 
                 // Each position is the track width scaled by index / scale max. For example, width
@@ -477,6 +489,7 @@ class ResultFragment : BaseVMFragment<EvFragmentResultBinding>() {
             var estimateBarWidth = 0
             val mHandler1 = Handler()
             mHandler1.postDelayed({
+                if (!isAdded) return@postDelayed
                 estimateBarWidth = viewEstimateProgress1.width
                 var posionLastEstimate: Int =
                     (estimateBarWidth * lastEstimateScore!! / estimate_score_end.toInt()).toInt()

@@ -1,6 +1,7 @@
 package com.zenreren.answer.view.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,7 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The result sheet of a finished paper, as the result screen shows it from the paper held in
  * ConstantBean: score, class rank among the class, and one answer-sheet row per question type with
- * a cell per question; then a paper with no score and no class figures.
+ * a cell per question; then a paper with no score and no class figures; and a result with its
+ * cognition panel left before the panel is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultFragmentTest {
@@ -46,14 +48,19 @@ public class ResultFragmentTest {
             + "\"Duration\":0,\"State\":0,\"TypeList\":[]}";
 
     private View show(String paper) {
+        ResultFragment fragment = add(paper, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.requireView();
+    }
+
+    private ResultFragment add(String paper, boolean isShowCognition) {
         ConstantBean.setCognitiveBean(new Gson().fromJson(paper, CognitiveBean.class));
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
-        ResultFragment fragment = ResultFragment.Companion.loadFragment(false);
+        ResultFragment fragment = ResultFragment.Companion.loadFragment(isShowCognition);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment.requireView();
+        return fragment;
     }
 
     @Test
@@ -83,5 +90,18 @@ public class ResultFragmentTest {
         assertEquals("用时 - -", ((TextView) root.findViewById(R.id.TvUseTime)).getText().toString());
         RecyclerView sheet = root.findViewById(R.id.RvAnswerSheetParent);
         assertEquals(0, sheet.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheCognitionPanelIsLaidOutSkipsIt() {
+        ResultFragment fragment = add(PAPER.replaceFirst("\"State\":1,", "\"State\":1,\"CognitionInfo\":{\"ReturnFlag\":true,"
+                + "\"CurrCognitiveGradeName\":\"B\",\"LastCognitiveGradeName\":\"C\",\"CurrCognitiveIndex\":62.5,"
+                + "\"LastCognitiveIndex\":55.0,\"CurrEstimateScore\":108.0,\"LastEstimateScore\":101.0,\"PassRate\":0.64,"
+                + "\"CognitiveRangeList\":[\"0\",\"50\",\"100\"],\"EstimateScoreRangeList\":[\"0\",\"75\",\"150\"]},"), true);
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.fmResult2).getVisibility());
+        // the user leaves before the panel's 50 ms wait for its layout is over
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertFalse(fragment.isAdded());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -37,7 +38,8 @@ import standin.TeacherSession;
  * The grade result of a finished practice paper of a teaching material, against the stand-in
  * server: started as GradeResultActivity.launch starts it, it shows the result sheet (score, class
  * figures, one answer-sheet row per question type), and a tapped question is kept for the answering
- * screen as the screen closes; a failed request shows the network failure.
+ * screen as the screen closes; a result rebuilt after a browsed one keeps its cognition panel; a
+ * failed request shows the network failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GradeResultActivityTest {
@@ -112,6 +114,22 @@ public class GradeResultActivityTest {
         assertEquals(1, MultiMediaManager.taskSkipEvent.getTypeIndex());
         assertEquals(0, MultiMediaManager.taskSkipEvent.getQuesIndex());
         assertEquals(1, MultiMediaManager.taskSkipEvent.getChildIndex());
+    }
+
+    @Test
+    public void aRebuiltResultKeepsItsCognitionPanelAfterABrowsedOneHidIt() throws Exception {
+        ActivityController<GradeResultActivity> first = Robolectric.buildActivity(GradeResultActivity.class,
+                launch("TM001", "M001", 2, false)).setup();
+        waitFor(() -> result(first.get()) != null);
+        // a browsed result hides its score, and with it the cognition panel
+        FragmentActivity browsed = Robolectric.buildActivity(GradeResultActivity.class,
+                launch("TM001", "M001", 2, true)).setup().get();
+        waitFor(() -> result(browsed) != null);
+        assertEquals(View.GONE, result(browsed).findViewById(R.id.fmResult2).getVisibility());
+
+        first.recreate();
+        View restored = first.get().getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.VISIBLE, restored.findViewById(R.id.fmResult2).getVisibility());
     }
 
     @Test
