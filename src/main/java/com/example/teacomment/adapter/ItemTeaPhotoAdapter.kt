@@ -81,6 +81,8 @@ class ItemTeaPhotoAdapter(
             if (index != RecyclerView.NO_POSITION && index < data.size) {
                 data.removeAt(index)
                 notifyItemRemoved(index)
+                // At the limit the add cell was hidden; it comes back below the photos.
+                if (data.size == selectMax - 1) notifyItemInserted(data.size)
                 notifyItemRangeChanged(index, data.size)
             }
         }
