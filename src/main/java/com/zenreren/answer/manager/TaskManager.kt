@@ -12,6 +12,11 @@ import com.zenreren.answer.model.entity.TaskControlBean
 import com.zenreren.answer.util.paperUtils.PaperDataUtils
 import com.zenreren.answer.view.dialog.PaperAnswerSheetDialog
 import com.zenreren.answer.view.fragment.PaperQuesPagerFragment
+import com.zenreren.answer.view.fragment.correctmistake.PracticeCorrectMistakesFragment
+import com.zenreren.answer.view.fragment.listenmatch.ListenParagraphFragment
+import com.zenreren.answer.view.fragment.option.OptionOriginalLookingFragment
+import com.zenreren.answer.view.fragment.paragraphSort.ParagraphSortingChildFragment
+import com.zenreren.answer.view.fragment.readMatch.ReadMatchChildFragment
 
 /**
  * Loads a paper into the answering views of a screen and answers questions about where they are.
@@ -25,9 +30,6 @@ class TaskManager {
     private var owner: LifecycleOwner? = null
 
     private var answerSheet: PaperAnswerSheetDialog? = null
-
-    /** Marked points (type, question, child) of the uncertain-mark button. */
-    private val markedPoints = LinkedHashSet<Triple<Int, Int, Int>>()
 
     fun initPinyin(context: Context, owner: LifecycleOwner) {
         this.context = context.applicationContext
@@ -50,7 +52,6 @@ class TaskManager {
         controlBean.taskState = ConstantBean.taskState
         ConstantBean.taskControlBean = controlBean
         ConstantBean.constantExamBean = examViewBean
-        markedPoints.clear()
         if (containerId != 0) {
             fm.beginTransaction().replace(containerId, PaperQuesPagerFragment()).commitNowAllowingStateLoss()
         }
@@ -76,11 +77,15 @@ class TaskManager {
         )
     }
 
-    /** Marks the loaded point as uncertain, or clears the mark when it is set. */
+    /** Marks the shown question as uncertain, or clears the mark: its view keeps and shows the mark. */
     fun markQuestion(fm: FragmentManager) {
-        val bean = ConstantBean.taskControlBean ?: return
-        val point = Triple(bean.loadTypIndex, bean.loadQuesIndex, bean.loadChildIndex)
-        if (!markedPoints.remove(point)) markedPoints.add(point)
+        when (val page = (fm.findFragmentById(containerId) as? PaperQuesPagerFragment)?.shownPage()) {
+            is PracticeCorrectMistakesFragment -> page.markQuestion()
+            is ListenParagraphFragment -> page.markQuestion()
+            is ParagraphSortingChildFragment -> page.markQuestion()
+            is ReadMatchChildFragment -> page.markQuestion()
+            is OptionOriginalLookingFragment -> page.markQuestion()
+        }
     }
 
     /** Puts a photo answer and its recognised text on the first item of its child. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A paper screen's container gets the question pages, opened at the control bean's question. */
+/**
+ * A paper screen's container gets the question pages, opened at the control bean's question; the
+ * uncertain-mark button flags the shown one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManagerContainerTest {
 
@@ -71,6 +75,10 @@ public class TaskManagerContainerTest {
             page |= f instanceof OptionOriginalLookingFragment;
         }
         assertTrue(page);
+        // the uncertain-mark button flags the shown question
+        manager.markQuestion(activity.getSupportFragmentManager());
+        assertEquals(1, standin.TeacherSession.views(root, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().startsWith("🚩Where is Tom?")).size());
 
         pager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -70,6 +70,9 @@ class PaperQuesPagerFragment : Fragment() {
         return pager
     }
 
+    /** The shown question's page (the pager's adapter tags each page "f" and its position). */
+    fun shownPage(): Fragment? = pager?.let { childFragmentManager.findFragmentByTag("f" + it.currentItem) }
+
     /** Turns to question [quesIndex] of type [typeIndex]. */
     fun showQues(typeIndex: Int, quesIndex: Int) {
         val position = points.indexOf(typeIndex to quesIndex)

@@ -103,6 +103,11 @@ class MultiChildFragment : Fragment() {
         pages.forEach { it.adjustFontSize() }
     }
 
+    /** Marks the shown child as uncertain, or clears its mark. */
+    fun markQuestion() {
+        viewPager?.let { pages.getOrNull(it.currentItem)?.markQuestion() }
+    }
+
     override fun onPause() {
         super.onPause()
         pages.forEach { it.pause() }

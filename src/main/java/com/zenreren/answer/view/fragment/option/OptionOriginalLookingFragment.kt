@@ -260,6 +260,10 @@ class OptionOriginalLookingFragment : BaseVMFragment<EvFragmentLookingOptionBind
         multiChildFragment.adjustFontSize()
     }
 
+    fun markQuestion() {
+        multiChildFragment.markQuestion()
+    }
+
     fun initLayout() {
         val splitScreenView = convertView.findViewById<SplitView>(R.id.split_view)
         // The 0.5 split is applied 250 ms later, dropped with the fragment's lifecycle, and errors
