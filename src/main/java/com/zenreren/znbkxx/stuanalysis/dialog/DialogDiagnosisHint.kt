@@ -3,12 +3,20 @@ package com.zenreren.znbkxx.stuanalysis.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 /**
  * @Description    诊断说明：type 2 词汇认知，3 语法认知，4 知识掌握速度
  */
-class DialogDiagnosisHint(private val studyLevel: String, private val type: Int) : DialogFragment() {
+class DialogDiagnosisHint() : DialogFragment() {
+
+    constructor(studyLevel: String, type: Int) : this() {
+        arguments = bundleOf("studyLevel" to studyLevel, "type" to type)
+    }
+
+    private val studyLevel by lazy { requireArguments().getString("studyLevel").orEmpty() }
+    private val type by lazy { requireArguments().getInt("type") }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val title = when (type) {

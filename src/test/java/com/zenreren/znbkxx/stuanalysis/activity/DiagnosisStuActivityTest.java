@@ -50,7 +50,8 @@ import standin.TeacherSession;
 /**
  * The student diagnosis as class cognition opens it for a student of the class, against the
  * stand-in server: the overview with its detail rows; the vocabulary row through the weak-word plan
- * (a word's knowledge card, its bubble, the word search with a word found and one not found); the
+ * (a word's knowledge card, its bubble, the word search with a word found and one not found) and
+ * its hint, which a rotation keeps; the
  * grammar row through the weak-grammar plan; the language row's ability chart; the score-trail
  * button.
  */
@@ -159,6 +160,21 @@ public class DiagnosisStuActivityTest {
         controller.recreate();
         waitFor(() -> "78".equals(text(controller.get(), R.id.tv_cognitive_score)));
         assertEquals("初二(1)班", text(controller.get(), R.id.tv_grade));
+    }
+
+    @Test
+    public void theVocabularyHintComesBackAfterARotation() throws Exception {
+        DiagnosisStuActivity diagnosis = openDiagnosis();
+        tap(row(diagnosis.findViewById(R.id.rv), 0));
+        org.robolectric.android.controller.ActivityController<VocabCognitiveActivity> vocab = Robolectric.buildActivity(
+                VocabCognitiveActivity.class, shadowOf(diagnosis).getNextStartedActivity()).setup().visible();
+        tap(vocab.get().findViewById(R.id.iv_hint));
+        shadowOf(Looper.getMainLooper()).idle();
+        vocab.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog hint = ((androidx.fragment.app.DialogFragment) vocab.get().getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        assertTrue(hint.isShowing());
+        assertTrue(((TextView) hint.findViewById(android.R.id.message)).getText().toString().startsWith("词汇认知根据"));
     }
 
     @Test
