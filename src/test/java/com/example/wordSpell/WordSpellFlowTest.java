@@ -2,6 +2,7 @@ package com.example.wordSpell;
 
 import static standin.TeacherSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +48,7 @@ import standin.TeacherSession;
  * Word spelling after sign-in, against the stand-in server: the dictation paper ws201 spelt word
  * by word, checked on the answer sheet and submitted; then, once the server has marked it, the
  * result sheet, a wrongly spelt word marked wrong beside a right one, its favourite star, its
- * knowledge points and the back icon.
+ * knowledge points and the back icon; and a dictation rotated while a word is typed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -254,5 +256,19 @@ public class WordSpellFlowTest {
         List<View> found = TeacherSession.views(view,
                 v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners());
         return !found.isEmpty() && found.get(0).performClick();
+    }
+
+    @Test
+    public void aRotatedDictationKeepsTheTypedWord() throws Exception {
+        server = TeacherSession.signIn(context, SCHOOL);
+        Intent intent = new Intent(context, WordSpellActivity.class).putExtra("PaperID", "ws201");
+        ActivityController<WordSpellActivity> controller = Robolectric.buildActivity(WordSpellActivity.class, intent).setup().visible();
+        waitFor(() -> input(controller.get(), 0) != null);
+        input(controller.get(), 0).setText("aple");
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TeacherSession.views(controller.get().getWindow().getDecorView(),
+                v -> v instanceof EditText && "aple".contentEquals(((EditText) v).getText()) && v.isShown()).isEmpty());
     }
 }

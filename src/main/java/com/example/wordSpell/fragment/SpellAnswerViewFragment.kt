@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.core.os.bundleOf
 import com.example.wordSpell.databinding.EvFragmentAnswerViewBinding
 import com.example.wordSpell.helper.BeanHelp
 import com.example.wordSpell.netHelper.WordSpellViewModel
@@ -19,8 +20,14 @@ import java.net.URL
 /**
  * @description: 听写作答显示、听写文答题答题
  */
-class SpellAnswerViewFragment(private val index: Int) :
+class SpellAnswerViewFragment() :
     BaseVBFragment<WordSpellViewModel, EvFragmentAnswerViewBinding>(EvFragmentAnswerViewBinding::inflate) {
+
+    constructor(index: Int) : this() {
+        arguments = bundleOf("index" to index)
+    }
+
+    private val index by lazy { requireArguments().getInt("index") }
 
     override fun providerVMClass() = WordSpellViewModel::class.java
     /**

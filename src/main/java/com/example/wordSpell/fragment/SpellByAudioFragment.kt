@@ -4,6 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
+import androidx.core.os.bundleOf
 import com.example.wordSpell.R
 import com.example.wordSpell.databinding.EvFragmentChildSpellByAudioBinding
 import com.example.wordSpell.helper.BeanHelp
@@ -21,10 +22,16 @@ import kotlinx.coroutines.launch
 /**
  * Plays the question's audio and hosts the answer view for the same index.
  */
-class SpellByAudioFragment(private val index: Int) :
+class SpellByAudioFragment() :
     BaseVBFragment<WordSpellViewModel, EvFragmentChildSpellByAudioBinding>(
         EvFragmentChildSpellByAudioBinding::inflate
     ) {
+
+    constructor(index: Int) : this() {
+        arguments = bundleOf("index" to index)
+    }
+
+    private val index by lazy { requireArguments().getInt("index") }
 
     private var animationDrawable: AnimationDrawable? = null
 

@@ -1,6 +1,7 @@
 package com.example.wordSpell.fragment
 
 import android.text.Html
+import androidx.core.os.bundleOf
 
 import com.example.wordSpell.R
 import com.example.wordSpell.databinding.EvFragmentChildSpellByParaphraseBinding
@@ -12,7 +13,13 @@ import com.zenreren.znbkk.base.base.BaseVBFragment
 /**
  * Shows one paraphrase question; index selects the entry in BeanHelp.bean.quesList.
  */
-class SpellByParaphraseFragment(private val index: Int) : BaseVBFragment<WordSpellViewModel, EvFragmentChildSpellByParaphraseBinding>(EvFragmentChildSpellByParaphraseBinding::inflate) {
+class SpellByParaphraseFragment() : BaseVBFragment<WordSpellViewModel, EvFragmentChildSpellByParaphraseBinding>(EvFragmentChildSpellByParaphraseBinding::inflate) {
+
+    constructor(index: Int) : this() {
+        arguments = bundleOf("index" to index)
+    }
+
+    private val index by lazy { requireArguments().getInt("index") }
 
     override fun providerVMClass(): Class<WordSpellViewModel> = WordSpellViewModel::class.java
 
